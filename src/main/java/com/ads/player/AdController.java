@@ -1,0 +1,187 @@
+package com.ads.player;
+
+import com.ads.sdk.AdCallback;
+import com.adsdk.net.UrlMacros;
+
+import java.util.ArrayList;
+
+/**
+ * Facade over AdDelegate. Each getter answers only for the delegate types it lists and otherwise
+ * returns "", 0, false or null, so callers never read fields meant for another type.
+ */
+public class AdController {
+    private String baseUrl = "";
+    private String content = "";
+    AdDelegate delegate;
+
+    String payload = "";
+
+    public AdController(AdContext adContext) {
+        delegate = new AdDelegate(adContext);
+    }
+
+    public void loadMraid() {
+        delegate.setType("mraid");
+        // Uses the raw content stored by loadContent, so that call must come first; before it, an
+        // empty string is prepared. The base URL passed is always empty.
+        String js = ScriptUtil.prepareMraid(content);
+        delegate.loadContent(js, "");
+    }
+
+    public void setVolume(int volume) {
+        if (delegate.getType().equals("vast2")) {
+            delegate.setVolume(volume);
+        }
+    }
+
+    public void setEventHandler(AdEventHandler adEventHandler) {
+        delegate.setEventHandler(adEventHandler);
+    }
+
+    public void setCallback(AdCallback adCallback) {
+        delegate.setCallback(adCallback);
+    }
+
+    public void loadUrl(String adUrl) {
+        // Keeps everything up to and including the last slash, e.g. "ads/v1/tag.xml" gives
+        // "ads/v1/". With no slash, -1 + 1 = 0 and the result is "". A null adUrl throws.
+        baseUrl = adUrl.substring(0, adUrl.lastIndexOf("/") + 1);
+
+        UrlMacros urlMacros = new UrlMacros();
+        // The fetched result goes to a ContentLoadListener bound to this controller.
+        urlMacros.setCallback(new ContentLoadListener(this));
+        urlMacros.fetch(adUrl);
+    }
+
+    public void loadContent(String adContent, String adBaseUrl) {
+        // Stored before MRAID preparation, so loadMraid can prepare it again from the raw form.
+        // Null content skips the check below.
+        content = adContent;
+
+        // Content that references mraid.js is handled as an MRAID ad
+        if (content != null && content.indexOf("mraid.js") > 0) {
+            // Only this path switches the type; any other content keeps the delegate's current
+            // type.
+            delegate.setType("mraid");
+            adContent = ScriptUtil.prepareMraid(adContent);
+        }
+
+        delegate.loadContent(adContent, adBaseUrl);
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setMediaUrl(String url) {
+        if (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) {
+            delegate.setMediaUrl(url);
+        }
+    }
+
+    public String getAdId() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getAdId() : "";
+    }
+
+    public void setAdId(String id) {
+        if (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) {
+            delegate.setAdId(id);
+        }
+    }
+
+    public String getTitle() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") ||
+                delegate.getType().equals("mraid") || delegate.getType().equals("display")) ? delegate.getTitle() : "";
+    }
+
+    public String getAdSystem() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getAdSystem() : "";
+    }
+
+    public String getClickUrl() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
+                delegate.getType().equals("display")) ? delegate.getClickUrl() : "";
+    }
+
+    public String getTrackingUrl() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
+                delegate.getType().equals("display")) ? delegate.getTrackingUrl() : "";
+    }
+
+    public String getIconUrl() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
+                delegate.getType().equals("display")) ? delegate.getIconUrl() : "";
+    }
+
+    public int getBitrate() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getBitrate() : 0;
+    }
+
+    public int getWidth() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getWidth() : 0;
+    }
+
+    public int getHeight() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getHeight() : 0;
+    }
+
+    public int getMaxBitrate() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getMaxBitrate() : 0;
+    }
+
+    public boolean isInteractive() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
+                delegate.getType().equals("display")) ? delegate.isInteractive() : false;
+    }
+
+    public boolean isClickable() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
+                delegate.getType().equals("display")) ? delegate.isClickable() : false;
+    }
+
+    public String getCompanionHtml() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getCompanionHtml() : "";
+    }
+
+    public String getType() {
+        return delegate.getType();
+    }
+
+    public int getIndex() {
+        // Index and the fields below apply to vast2 only; vpaid also gets defaults.
+        return delegate.getType().equals("vast2") ? delegate.getIndex() : 0;
+    }
+
+    public ArrayList getTrackers() {
+        // Returns null, not an empty list, for other types.
+        return delegate.getType().equals("vast2") ? delegate.getTrackers() : null;
+    }
+
+    public String getApiFramework() {
+        return delegate.getType().equals("vast2") ? delegate.getApiFramework() : null;
+    }
+
+    public int getPriority() {
+        return delegate.getType().equals("vast2") ? delegate.getPriority() : 0;
+    }
+
+    public long getStartTime() {
+        return delegate.getType().equals("vast2") ? delegate.getStartTime() : 0;
+    }
+
+    public long getEndTime() {
+        return delegate.getType().equals("vast2") ? delegate.getEndTime() : 0;
+    }
+
+    public int getRetries() {
+        return delegate.getType().equals("vast2") ? delegate.getRetries() : 0;
+    }
+
+    public String getVerification() {
+        return delegate.getType().equals("vast2") ? delegate.getVerification() : "";
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ads.player;
+
+import com.ads.view.MraidReadyListener;
+
+/**
+ * Sends a display creative's ready signal from overlay play to resumeVideo.
+ */
+class DisplayStartListener implements MraidReadyListener {
+
+    final AdController2 controller;
+
+    DisplayStartListener(AdController2 b) {
+        controller = b;
+    }
+
+    @Override
+    public void onReady() {
+        controller.resumeVideo();
+    }
+}

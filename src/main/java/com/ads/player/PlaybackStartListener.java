@@ -1,0 +1,20 @@
+package com.ads.player;
+
+import com.ads.view.MraidReadyListener;
+
+/**
+ * Sends a display creative's ready signal from linear play to resumeVideo.
+ */
+class PlaybackStartListener implements MraidReadyListener {
+
+    final AdController2 controller;
+
+    PlaybackStartListener(AdController2 b) {
+        controller = b;
+    }
+
+    @Override
+    public void onReady() {
+        controller.resumeVideo();
+    }
+}

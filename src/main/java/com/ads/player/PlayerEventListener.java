@@ -1,0 +1,37 @@
+package com.ads.player;
+
+/**
+ * Turns session load results into player notifications and the next state.
+ */
+class PlayerEventListener implements AdEventHandler {
+    final AdController2 controller;
+
+    PlayerEventListener(AdController2 a) {
+        controller = a;
+    }
+
+    @Override
+    public void onPlaying() {
+        if (controller.player != null) {
+            controller.player.onAdLoaded();
+        }
+        if (controller.secondaryPlayer != null) {
+            controller.secondaryPlayer.onAdLoaded();
+        }
+        // The companion must be saved before the state changes.
+        controller.savePendingCreative();
+        controller.resumeOrMinimize();
+    }
+
+    @Override
+    public void onPaused() {
+        if (controller.player != null) {
+            controller.player.onAdFailed();
+        }
+        if (controller.secondaryPlayer != null) {
+            controller.secondaryPlayer.onAdFailed();
+        }
+        // After a failure, setState can skip to the next ad.
+        controller.resumeLinear();
+    }
+}

@@ -1,0 +1,10 @@
+package com.ads.player;
+
+/**
+ * Callbacks for preparation and for each buffering start and end.
+ */
+public interface VideoStateListener {
+    void onPrepare();
+    void onBufferStart();
+    void onBufferEnd();
+}

@@ -1,0 +1,9 @@
+package com.ads.player;
+
+/**
+ * Callbacks for when the ad is shown or hidden.
+ */
+public interface VisibilityListener {
+    void onShow();
+    void onHide();
+}

@@ -1,0 +1,47 @@
+package com.ads.view;
+
+import android.app.AlertDialog;
+
+import com.ads.player.AdContext;
+import com.ads.player.AdController2;
+
+/**
+ * Asks the user to confirm. When confirmation is disabled in the context, it reports true without
+ * showing anything.
+ */
+public class ConfirmDialog {
+
+	ConfirmResultListener resultListener;
+	private AlertDialog.Builder dialog;
+	private AdContext config;
+	
+	public ConfirmDialog(AdContext config) {
+		this.config = config;
+	}
+
+	public void show() {
+		//show dialog only if confirmation is enabled
+		if (config.isConfirmEnabled()) {
+			//get android application context
+			dialog = new AlertDialog.Builder(AdController2.getAppContext());
+    		//set dialog properties
+    		dialog.setTitle(config.getConfirmTitle());
+    		dialog.setMessage(config.getConfirmMessage());
+    		dialog.setPositiveButton(config.getConfirmPositiveText(), new PositiveClickListener(this));
+    		dialog.setNegativeButton(config.getConfirmNegativeText(), new NegativeClickListener(this));
+    		// Not cancelable, so the back key cannot close it without a result.
+    		dialog.setCancelable(false);
+    		dialog.show();
+		} else {
+			// With confirmation off, the listener gets true before show returns.
+			if (resultListener != null) resultListener.onResult(true);
+			dialog = null;
+		}
+	}
+
+	public void setResultListener(ConfirmResultListener resultListener) {
+		this.resultListener = resultListener;
+	}
+	
+
+}

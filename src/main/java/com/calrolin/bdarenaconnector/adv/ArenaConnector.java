@@ -1,0 +1,285 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.calrolin.bdarenaconnector.data.ArenaEntryInfo;
+import com.calrolin.bdarenaconnector.data.PlayerData;
+import com.calrolin.bdarenaconnector.util.FrequencyCapManager;
+import com.calrolin.bdarenaconnector.util.SettingsStore;
+
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@SuppressLint("NewApi")
+public class ArenaConnector {
+	/**
+	 * Guards reads of instance and the adding and removing of listeners.
+	 */
+	private static final Object instanceLock = new Object();
+	private static boolean inBackground;
+	protected static ArenaConnector instance;
+	private boolean ready;
+	Context context;
+	/**
+	 * Copy-on-write lets main-thread tasks iterate the listeners while others are added or
+	 * removed, without a ConcurrentModificationException.
+	 */
+	CopyOnWriteArrayList listeners;
+	private String apiKey;
+	private boolean pendingConnect;
+	private Object dataLock = new Object();
+	protected boolean inDataUpdate = false;
+	private SessionCallback sessionListener;
+	private ManagerCallbackAdapter chatListener;
+	private SessionBridge socketListener;
+	private UiViewListener viewListener;
+	private LeaderboardClient viewManager;
+	private AchievementReporter networkManager;
+	AdvConnector bannerManager;
+	PlayConnector chatManager;
+	ArenaDataListener dataListener;
+	private CustomAdConnector adModule;
+	boolean wantsConnect = false;
+	private MainThreadForwarder adEventHandler;
+	private ArenaEventDispatcher eventDispatcher;
+	SessionManager sessionManager;
+	ChatConnector chatConnector;
+	private HashMap cache;
+	int pendingUpdates;
+	Handler mainHandler;
+	private RefreshTimerThread refreshThread;
+	private String language = "en";
+	String userId = null;
+	boolean refreshArmed;
+	boolean refreshRequested;
+	int elapsedMillis;
+
+	private ArenaConnector(Context context) {
+		this.context = context;
+		// Runnables posted to mainHandler run on the UI thread.
+		mainHandler = new Handler(this.context.getMainLooper());
+	}
+
+	public static ArenaConnector getInstance() {
+		// When the connector is not initialized, this logs a hint and returns null. Callers must
+		// check for that, as AdRefreshThread does.
+		synchronized (instanceLock) {
+			if (instance == null) {
+				Log.d("BDArenaConnector",
+						"'BDArenaConnector' not initialized yet. To initialize BDArenaConnector, please call 'initializeWithApiKey' class method");
+			}
+			return instance;
+		}
+	}
+
+	public static ArenaConnector initialize(Context context, String apiKey, boolean runInSandboxEnvironment) {
+		Log.d("BDArenaConnector", "isInBackground: " + inBackground);
+		// A new instance replaces the current one only when none exists or when inBackground is
+		// set. Otherwise the existing instance is returned, and the apiKey and sandbox arguments
+		// are ignored.
+		if (instance == null || inBackground) {
+			// The sandbox flag is the logging flag. isSandbox reads the same value back.
+			ArenaConfig.setLoggingEnabled(runInSandboxEnvironment);
+			instance = new ArenaConnector(context);
+			instance.setup(context, apiKey);
+		}
+		return instance;
+	}
+
+	private void setup(Context context, String apiKey) {
+		if (ArenaConfig.isLoggingEnabled()) {
+			Log.d("BDArenaConnector",
+					"WARNING!! You are running ArenaDemon in SANDBOX environment. Do not forget to set FALSE at 'runInSandboxEnvironment' parameter in the initialization call before publish the application.");
+		}
+		this.apiKey = apiKey;
+		// The frequency cap manager is started before any banner code can query it.
+		FrequencyCapManager.start(apiKey, context);
+		setReady(true);
+		cache = new HashMap();
+		// Internal counter
+		refreshThread = new RefreshTimerThread(this);
+		// Calls onNetworkAvailable every 500 ms while the device is online and refreshArmed is
+		// set.
+		refreshThread.start();
+
+		// Listeners setup
+		this.listeners = new CopyOnWriteArrayList();
+		this.sessionListener = new SessionCallback(this);
+		this.chatListener = new ManagerCallbackAdapter(this);
+		this.socketListener = new SessionBridge(this);
+		this.viewListener = new UiViewListener(this);
+		this.adEventHandler = new MainThreadForwarder(this);
+		this.eventDispatcher = new ArenaEventDispatcher(this);
+		// Init Managers
+		Log.d("BDArenaConnector", "Allocate modules");
+		// Each manager receives its callback adapter at construction, so the adapters must be
+		// created first.
+		this.sessionManager = new SessionManager(this.context, this.sessionListener);
+		this.chatConnector = new ChatConnector(this.context, this.chatListener);
+		this.chatManager = new PlayConnector(this.context, this.socketListener);
+		this.bannerManager = new AdvConnector(this.context, this.viewListener);
+		this.adModule = new CustomAdConnector(this.context, this.viewListener);
+		this.viewManager = new LeaderboardClient(this.context, this.adEventHandler);
+		this.networkManager = new AchievementReporter(this.context, this.eventDispatcher);
+		// Without a stored user id, wait for it before connecting
+		SettingsStore settings = SettingsStore.getInstance();
+		this.userId = settings.getUserId();
+		// With no stored user id, connect only records the intent. KeyLoadCallback supplies the id
+		// later and calls connect again.
+		if (this.userId == null) {
+			settings.requestKey(new KeyLoadCallback(this));
+		}
+	}
+
+	/**
+	 * Called by RefreshTimerThread on each tick while the device is online and refreshArmed is
+	 * set.
+	 */
+	final void onNetworkAvailable() {
+	}
+
+	@SuppressWarnings("unused")
+	private void notifyProfileUpdated(PlayerData user, boolean inDataUpdate, boolean recognized) {
+		// ready follows the recognized flag, and listeners are then notified on the main thread.
+		setReady(recognized);
+		mainHandler.post(new DataUpdateNotifier(this, user, inDataUpdate, recognized));
+	}
+
+	private void startSession() {
+		// The dataLock and isInitialized check make session init run at most once, even when
+		// connect is called repeatedly or from KeyLoadCallback.
+		synchronized (dataLock) {
+			if (!sessionManager.isInitialized()) {
+				sessionManager.setInitialized(true);
+				sessionManager.setPendingConnect(pendingConnect);
+				sessionManager.init(context);
+			}
+		}
+	}
+
+	protected void setPendingUpdates(int updates) {
+		pendingUpdates = updates;
+	}
+
+	public void loadBannerAd(Context context, RelativeLayout view, ArenaEntryInfo critic) {
+		// requestClipAd runs on a new thread, not on the caller's thread.
+		new BannerLoadThread(this, context, view, critic).start();
+	}
+
+	public void showBanner(RelativeLayout view) {
+		bannerManager.playClip(view);
+	}
+
+	public void setDataListener(ArenaDataListener listener) {
+		this.dataListener = listener;
+	}
+
+	public void addListener(ArenaListener listener) {
+		synchronized (instanceLock) {
+			this.listeners.add(listener);
+		}
+	}
+
+	public void startSetup(String email) {
+		new AuthenticateThread(this, email).start();
+	}
+
+	public void startPairing(String avatar, String mNickname) {
+		new LoginThread(this, avatar, mNickname).start();
+	}
+
+	public void sendAdRequest(String mPassword, String mNickname, String mEmail, int birthYear, boolean isMale,
+			byte[] image) {
+		// RegisterTask takes nickname, email, password, image, gender and birth year, which is a
+		// different order from this method's parameters.
+		new RegisterTask(this, mNickname, mEmail, mPassword, image, isMale, birthYear).execute();
+	}
+
+	protected void setReady(boolean ready) {
+		this.ready = ready;
+	}
+
+	public void connect() {
+		// wantsConnect is set first, so a user id that arrives later still triggers the session
+		// start.
+		this.wantsConnect = true;
+		if (userId != null) {
+			this.startSession();
+		}
+	}
+
+	public void removeListener(ArenaListener listener) {
+		synchronized (instanceLock) {
+			this.listeners.remove(listener);
+		}
+	}
+
+	public void setLanguage(String languageCode) {
+		this.language = languageCode;
+	}
+
+	public void sendEventRequest(String mNickName, String mNewPassword, String currentPassword, int dateOfBirthYear,
+			boolean gender, byte[] avatarData) {
+		new UpdateProfileTask(this, mNickName, mNewPassword, currentPassword, dateOfBirthYear, gender, avatarData)
+				.execute();
+	}
+
+	protected void notifyDataReceived(String message) {
+		// dataListener must be set through setDataListener before this is called.
+		this.dataListener.onStatus(message);
+	}
+
+	public boolean isSessionActive() {
+		// Returns false while sessionManager has not been created.
+		return (this.sessionManager != null) ? this.sessionManager.isActive() : false;
+	}
+
+	public boolean hasSession() {
+		return this.sessionManager.isSignedIn();
+	}
+
+	public String getSessionToken() {
+		return this.sessionManager.getToken();
+	}
+
+	public PlayerData getUserProfile() {
+		return this.sessionManager.getProfile();
+	}
+
+	public void refreshProfile() {
+		new SignOutTask(this).execute();
+	}
+
+	public String getApiKey() {
+		return this.apiKey;
+	}
+
+	/**
+	 * Clears the counter and disarms the refresh. RefreshTimerThread rearms it once
+	 * refreshRequested has run past 2000 ms, or whenever the device is offline.
+	 */
+	public void resetRefreshState() {
+		elapsedMillis = 0;
+		refreshArmed = false;
+	}
+
+	public String getUserId() {
+		return this.userId;
+	}
+
+	public LeaderboardClient getViewManager() {
+		return this.viewManager;
+	}
+
+	public AchievementReporter getNetworkManager() {
+		return this.networkManager;
+	}
+
+	public boolean isSandbox() {
+		return ArenaConfig.isLoggingEnabled();
+	}
+}

@@ -1,0 +1,29 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.calrolin.bdarenaconnector.data.ArenaEntryInfo;
+
+/**
+ * One-shot thread started for each loadBannerAd call. It runs requestClipAd with the given
+ * context, view and entry info off the caller's thread.
+ */
+class BannerLoadThread extends Thread {
+	final ArenaConnector connector;
+	private Context context;
+	private RelativeLayout layout;
+	private ArenaEntryInfo config;
+
+	public BannerLoadThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo critic) {
+		this.connector = connector;
+		this.context = context;
+		this.layout = layout;
+		this.config = critic;
+	}
+
+	@Override
+	public void run() {
+		this.connector.bannerManager.requestClipAd(this.context, this.layout, this.config);
+	}
+}

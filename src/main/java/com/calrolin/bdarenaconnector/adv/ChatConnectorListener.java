@@ -1,0 +1,7 @@
+package com.calrolin.bdarenaconnector.adv;
+
+/**
+ * Type with no methods. ChatConnector only stores the instance it is given.
+ */
+public interface ChatConnectorListener {
+}

@@ -1,0 +1,28 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.calrolin.bdarenaconnector.error.ArenaError;
+
+/**
+ * SessionCallback.onServerError posts this. Listeners get onAdWarning, and the pending reset
+ * happened earlier on the caller's thread.
+ */
+class ErrorDismissRunnable implements Runnable {
+    final SessionCallback owner;
+
+    private final ArenaError violation;
+
+    ErrorDismissRunnable(SessionCallback owner, ArenaError error) {
+        this.owner = owner;
+        this.violation = error;
+    }
+
+    @Override
+    public void run() {
+        final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
+        for (ArenaListener listener : lCopy) {
+            listener.onAdWarning(violation);
+        }
+    }
+}

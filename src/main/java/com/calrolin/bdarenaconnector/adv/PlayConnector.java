@@ -1,0 +1,120 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import android.content.Context;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import com.calrolin.bdarenaconnector.data.PlayerData;
+import com.calrolin.bdarenaconnector.util.Base64Codec;
+import com.calrolin.bdarenaconnector.util.DeviceInfo;
+import com.calrolin.bdarenaconnector.util.FormParams;
+import com.calrolin.bdarenaconnector.util.Logger;
+
+/**
+ * Client for the Arena Play procedure.
+ * 
+ * @see PlayListener
+ * 
+ * @hide
+ */
+public class PlayConnector {
+	
+	private final int maxRetries = 10;
+	
+	private final String lineTerminator = "\r";
+	
+	private Context context;
+	
+	private long lastTimestamp;
+	
+	private Socket socket;
+	
+	private int port;
+	
+	private PlayListener listener;
+	
+	private String sessionToken;
+	
+	private BufferedWriter writer;
+	
+	private ArrayList pendingRequests = new ArrayList();
+	
+	private Object lock = new Object();
+	
+	protected PlayConnector(Context context, PlayListener listener) {
+		this.context = context;
+		lastTimestamp = -1;
+		socket = null;
+		this.listener = listener; 
+		sessionToken = "";
+		port = -1;
+	
+	}
+	
+	/** Sends the request through the comunication socket.
+	 * 
+	 * @param request The request.
+	 * @return 0 if success, -1 if socket error, -2 if request is null. 
+	 */
+	private int sendRequest(String request){
+
+		int result = -1;
+		
+		if (request == null) {	
+			result = -2;		
+		}	
+		else{		
+			if ((socket != null) & (writer != null)){
+				Logger.log("BDArenaPlayConnector","request sent -> " + request,ArenaConfig.isOfflineMode());
+				try {
+					writer.write(request);
+					writer.write(lineTerminator);
+					writer.flush();
+					result = 0;
+				} catch (IOException e) {}
+			}
+		}
+		return result;
+	}
+	
+	/** Sends player profile updates.
+	 * 
+	 */
+	protected void sendProfileUpdate(){
+		
+		if (socket != null) {
+			PlayerData UserProfile = FormationFragment.getInstance().getUserProfile();
+			FormParams request = new FormParams();
+			request.put("method", "arena_internal_profile_did_update");
+			String auid = Integer.valueOf(UserProfile.getAuid()).toString();
+			request.put("auid", auid);
+		
+			String accessToken = Base64Codec.encode(FormationFragment.getInstance().getSessionToken().getBytes());
+			String udid = Base64Codec.encode(com.calrolin.bdarenaconnector.util.DeviceInfo.getUdid().getBytes());
+			request.put("access_token", accessToken);
+			request.put("udid", udid);
+			
+			sendRequest(request.toRequestString());
+			
+		}
+}
+
+	/** Defines the server port.
+	 * 
+	 * @param port The server port.
+	 */
+	protected void setPort(int port) {
+		this.port = port;
+	}
+	
+	/** Defines the session token.
+	 * 
+	 * @param token The session token.
+	 */
+	protected void setSessionToken(String token) {
+		sessionToken = token;
+	}
+}

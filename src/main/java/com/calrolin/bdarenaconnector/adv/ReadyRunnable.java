@@ -1,0 +1,22 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+class ReadyRunnable implements Runnable {
+    final SessionCallback owner;
+
+    ReadyRunnable(SessionCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
+        for (ArenaListener listener : lCopy) {
+            listener.onAdStart();
+        }
+        // Set only after every listener has run, so listeners still see the previous value.
+        owner.manager.inDataUpdate = true;
+        owner.manager.setPendingUpdates(0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import android.widget.RelativeLayout;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Asks every listener to load a banner into the layout. The loop runs over a snapshot of the list.
+ */
+class RelativeLayoutRunnable implements Runnable {
+    final UiViewListener owner;
+
+    private final RelativeLayout layout;
+
+    RelativeLayoutRunnable(UiViewListener listener, RelativeLayout layout) {
+        this.owner = listener;
+        this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+        final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
+        for (ArenaListener status : lCopy) {
+            status.loadBanner(layout);
+        }
+    }
+}

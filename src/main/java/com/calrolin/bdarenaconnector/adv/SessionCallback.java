@@ -1,0 +1,116 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.calrolin.bdarenaconnector.data.PlayerData;
+import com.calrolin.bdarenaconnector.error.ArenaError;
+
+/**
+ * Moves ArenaCallback events onto manager.mainHandler, so listeners are called on that handler's
+ * thread rather than the caller's.
+ */
+class SessionCallback implements ArenaCallback {
+
+    final ArenaConnector manager;
+
+    SessionCallback(ArenaConnector manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onMessage(String identifier) {
+        manager.mainHandler.post(new StringEventRunnable(this, identifier));
+    }
+
+    @Override
+    public void onStart() {
+        manager.mainHandler.post(new ReadyRunnable(this));
+    }
+
+    @Override
+    public void onFailure(ArenaError error) {
+        manager.mainHandler.post(new ErrorSuccessRunnable(this, error));
+        // The reset runs on the calling thread right after posting, before the listeners have been
+        // told.
+        manager.setPendingUpdates(0);
+    }
+
+    @Override
+    public void onSuccess(PlayerData user) {
+        manager.mainHandler.post(new UserLoadedRunnable(this, user));
+    }
+
+    @Override
+    public void onProgress(int code) {
+        manager.mainHandler.post(new IntEventRunnable(this, code));
+        // The progress code is also stored as the pending-update value. The failure and warning
+        // paths set it back to 0.
+        manager.setPendingUpdates(code);
+    }
+
+    @Override
+    public void onJsonException(JSONException exception) {
+
+    }
+
+    @Override
+    public void onJsonResult(JSONObject result) {
+        // A missing key throws and skips the remaining assignments, while earlier ones stay. For
+        // example, a result without "chat_host" leaves the play host and port set but leaves the
+        // chat connector unchanged.
+        try {
+            manager.chatManager.setHost(result.getString("play_host"));
+            manager.chatManager.setPort(result.getInt("play_port"));
+            manager.chatConnector.setHost(result.getString("chat_host"));
+            manager.chatConnector.setPort(result.getInt("chat_port"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFlagsChanged(boolean gift, boolean upgrade) {
+        manager.mainHandler.post(new BoolEventRunnable(this, gift, upgrade));
+    }
+
+    @Override
+    public void onWarning(ArenaError warning) {
+        manager.mainHandler.post(new ErrorRunnable(this, warning));
+        manager.setPendingUpdates(0);
+    }
+
+    @Override
+    public void onCreated(final PlayerData user) {
+        manager.mainHandler.post(new DataDispatcher(this, user));
+    }
+
+    @Override
+    public void onRetryableError(ArenaError error) {
+        manager.mainHandler.post(new ErrorNotifyRunnable(this, error));
+    }
+
+    @Override
+    public void onUpdated(PlayerData user) {
+        manager.mainHandler.post(new UserLoggedRunnable(this, user));
+    }
+
+    @Override
+    public void onNetworkError(ArenaError error) {
+        manager.mainHandler.post(new ErrorDispatcher(this, error));
+    }
+
+    @Override
+    public void onAuthError(final ArenaError error) {
+        manager.mainHandler.post(new ErrorEventRunnable(this, error));
+    }
+
+    @Override
+    public void onServerError(ArenaError error) {
+        // setReady(false) runs on the calling thread before the post, so the state changes before
+        // any listener hears of the error.
+        manager.setReady(false);
+        manager.mainHandler.post(new ErrorDismissRunnable(this, error));
+        manager.setPendingUpdates(0);
+    }
+}

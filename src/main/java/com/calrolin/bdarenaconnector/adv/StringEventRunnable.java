@@ -1,0 +1,27 @@
+package com.calrolin.bdarenaconnector.adv;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Sends the identifier to every listener on the main handler.
+ */
+class StringEventRunnable implements Runnable {
+    final SessionCallback owner;
+
+    private final String identifier;
+
+    StringEventRunnable(SessionCallback owner, String identifier) {
+        this.owner = owner;
+        this.identifier = identifier;
+    }
+
+    @Override
+    public void run() {
+        final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
+        for (ArenaListener status : lCopy) {
+            status.onAdMessage(identifier);
+        }
+        // Reset only after every listener has been called.
+        owner.manager.setPendingUpdates(0);
+    }
+}

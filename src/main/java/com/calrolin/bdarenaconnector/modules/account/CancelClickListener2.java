@@ -1,0 +1,18 @@
+package com.calrolin.bdarenaconnector.modules.account;
+
+import android.view.View;
+
+class CancelClickListener2 implements View.OnClickListener {
+    
+    private final RegistrationFragment registration;
+    
+    CancelClickListener2(RegistrationFragment registration) {
+        this.registration = registration;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel behaves exactly like the system back action.
+        registration.k().onBackPressed();
+    }
+}

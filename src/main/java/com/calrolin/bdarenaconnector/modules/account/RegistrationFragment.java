@@ -1,0 +1,400 @@
+package com.calrolin.bdarenaconnector.modules.account;
+
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calrolin.bdarenaconnector.ArenaConnector;
+import com.calrolin.bdarenaconnector.ConnectorConfig;
+import com.calrolin.bdarenaconnector.adv.EmptyArenaListener;
+import com.calrolin.bdarenaconnector.data.PlayerData;
+import com.calrolin.bdarenaconnector.modules.BDArenaConsoleActivity;
+import com.calrolin.bdarenaconnector.ui.BDCircleImageView;
+import com.calrolin.bdarenaconnector.ui.dialog.ItemPickerDialogFragment;
+import com.calrolin.bdarenaconnector.ui.dialog.ItemPickerListener;
+import com.calrolin.bdarenaconnector.util.DeviceInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Registration form. It keeps the entered gender, birth year and photo bytes in fields so a
+ * rebuilt view shows the same choices.
+ */
+public class RegistrationFragment extends Fragment implements View.OnClickListener, ItemPickerListener {
+    EditText emailInput;
+    EditText nicknameInput;
+    EditText passwordInput;
+    EditText retypePasswordInput;
+    /**
+     * Null means no photo has been picked. An empty array is handled by setPhotoBytes, which
+     * resets the view to the default image.
+     */
+    byte[] photoBytes = null;
+    /**
+     * Holds the picked birth year, not an age in years. 0 means none has been chosen yet.
+     */
+    int age=0;
+    /**
+     * Null until a gender is picked. validateForm rejects null.
+     */
+    Boolean male=null;
+    private RelativeLayout photoContainer;
+    private BDCircleImageView photoView;
+
+    private Button ageButton;
+    private Button genderButton;
+    private TextView policyText;
+
+    /**
+     * Stays false after the first view is built, so a recreated view does not add apiCallback to
+     * the connector a second time.
+     */
+    private Boolean needsListenerRegistration =true;
+    /**
+     * True while a registration request is pending. It is cleared by RegistrationRequestCallback
+     * on success or error.
+     */
+    Boolean submitting=false;
+
+    private ArenaConnector connector=ArenaConnector.getInstance();
+
+    private EmptyArenaListener apiCallback = new RegistrationRequestCallback(this);
+
+    /**
+     * Rebuilds every control from the fields above, so choices made before the view was recreated
+     * show up again.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(l().getIdentifier("bdarenaconnector_me_registrationform_layout", "layout", k().getPackageName()), container, false);
+
+        // Styling these two labels is optional. Any failure here is swallowed so the rest of the
+        // form is still built.
+        try {
+            TextView nameTextView = (TextView) view.findViewById(l().getIdentifier("nameTextView", "id", k().getPackageName()));
+            nameTextView.setTypeface(ConnectorConfig.getBoldTypeface());
+            nameTextView.setTextColor(l().getColor(ConnectorConfig.getLabelTextColor()));
+
+            TextView infoTextView = (TextView) view.findViewById(l().getIdentifier("infoTextView", "id", k().getPackageName()));
+            infoTextView.setTypeface(ConnectorConfig.getBoldTypeface());
+            infoTextView.setTextColor(l().getColor(ConnectorConfig.getLabelTextColor()));
+        } catch (Exception e) {
+            // ignore
+        }
+
+        photoContainer=(RelativeLayout)view.findViewById(l().getIdentifier("photoContainer", "id", k().getPackageName()));
+        photoContainer.setOnClickListener(this);
+        photoView=(BDCircleImageView)view.findViewById(l().getIdentifier("photoImage", "id", k().getPackageName()));
+        photoView.setCircleColor(l().getColor(ConnectorConfig.getBorderColor()));
+        photoView.setRingSize(3);
+        photoView.blinkChangePhotoText();
+
+        PlayerData user = connector.getUser();
+        // A picked photo takes priority. Otherwise a logged-in user's avatar thumbnail is shown,
+        // or else the default image.
+        if (photoBytes==null) {
+            if (connector.isLoggedIn()) {
+
+                // An empty thumbnail address means the user has no avatar, so the default image is
+                // used instead.
+                if (user.getAvatarImageThumb().length()>0) {
+                    photoView.loadPhoto(user.getAvatarImageThumb(),
+                            (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_width", "dimen", k().getPackageName())), k()),
+                            (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_height", "dimen", k().getPackageName())), k()));
+                } else {
+                    photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+                }
+
+            } else {
+                photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+            }
+        } else {
+            int photo_width = (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_width", "dimen", k().getPackageName())), k());
+            int photo_height = (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_height", "dimen", k().getPackageName())), k());
+            photoView.setCircleBitmap(BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length), photo_width, photo_height);
+        }
+
+        // Each input's background must be a GradientDrawable for the 1dp border stroke below.
+        // Otherwise the cast throws ClassCastException.
+        emailInput = (EditText)view.findViewById(l().getIdentifier("emailEditText", "id", k().getPackageName()));
+        emailInput.setTypeface(ConnectorConfig.getBoldTypeface());
+        emailInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)emailInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+
+        nicknameInput = (EditText)view.findViewById(l().getIdentifier("nicknameEditText", "id", k().getPackageName()));
+        nicknameInput.setTypeface(ConnectorConfig.getBoldTypeface());
+        nicknameInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)nicknameInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+
+        passwordInput = (EditText)view.findViewById(l().getIdentifier("passwordEditText", "id", k().getPackageName()));
+        passwordInput.setTypeface(ConnectorConfig.getBoldTypeface());
+        passwordInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)passwordInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+
+        retypePasswordInput = (EditText)view.findViewById(l().getIdentifier("retypePasswordEditText", "id", k().getPackageName()));
+        retypePasswordInput.setTypeface(ConnectorConfig.getBoldTypeface());
+        retypePasswordInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)retypePasswordInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+
+
+        ageButton = (Button)view.findViewById(l().getIdentifier("ageButton", "id", k().getPackageName()));
+        ageButton.setTypeface(ConnectorConfig.getBoldTypeface());
+        ageButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        ageButton.setOnClickListener(this);
+
+        // The button shows current year minus birth year. With the current year Y and birth year
+        // Y-20, it reads "<age text>: 20".
+        if (age==0) {
+            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName())));
+        } else {
+            int years = DeviceInfo.getCurrentYear()-age;
+            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName()))+": "+years);
+        }
+        // -1 means no custom background is configured. The default background is then expected to
+        // be a LayerDrawable whose layer 0 is a GradientDrawable, which gets tinted.
+        if (ConnectorConfig.getAgeButtonBackground()!=-1) {
+            ageButton.setBackgroundResource(ConnectorConfig.getAgeButtonBackground());
+        } else {
+            ((GradientDrawable)((LayerDrawable)ageButton.getBackground()).getDrawable(0)).setColor(l().getColor(ConnectorConfig.getButtonColor()));
+        }
+
+        genderButton = (Button)view.findViewById(l().getIdentifier("genderButton", "id", k().getPackageName()));
+        genderButton.setTypeface(ConnectorConfig.getBoldTypeface());
+        genderButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        genderButton.setOnClickListener(this);
+
+        // Null leaves the gender unset, shown with the "undefined" text.
+        if (male==null) {
+            genderButton.setText(a(l().getIdentifier("gender_undefined", "string", k().getPackageName())));
+        } else if (male) {
+            genderButton.setText(l().getIdentifier("gender_male", "string", k().getPackageName()));
+        } else {
+            genderButton.setText(l().getIdentifier("gender_female", "string", k().getPackageName()));
+        }
+
+        policyText=(TextView)view.findViewById(l().getIdentifier("register_policy_text", "id", k().getPackageName()));
+        policyText.setTypeface(ConnectorConfig.getRegularTypeface());
+        int color = l().getColor(ConnectorConfig.getPolicyTextColor());
+        policyText.setTextColor(color);
+        // Each RGB channel is scaled to 70% to get a darker shade for the highlighted parts. For
+        // example, a channel of 200 becomes 140. Alpha is dropped.
+        float factor = 0.7f;
+        int modifiedColor = Color.rgb((int)(Color.red(color)*factor),(int)(Color.green(color)*factor),(int)(Color.blue(color)*factor));
+
+        SpannableString policyTextSpannable = new SpannableString(a(l().getIdentifier("privacy_text", "string", k().getPackageName())));
+        // Span offsets are character positions inside the localized privacy_text, with the end
+        // exclusive. They must be updated whenever that text changes. If the text is shorter than
+        // an end offset, setSpan throws IndexOutOfBoundsException.
+        if (a(l().getIdentifier("language", "string", k().getPackageName())).equalsIgnoreCase("en")) {
+            policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),46,64,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),68,83,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),26,45,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),48,62,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        policyText.setText(policyTextSpannable);
+        policyText.setOnClickListener(new PrivacyLinkListener(this));
+
+        if (ConnectorConfig.getGenderButtonBackground()!=-1) {
+            genderButton.setBackgroundResource(ConnectorConfig.getGenderButtonBackground());
+        } else {
+            ((GradientDrawable)((LayerDrawable)genderButton.getBackground()).getDrawable(0)).setColor(l().getColor(ConnectorConfig.getButtonColor()));
+        }
+
+        // Instantly hide the views before starting the 'show' animation
+        Animation fadeOut = new AlphaAnimation(1, 0);
+        fadeOut.setDuration(0);
+        fadeOut.setFillAfter(true);
+
+        emailInput.startAnimation(fadeOut);
+        nicknameInput.startAnimation(fadeOut);
+        passwordInput.startAnimation(fadeOut);
+        retypePasswordInput.startAnimation(fadeOut);
+        genderButton.startAnimation(fadeOut);
+        ageButton.startAnimation(fadeOut);
+        policyText.startAnimation(fadeOut);
+
+        // Show the views
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        // Starting fadeIn replaces the zero-length fadeOut. fillAfter keeps the views fully opaque
+        // once it ends.
+        fadeIn.setDuration(750);
+        fadeIn.setFillAfter(true);
+
+        emailInput.startAnimation(fadeIn);
+        nicknameInput.startAnimation(fadeIn);
+        passwordInput.startAnimation(fadeIn);
+        retypePasswordInput.startAnimation(fadeIn);
+        genderButton.startAnimation(fadeIn);
+        ageButton.startAnimation(fadeIn);
+        policyText.startAnimation(fadeIn);
+
+        ((BDArenaConsoleActivity)k()).getLeftButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity)k()).getLeftButton().setText(l().getIdentifier("cancel", "string", k().getPackageName()));
+        ((BDArenaConsoleActivity)k()).getLeftButton().setTypeface(ConnectorConfig.getRegularTypeface());
+        ((BDArenaConsoleActivity)k()).getLeftButton().setOnClickListener(new CancelClickListener2(this));
+        ((BDArenaConsoleActivity)k()).getRightButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity)k()).getRightButton().setText(l().getIdentifier("save", "string", k().getPackageName()));
+        ((BDArenaConsoleActivity)k()).getRightButton().setTypeface(ConnectorConfig.getRegularTypeface());
+        ((BDArenaConsoleActivity)k()).getRightButton().setOnClickListener(new SaveClickListener2(this));
+
+        // Registered once per fragment instance. It is removed again in w().
+        if (needsListenerRegistration) {
+            ArenaConnector.getInstance().addListener(apiCallback);
+            needsListenerRegistration =false;
+        }
+
+        // Shows the progress dialog again if the view was rebuilt while a request was still
+        // pending.
+        if (submitting) BDArenaConsoleActivity.progressDialog.show();
+
+        d(true);
+
+        return view;
+    }
+
+    public BDCircleImageView getPhotoView() {
+        return photoView;
+    }
+
+    /**
+     * This is a two-step age flow. Picking a range opens a second picker of birth years tagged
+     * DIALOG_AGE, and that pick sets the age field.
+     */
+    @Override
+    public void onItemSelected(String toolTag, String item) {
+        // Any gender other than the female text counts as male.
+        if (toolTag.equals("DIALOG_GENDER")) {
+            if (item.equals(a(l().getIdentifier("gender_female", "string", k().getPackageName())))) {
+                male =false;
+            } else {
+                male =true;
+            }
+            genderButton.setText(item);
+        } else if (toolTag.equals("DIALOG_AGE_RANGE")) {
+            ArrayList<String> items = new ArrayList<String>();
+          // Each range becomes a list of birth years, newest first, counted back from the current
+          // year Y. Here the list runs from Y-6 down to Y-14, which is 9 entries.
+          if (item.equals(a(l().getIdentifier("age_range_15_", "string", k().getPackageName())))) {
+            for (int i = DeviceInfo.getCurrentYear()-6; i>DeviceInfo.getCurrentYear()-15;i-- )
+                items.add(""+i);
+          } else if (item.equals(a(l().getIdentifier("age_range_15_34", "string", k().getPackageName())))) {
+                // The list runs from Y-15 down to Y-34 inclusive, which is 20 entries.
+                for (int i = DeviceInfo.getCurrentYear()-15; i>DeviceInfo.getCurrentYear()-34-1;i-- )
+                    items.add(""+i);
+            } else if (item.equals(a(l().getIdentifier("age_range_35_54", "string", k().getPackageName())))) {
+                for (int i = DeviceInfo.getCurrentYear()-34; i>DeviceInfo.getCurrentYear()-54-1;i-- )
+                    items.add(""+i);
+            } else if (item.equals(a(l().getIdentifier("age_range_55_", "string", k().getPackageName())))) {
+                // The list runs from Y-54 down to Y-98 inclusive.
+                for (int i = DeviceInfo.getCurrentYear()-54; i>DeviceInfo.getCurrentYear()-99;i-- )
+                    items.add(""+i);
+            }
+
+            ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
+            // If the item matched no range, this picker opens with an empty list.
+            picker.a(n(), "DIALOG_AGE");
+        } else if (toolTag.equals("DIALOG_AGE")) {
+            // The item always comes from the birth-year list built above, so it parses as an
+            // integer.
+            age=Integer.valueOf(item);
+            int years = DeviceInfo.getCurrentYear()-age;
+            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName()))+": "+years);
+        }
+    }
+
+    public void setPhotoBytes(byte[] sourceBytes) {
+        // An empty array resets the view to the default image. The array is still stored either
+        // way.
+        if (sourceBytes!=null && sourceBytes.length==0) {
+            photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+        }
+        photoBytes=sourceBytes;
+    }
+
+    /**
+     * Checks run in a fixed order, and only the first failure raises an alert. The email must be
+     * non-empty and valid, the nickname non-empty, and the password at least 6 characters and
+     * equal to the retyped one. A gender must be chosen and age must be above 0.
+     */
+    public boolean validateForm(String emailText, String nicknameText, String passwordText, String retypePasswordText, Boolean male, int age) {
+        if (emailText.length()==0 || !DeviceInfo.isValidEmail(emailText)) {
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("email_invalid", "string", k().getPackageName())));
+            return false;
+        } else if (nicknameText.length()==0) {
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("nickname_missing", "string", k().getPackageName())));
+            return false;
+        } else if (passwordText.length()==0){
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("password_missing", "string", k().getPackageName())));
+            return false;
+        } else if (passwordText.length()<6) {
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("password_too_short_title", "string", k().getPackageName())), a(l().getIdentifier("password_too_short_message", "string", k().getPackageName())));
+            return false;
+        } else if (!passwordText.equals(retypePasswordText)){
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("password_match", "string", k().getPackageName())), "");
+            return false;
+        } else if (male==null){
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("select_gender", "string", k().getPackageName())));
+            return false;
+        } else if (age<=0){
+            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("select_age", "string", k().getPackageName())));
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Views are matched by identity against the fields set in onCreateView.
+        if (v==photoContainer) {
+            ((BDArenaConsoleActivity)k()).showPhotoOptions();
+        } else if (v==genderButton) {
+            ArrayList<String> items = new ArrayList<String>();
+            items.add(a(l().getIdentifier("gender_male", "string", k().getPackageName())));
+            items.add(a(l().getIdentifier("gender_female", "string", k().getPackageName())));
+
+            ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
+            picker.a(n(), "DIALOG_GENDER");
+        } else if (v==ageButton) {
+            ArrayList<String> items = new ArrayList<String>();
+            items.add(a(l().getIdentifier("age_range_15_", "string", k().getPackageName())));
+            items.add(a(l().getIdentifier("age_range_15_34", "string", k().getPackageName())));
+            items.add(a(l().getIdentifier("age_range_35_54", "string", k().getPackageName())));
+            items.add(a(l().getIdentifier("age_range_55_", "string", k().getPackageName())));
+
+            ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
+            picker.a(n(), "DIALOG_AGE_RANGE");
+        }
+    }
+
+    // Hides the toolbar buttons and stops listening for registration results
+    @Override
+    public void w() {
+        super.w();
+        ((BDArenaConsoleActivity)k()).getLeftButton().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity)k()).getLeftButton().setText("");
+        ((BDArenaConsoleActivity)k()).getLeftButton().setOnClickListener(new NoOpCancelListener(this));
+        ((BDArenaConsoleActivity)k()).getRightButton().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity)k()).getRightButton().setText("");
+        ((BDArenaConsoleActivity)k()).getRightButton().setOnClickListener(new NoOpSaveListener(this));
+        // Matches the addListener call in onCreateView. After this, results no longer reach this
+        // fragment.
+        ArenaConnector.getInstance().removeListener(apiCallback);
+    }
+}

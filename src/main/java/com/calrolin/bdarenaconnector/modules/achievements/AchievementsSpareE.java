@@ -1,0 +1,7 @@
+package com.calrolin.bdarenaconnector.modules.achievements;
+
+class AchievementsSpareE {
+    
+    AchievementsSpareE() {
+    }
+}

@@ -1,0 +1,27 @@
+package it.talsarex.myfantacalcio;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Listener eseguito quando l'interstitial viene
+ * chiuso.
+ */
+class AdvertisementAdListener extends AdListener {
+    final AdvertisementActivity activity;
+
+    AdvertisementAdListener(AdvertisementActivity a) {
+        activity = a;
+    }
+
+    /**
+     * Segna l'interstitial come mostrato
+     * e chiude la pubblicita'.
+     */
+    @Override
+    public void onAdClosed() {
+        // The flag is set before closing, so AdvertisementTimeoutTask, if it runs later, does not
+        // close again.
+        activity.interstitialShown = true;
+        activity.closeAdvertisement();
+    }
+}

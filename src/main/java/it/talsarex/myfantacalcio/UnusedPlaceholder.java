@@ -1,0 +1,7 @@
+package it.talsarex.myfantacalcio;
+
+/**
+ * Declares no members and is package-private.
+ */
+class UnusedPlaceholder {
+}

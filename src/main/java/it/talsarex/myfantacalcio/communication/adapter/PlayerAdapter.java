@@ -1,0 +1,272 @@
+package it.talsarex.myfantacalcio.communication.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.cu;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tonicartos.superslim.b;
+
+import it.myfantacalcio.R;
+import it.talsarex.myfantacalcio.database.models.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A flat list of header rows and player rows. A header is inserted whenever the grouping key
+ * changes, so players must arrive already grouped or a key gets repeated headers.
+ */
+public class PlayerAdapter extends SelectionAdapter {
+
+    private final ArrayList items;
+    private Context context;
+    private boolean showStates;
+    private PlayerEventListener listener;
+    private int sectionMargin;
+    private boolean fullWidth;
+
+    /**
+     * Players are grouped by role, or by state when showStates is set. Null players and players
+     * without getPlayerWS() are skipped.
+     */
+    public PlayerAdapter(Context c, List playersList, PlayerEventListener clickListener, boolean showStates) {
+
+        context = c;
+        listener = clickListener;
+        this.showStates = showStates;
+        items = new ArrayList<>();
+
+        String currRole = "";
+        int toggleCount = -1;
+        int idx = 0;
+        int sectionCount = 0;
+        int currSection = 0;
+
+        if(playersList != null && playersList.size() > 0) {
+            for(Object p : playersList) {
+                if(p != null && null != ((Player)p).getPlayerWS()) {
+                    String currRole2 = "";
+                    if (!showStates) {
+                        currRole2 = ((Player) p).getPlayerWS().getRole().toString();
+                    } else {
+                        currRole2 = ((Player) p).getState().toString();
+                    }
+                    if (!TextUtils.equals(currRole, currRole2)) {
+                        // Starting at -1 gives parity 0, 1, 0, … to successive sections.
+                        toggleCount = (toggleCount + 1) % 2;
+                        // Position of the header: players so far plus headers so far
+                        currSection = idx + sectionCount;
+                        // Example: two players in the first group put headers at 0 and 3 and
+                        // players at 1, 2 and 4.
+                        sectionCount++;
+                        currRole = currRole2;
+
+                        ListItem listItem = new ListItem(null, currRole, true, toggleCount, currSection);
+                        items.add(listItem);
+                    }
+                    idx++;
+                    // Each player row carries the parity and header position of its own section.
+                    ListItem listItem = new ListItem(((Player) p), null, false, toggleCount, currSection);
+                    items.add(listItem);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only header rows depend on sectionMargin and fullWidth, so only their positions are passed
+     * to c.
+     */
+    private void refreshSections() {
+
+        for(int i=0; i<items.size(); i++) {
+            ListItem objItem = ((ListItem) items.get(i));
+            if (null != objItem && objItem.isSection) {
+                c(i);
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        return (null != items ? items.size() : 0);
+    }
+
+    /**
+     * Type 1 is a header and 0 is a player; createViewHolder relies on the same values.
+     */
+    @Override
+    public int a(int position) {
+        return ((ListItem)items.get(position)).isSection ? 1 : 0;
+    }
+
+    @Override
+    public cu a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(cu holder, int position) {
+        // The cast holds only because every holder comes from createViewHolder.
+        bindPlayer((PlayerViewHolder2) holder, position);
+    }
+
+    public void bindPlayer(PlayerViewHolder2 h, int i) {
+
+        ListItem objItem;
+        View childView;
+        Player p;
+
+        objItem = (ListItem) items.get(i);
+        childView = h.a;
+        p = objItem.player;
+
+        // Header rows have a null player. Player rows have a non-null getPlayerWS() because the
+        // constructor filtered the rest.
+        if (!objItem.isSection) {
+            switch (p.getPlayerWS().getRole()) {
+                case Portiere:
+                    h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_goalkeeper));
+                    break;
+                case Difensore:
+                    h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_defender));
+                    break;
+                case Centrocampista:
+                    h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_midfielder));
+                    break;
+                case Attaccante:
+                    h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_forward));
+                    break;
+                // Other roles set no colour, so a recycled view keeps its previous background.
+                default:
+                    break;
+            }
+            h.nameText.setText(p.getPlayerWS().getDisplayName());
+            // In state mode the sections are states, so the role is prepended to the team name.
+            if (!showStates) {
+                h.detailsText.setText(String.valueOf(p.getPlayerWS().getTeamWS().getName()));
+            }
+            else {
+                h.detailsText.setText(String.valueOf(p.getPlayerWS().getRole().toString()) + " - "
+                        + String.valueOf(p.getPlayerWS().getTeamWS().getName()));
+            }
+
+            h.selectedNameText.setText(p.getPlayerWS().getDisplayName());
+            h.selectedDetailsText.setText(String.valueOf(p.getPlayerWS().getTeamWS().getName()));
+            // INVISIBLE keeps the selected overlay's space in the layout, unlike GONE.
+            h.selectedLayout.setVisibility(isSelected(i) ? View.VISIBLE : View.INVISIBLE);
+        }
+        else
+            h.headerText.setText(objItem.headerText);
+
+        // Overrides xml attrs.
+        b lp = new b(childView.getLayoutParams());
+
+        // These settings apply only to headers and depend on fullWidth, which is why setFullWidth
+        // refreshes them.
+        if (objItem.isSection) {
+            lp.f = sectionMargin;
+            if (lp.i() || (fullWidth && !lp.j())) {
+                lp.width = -1;
+            } else {
+                lp.width = -2;
+            }
+            lp.j = !fullWidth;
+
+            if (!fullWidth) {
+                lp.i = true;
+            } else {
+                lp.i = false;
+            }
+        }
+        // Alternating parity picks one of two values, so neighbouring sections differ.
+        lp.c(objItem.parity == 0 ? com.tonicartos.superslim.l.a : com.tonicartos.superslim.a.a);
+
+        lp.a(96);
+        // Header and player rows alike receive their section's header position.
+        lp.b(objItem.position);
+        childView.setLayoutParams(lp);
+    }
+
+    /**
+     * Players are matched by getPlayerWS().getPlayerId(). Ids below 1 are ignored, and at most one
+     * row is removed per player. Header rows stay even if their section becomes empty.
+     */
+    public void removePlayers(List playersList) {
+
+        if(playersList == null || playersList.size() < 1)
+            return;
+
+        for(Object p : playersList) {
+
+            if(p == null || null == ((Player)p).getPlayerWS() ||
+                    ((Player)p).getPlayerWS().getPlayerId() < 1 )
+                continue;
+
+            for( ListItem listItem : (ArrayList<ListItem>)items) {
+
+                if( listItem != null && !listItem.isSection && listItem.player != null &&
+                        listItem.player.getPlayerId( ) >= 1 && listItem.player.getPlayerWS( ) != null &&
+                        listItem.player.getPlayerWS( ).getPlayerId( ) == ((Player)p).getPlayerWS( ).getPlayerId( ) ) {
+
+                    int pos = items.indexOf(listItem);
+
+                    items.remove(listItem);
+                    d(pos);
+
+                    // Stopping here avoids continuing to iterate a list that was just modified,
+                    // which would throw ConcurrentModificationException.
+                    break;
+                }
+            }
+        }
+
+        // Removal shifts positions, so the stored selection is cleared rather than left pointing
+        // at other rows.
+        notifySelectedItems();
+    }
+
+    public void setFullWidth(boolean fullWidth) {
+        this.fullWidth = fullWidth;
+        refreshSections();
+    }
+
+    public PlayerViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+
+        View view;
+
+        if(viewType == 1)
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_section_item, parent, false);
+        else
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_team_players_item, parent, false);
+
+        return new PlayerViewHolder2(view, listener, viewType == 1);
+    }
+
+    /**
+     * Returns null for an empty list or a header row. position must be within range or get throws.
+     */
+    public Player togglePlayerAt(int position) {
+
+        if(items == null || items.size() < 1)
+            return null;
+
+        ListItem listItem = (ListItem) items.get(position);
+
+        if(listItem == null || listItem.isSection)
+            return null;
+
+        // Uses multi-selection, so other selected rows stay selected.
+        toggleSelection(position);
+
+        return listItem.player;
+    }
+
+    public void setSectionMargin(int sectionMargin) {
+        this.sectionMargin = sectionMargin;
+        refreshSections();
+    }
+}

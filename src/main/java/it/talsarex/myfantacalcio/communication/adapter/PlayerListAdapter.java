@@ -1,0 +1,240 @@
+package it.talsarex.myfantacalcio.communication.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import it.myfantacalcio.R;
+import it.talsarex.myfantacalcio.database.models.PlayerWS;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sectioned player list: a header row precedes each run of players sharing a role label, and
+ * sections alternate between two section managers.
+ */
+public class PlayerListAdapter extends SelectionAdapter {
+
+    // Private objects
+    private Context context = null;
+    private List selectedIds;
+    private PlayerClickListener listener;
+    private final ArrayList items;
+    private boolean filterEnabled;
+    private int selectedPosition;
+
+
+    /**
+     * Example: roles Portiere, Portiere, Difensore give header, player, player, header, player.
+     * The Difensore header sits at 2 players + 1 header = 3, and each row stores its section
+     * header's index. Null players and players with a null role are skipped. A header is added
+     * only when the label changes, so unsorted input repeats sections.
+     */
+    public PlayerListAdapter(Context context, List players, List selectedIds, PlayerClickListener listener) {
+        this.context = context;
+        this.selectedIds = selectedIds;
+        this.listener = listener;
+
+        items = new ArrayList();
+
+        // Build header indexer and list items
+        String currHeadText = "";
+        String headerText;
+        int viewType = -1;
+        int position = 0;
+        int headerCounter = 0;
+        int listItemCounter = 0;
+        if (players != null) {
+            if (players.size() > 0) {
+                for (PlayerWS currPlayer : (List<PlayerWS>) players) {
+                    if (null != currPlayer) {
+                        if (null != currPlayer.getRole()) {
+                            headerText = currPlayer.getRole().toString();
+                            if (!TextUtils.equals(currHeadText, headerText)) {
+                                // Entered new section.
+                                currHeadText = headerText;
+                                // Flips 0, 1, 0, ... so neighbouring sections use different
+                                // managers in bindPlayer.
+                                viewType = (viewType + 1) % 2;
+                                position = listItemCounter + headerCounter;
+                                headerCounter++;
+                                items.add(new PlayerListItem(null, headerText, true, viewType, position));
+                            }
+                            items.add(new PlayerListItem(currPlayer, null, false, viewType, position));
+                            listItemCounter++;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Refreshes every header item.
+    private void refreshSections() {
+        // Only header rows are passed to c, since only headers read filterEnabled and
+        // selectedPosition when bound.
+        for (int i = 0; i < items.size(); i++) {
+            if (((PlayerListItem) items.get(i)).isHeader) {
+                c(i);
+            }
+        }
+    }
+
+    // In general, a section can contain headers and items
+    @Override
+    public int a() {
+        return (items == null) ? 0 : items.size();
+    }
+
+    // Headers have view type 1, players 0
+    @Override
+    public int a(int position) {
+        // createPlayerHolder relies on headers being type 1 to inflate the section layout.
+        return ((PlayerListItem) this.items.get(position)).isHeader ? 1 : 0;
+    }
+
+    // Returns a new view PlayerViewHolder to represent an item in the data set
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        return createPlayerHolder(parent, viewType);
+    }
+
+    // This method replaces the contents of the view identified by its viewType
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+        // Get element from your data set at this position
+        // Replace the contents of the view with that element
+        bindPlayer((PlayerViewHolder) viewHolder, position);
+    }
+
+    // Custom methods
+    public void bindPlayer(PlayerViewHolder holder, int position) {
+        PlayerListItem item;
+        item = (PlayerListItem) items.get(position);
+        View view = holder.a;
+
+        // Retrieve the data corresponding to this item
+        PlayerWS currPlayerWS = item.player;
+
+        // Set the widgets inside the view holder
+        if (!item.isHeader) {
+            // Header holders never have the player fields set, so this branch must stay limited to
+            // non-header items. A player whose id is in selectedIds gets the accent colour
+            // whatever its role; Tutti or any role without a case leaves the background as it was.
+            if (!(selectedIds.contains(currPlayerWS.getPlayerId()))) {
+                switch (currPlayerWS.getRole()) {
+                    case Portiere:
+                        holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_goalkeeper));
+                        break;
+                    case Difensore:
+                        holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_defender));
+                        break;
+                    case Centrocampista:
+                        holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_midfielder));
+                        break;
+                    case Attaccante:
+                        holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_forward));
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.toolbar_color_accent));
+            }
+            holder.nameText.setText(currPlayerWS.getDisplayName());
+            holder.detailsText.setText(String.valueOf(currPlayerWS.getTeamWS().getName()));
+            holder.selectedNameText.setText(currPlayerWS.getDisplayName());
+            holder.selectedDetailsText.setText(String.valueOf(currPlayerWS.getTeamWS().getName()));
+            holder.selectedLayout.setVisibility(isSelected(position) ? View.VISIBLE : View.INVISIBLE);
+        } else {
+            holder.headerText.setText(item.text);
+        }
+
+        // Section layout params used by the SuperSLiM layout manager
+        com.tonicartos.superslim.b lp = new com.tonicartos.superslim.b(view.getLayoutParams());
+        if (item.isHeader) {
+            // Header params are recomputed on every bind from selectedPosition and filterEnabled,
+            // so refreshing only the headers is enough after either changes.
+            lp.f = selectedPosition;
+            if (lp.i() == true || (filterEnabled == true) && (lp.j() == false)) {
+                // -1 is MATCH_PARENT and -2 WRAP_CONTENT.
+                lp.width = -1;
+            } else {
+                lp.width = -2;
+            }
+            lp.j = !filterEnabled;
+            lp.i = filterEnabled ? false : true;
+        }
+
+        // sectionManager is 0 or 1, taken from the alternating viewType in the constructor.
+        lp.c((item.sectionManager == 0) ? com.tonicartos.superslim.l.a : com.tonicartos.superslim.a.a);
+
+        lp.a(96);
+
+        // Every row, header or player, points at the index of its section header.
+        lp.b(item.sectionFirstPosition);
+
+        view.setLayoutParams(lp);
+    }
+
+    /**
+     * Decides if the list is currently in filtered mode. Affects headers.
+     */
+    public void setFilterEnabled(boolean enabled) {
+        this.filterEnabled = enabled;
+        refreshSections();
+    }
+
+    public PlayerViewHolder createPlayerHolder(ViewGroup parent, int viewType) {
+        // Create a new view
+        View view;
+        // Type 1 is a header, matching a(int position).
+        if (viewType == 1) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_section_item, parent, false);
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_player_item, parent, false);
+        }
+        // Pass this view to the PlayerViewHolder
+        PlayerViewHolder holder = new PlayerViewHolder(view, listener, (viewType == 1));
+        return holder;
+    }
+
+    /**
+     * Side effect: toggles the selection of the tapped player. Headers return null and keep their
+     * selection. An empty list returns null; an out-of-range position throws.
+     */
+    public PlayerWS getPlayerAt(int position) {
+        // The item variable holds the player the user tapped
+        // and we just return it.
+        PlayerWS playerWS;
+        if (items != null && items.size() >= 1) {
+            PlayerListItem item;
+            item = (PlayerListItem) items.get(position);
+            if (item != null && !item.isHeader) {
+                // We toggle the selection of the item at the given position
+                toggleSelection(position);
+                // The item is not a header (Player)
+                // Then get the Player inside
+                playerWS = item.player;
+            } else {
+                // The item is a header and shouldn't be treated as a Player
+                playerWS = null;
+            }
+        } else {
+            playerWS = null;
+        }
+        return playerWS;
+    }
+
+    /*
+     * Sets the value applied to the header layout params and refreshes the headers.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        refreshSections();
+    }
+}
