@@ -54,7 +54,7 @@ public class MyFantacalcioApplication extends Application {
         try {
             // Any exception from the availability check counts as unavailable instead of
             // propagating.
-            int status = com.google.android.gms.common.e.a(this);
+            int status = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
             // A status of 0 means success
             if (status == 0) {

@@ -1,13 +1,13 @@
 package it.talsarex.myfantacalcio.database.callbacks;
 
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 
 /**
- * Declares exactly LoadCallback's three methods, so a class implementing both handles each once.
+ * Shares LoadCallback's onLoaded and onFailed, so a class implementing both handles those once.
  */
 public interface CompletionCallback {
 
-    void onLoaded(m result);
+    void onLoaded(Pair result);
 
     void onFinished();
 

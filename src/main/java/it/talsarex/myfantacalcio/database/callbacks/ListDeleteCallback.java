@@ -3,13 +3,13 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * onFinished3 and onFailed4 keep delete handling separate within a combined implementer.
+ * onLoadFinished, onFinished3 and onFailed4 keep team-list load handling separate within a combined implementer.
  */
 public interface ListDeleteCallback {
 
-        void onFinished3();
+        void onLoadFinished();
 
-        void onDeleted(List list);
+        void onFinished3(List list);
 
         void onFailed4(String tag, Exception exception);
 }

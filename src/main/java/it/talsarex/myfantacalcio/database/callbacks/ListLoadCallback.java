@@ -3,14 +3,14 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * The suffixed names onFinished2 and onFailed2 keep these handlers apart from other callbacks'
+ * The names onLoadCancelled and onLoadFailed keep these handlers apart from other callbacks'
  * handlers.
  */
 public interface ListLoadCallback {
 
-        void onFinished2();
+        void onLoadCancelled();
 
-        void onFailed2(String tag, Exception exception);
+        void onLoadFailed(String tag, Exception exception);
 
         void onLoaded(List list);
 }

@@ -3,11 +3,11 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * onFinished collides with ListUpdateCallback's, while onFailed3 stays distinct.
+ * onFinished collides with ListUpdateCallback's, while onSearchFailed stays distinct.
  */
 public interface ListSaveCallback {
 
-        void onFailed3(String tag, Exception exception);
+        void onSearchFailed(String tag, Exception exception);
 
         void onFinished();
 

@@ -1,15 +1,15 @@
 package it.talsarex.myfantacalcio.database.callbacks;
 
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 
 /**
  * Same onLoaded signature as CompletionCallback, so implementing both yields one shared handler.
  */
 public interface LoadCallback {
 
-    void onFinished();
+    void onCancelled();
 
-    void onLoaded(m result);
+    void onLoaded(Pair result);
 
     void onFailed(String tag, Exception exception);
 }

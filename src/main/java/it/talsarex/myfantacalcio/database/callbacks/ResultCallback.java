@@ -1,6 +1,6 @@
 package it.talsarex.myfantacalcio.database.callbacks;
 
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 
 /**
  * Implementing this with BooleanCallback merges onFailed and onFinished into single shared
@@ -10,7 +10,7 @@ public interface ResultCallback {
 
         void onFinished();
 
-        void onResult(m result);
+        void onResult(Pair result);
 
         void onFailed(String tag, Exception exception);
 }

@@ -2,7 +2,7 @@ package it.talsarex.myfantacalcio.database.tasks;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Fetches each player's state from the web service, stores the new averages and status, then reads
  * back the whole team with the current match day.
  */
-public class FormationLoadTask extends AsyncTask<Void, Void, m> {
+public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
 
     private ResultCallback listener = null;
 
@@ -56,7 +56,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, m> {
 
     private List<Player> players = null;
 
-    private m result = null;
+    private Pair result = null;
 
 
     public FormationLoadTask(Context applicationContext, MyFantacalcioApplication application, List<Player> players, ResultCallback listener) {
@@ -80,7 +80,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, m> {
      * Returns null when cancelled or on any caught network, JSON or SQL error. Early exits return
      * the still-null result, so callers see null in both cases.
      */
-    protected m fetchPlayerStates(Void... params) {
+    protected Pair fetchPlayerStates(Void... params) {
         if(isCancelled()) {
             return null;
         }
@@ -389,7 +389,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, m> {
                 return null;
             }
 
-            this.result = new m(playersDao.query(preparedQuery), currentMatchDay);
+            this.result = new Pair(playersDao.query(preparedQuery), currentMatchDay);
 
             if(isCancelled()) {
                 return null;
@@ -423,7 +423,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, m> {
         return this.result;
     }
 
-    protected void deliverResult(m result) {
+    protected void deliverResult(Pair result) {
         // A null result is still passed to onResult unless failureMessage is set.
         super.onPostExecute(result);
 
@@ -452,12 +452,12 @@ public class FormationLoadTask extends AsyncTask<Void, Void, m> {
     }
 
     @Override
-    protected m doInBackground(Void... params) {
+    protected Pair doInBackground(Void... params) {
         return fetchPlayerStates(params);
     }
 
     @Override
-    protected void onPostExecute(m result) {
+    protected void onPostExecute(Pair result) {
         deliverResult(result);
     }
 }

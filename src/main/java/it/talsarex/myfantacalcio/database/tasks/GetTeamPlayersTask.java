@@ -129,7 +129,7 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
 
         // A recorded error wins over any data, so onUpdated and onFailed are never both called.
         if (this.errorMessage != null) {
-            this.callback.onFailed(this.errorMessage, this.error);
+            this.callback.onFailed5(this.errorMessage, this.error);
         } else {
             this.callback.onUpdated(data);
         }

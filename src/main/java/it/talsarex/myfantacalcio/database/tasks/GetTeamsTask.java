@@ -12,7 +12,7 @@ import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 import java.util.List;
 
 /**
- * Loads every team row and passes the list to the callback's onDeleted.
+ * Loads every team row and passes the list to the callback's onFinished3.
  */
 public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     private Context context = null;
@@ -82,9 +82,9 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
 
         // A recorded error takes precedence over the data.
         if (this.errorMessage != null) {
-            this.callback.onFailed(this.errorMessage, this.error);
+            this.callback.onFailed4(this.errorMessage, this.error);
         } else {
-            this.callback.onDeleted(data);
+            this.callback.onFinished3(data);
         }
     }
 
@@ -103,7 +103,7 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     protected void onCancelled() {
         super.onCancelled();
 
-        this.callback.onFinished();
+        this.callback.onLoadFinished();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
-import it.talsarex.myfantacalcio.database.listeners.ModulesLoadListener;
+import it.talsarex.myfantacalcio.database.callbacks.ListLoadCallback;
 import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 
 import java.util.List;
@@ -18,9 +18,9 @@ public class ModulesLoadTask extends AsyncTask<Void, Void, List> {
 	private Context context;
 	private List modules;
 
-	private ModulesLoadListener callback;
+	private ListLoadCallback callback;
 
-	public ModulesLoadTask(Context context, ModulesLoadListener callback){
+	public ModulesLoadTask(Context context, ListLoadCallback callback){
 		this.exception = null;
 		this.errorMessage = null;
 		this.context = null;
@@ -75,7 +75,7 @@ public class ModulesLoadTask extends AsyncTask<Void, Void, List> {
 	protected void deliverModules(List result){
 		super.onPostExecute(result);
 		if(errorMessage != null){
-			callback.onFailed(errorMessage, exception);
+			callback.onLoadFailed(errorMessage, exception);
 		}else{
 			callback.onLoaded(result);
 		}
@@ -105,7 +105,7 @@ public class ModulesLoadTask extends AsyncTask<Void, Void, List> {
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		callback.onFinished();
+		callback.onLoadCancelled();
 	}
 	
 	@Override

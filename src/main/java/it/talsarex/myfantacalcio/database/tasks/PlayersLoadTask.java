@@ -13,7 +13,7 @@ import com.j256.ormlite.stmt.Where;
 import it.talsarex.myfantacalcio.common.MyFantacalcioApplication;
 import it.talsarex.myfantacalcio.common.OperationType;
 import it.talsarex.myfantacalcio.common.PlayerRole;
-import it.talsarex.myfantacalcio.database.listeners.PlayersLoadListener;
+import it.talsarex.myfantacalcio.database.callbacks.ListSaveCallback;
 import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 import it.talsarex.myfantacalcio.database.models.Setting;
 import it.talsarex.myfantacalcio.database.models.TeamWS;
@@ -49,13 +49,13 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 	private OperationType searchType;
 	private PlayerRole role;
 	
-	private PlayersLoadListener callback;
+	private ListSaveCallback callback;
 	
 	private String urlEncode(String value) throws UnsupportedEncodingException {
 		return URLEncoder.encode(value, "UTF-8");
 	}
 
-	public PlayersLoadTask(Context context, MyFantacalcioApplication application, PlayersLoadListener callback, OperationType searchType, String searchText, PlayerRole role){
+	public PlayersLoadTask(Context context, MyFantacalcioApplication application, ListSaveCallback callback, OperationType searchType, String searchText, PlayerRole role){
 		this.exception = null;
 		this.errorMessage = null;
 		this.context = null;
@@ -417,7 +417,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 	protected void deliverPlayers(List result){
 		super.onPostExecute(result);
 		if(errorMessage != null){
-			callback.onFailed(errorMessage, exception);
+			callback.onSearchFailed(errorMessage, exception);
 		}else{			
 			callback.onSaved(result);
 		}

@@ -342,6 +342,6 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 		// Execute the mandatory super method
 		super.onCancelled();
 		// Deliver the cancel event to the callback
-		this.callback.onUpdateCancelled();
+		this.callback.onCancelled();
 	}
 }
