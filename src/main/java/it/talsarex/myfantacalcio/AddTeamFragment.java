@@ -150,7 +150,7 @@ public class AddTeamFragment extends Fragment implements
         progressView =(CircularProgressView) view.findViewById(R.id.cpViewAddTeam);
         progressView.setVisibility(View.VISIBLE);
         progressView.setIndeterminate(true);
-        progressView.a();
+        progressView.startAnimation();
         // Empty rather than null until the load delivers, so reads before then see no modules.
         modules = Collections.emptyList();
         teamNameField = (MaterialEditText)view.findViewById(R.id.metTeamName);
@@ -166,7 +166,7 @@ public class AddTeamFragment extends Fragment implements
 
     @Override
     public void onLoadCancelled() {
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableSaveButton();
     }
@@ -221,7 +221,7 @@ public class AddTeamFragment extends Fragment implements
             }
             //Hide progress bar
             if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressShown= false;
             }
@@ -241,7 +241,7 @@ public class AddTeamFragment extends Fragment implements
             setupAdapter();
         }
         selectCurrentModule();
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableSaveButton();
     }
@@ -255,7 +255,7 @@ public class AddTeamFragment extends Fragment implements
         Toast.makeText(getActivity(), operationCancelledMsg, Toast.LENGTH_LONG).show();
         //Hide progress bar
         if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
             progressShown= false;
         }
@@ -277,7 +277,7 @@ public class AddTeamFragment extends Fragment implements
         Toast.makeText(getActivity(), operationFailedInErrorMsg, Toast.LENGTH_LONG).show();
         //Hide progress bar
         if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
             progressShown= false;
         }
@@ -286,7 +286,7 @@ public class AddTeamFragment extends Fragment implements
 
     @Override
     public void onLoadFailed(String executionMessage, Exception exception) {
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableSaveButton();
     }

@@ -31,7 +31,7 @@ public class ContactFragment extends Fragment {
         TextView copyright = (TextView)rootView.findViewById(R.id.tvCopyright);
         // The cast requires the application object to be a MyFantacalcioApplication; any other
         // class throws ClassCastException here.
-        MyFantacalcioApplication app = (MyFantacalcioApplication)k().getApplication();
+        MyFantacalcioApplication app = (MyFantacalcioApplication)getActivity().getApplication();
         if(app != null && app.getBoldTypeface() != null && app.getRegularTypeface() != null) {
             name.setTypeface(app.getBoldTypeface());
             version.setTypeface(app.getRegularTypeface());
@@ -41,10 +41,10 @@ public class ContactFragment extends Fragment {
             call.setTypeface(app.getRegularTypeface());
             version.setTypeface(app.getRegularTypeface());
             // version and build number
-            String ver = k().getResources().getText(R.string.contact_app_version) + " " + app.getVersionName();
+            String ver = getActivity().getResources().getText(R.string.contact_app_version) + " " + app.getVersionName();
             version.setText(ver);
             // build the copyright text
-            CharSequence cop = k().getResources().getText(R.string.contact_app_copyright);
+            CharSequence cop = getActivity().getResources().getText(R.string.contact_app_copyright);
             copyright.setText(cop);
             // for the automatic link recognization so the link could be clicked
             Linkify.addLinks(copyright, Linkify.ALL);
@@ -75,8 +75,8 @@ public class ContactFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -86,9 +86,9 @@ public class ContactFragment extends Fragment {
     public boolean isSkypeInstalled() {
 
         boolean isInstalled = true;
-        PackageManager pm = k().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         try {
-            pm.getPackageInfo(k().getResources().getString(R.string.contact_skype_package_name), PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(getActivity().getResources().getString(R.string.contact_skype_package_name), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             isInstalled = false;
         }
@@ -97,7 +97,7 @@ public class ContactFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -17,9 +17,9 @@ class CopyrightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The website string is read on each click, not when the listener is built.
-        String uri = contactFragment.k().getResources().getString(R.string.contact_app_copyright_company_website);
+        String uri = contactFragment.getActivity().getResources().getString(R.string.contact_app_copyright_company_website);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uri));
-        contactFragment.a(intent);
+        contactFragment.startActivity(intent);
     }
 }

@@ -1,16 +1,16 @@
 package it.talsarex.myfantacalcio;
 
 import it.talsarex.myfantacalcio.common.PlayerRole;
-import it.talsarex.myfantacalcio.common.PlayerState;
+import it.talsarex.myfantacalcio.common.PlayerStatus;
 
 /**
  * Maps each enum constant's ordinal to a case number, starting at 1, for switches over PlayerRole
- * and PlayerState. Each store is guarded against NoSuchFieldError, so a constant missing at run
+ * and PlayerStatus. Each store is guarded against NoSuchFieldError, so a constant missing at run
  * time leaves its slot at 0, which matches no case.
  */
 final class EnumSwitchMap {
     static final int[] $SwitchMap$it$talsarex$myfantacalcio$common$PlayerRole = new int[PlayerRole.values().length];
-    static final int[] $SwitchMap$it$talsarex$myfantacalcio$common$PlayerState = new int[PlayerState.values().length];
+    static final int[] $SwitchMap$it$talsarex$myfantacalcio$common$PlayerStatus = new int[PlayerStatus.values().length];
     
     static {
         try {
@@ -30,15 +30,15 @@ final class EnumSwitchMap {
         } catch (NoSuchFieldError nse) { }
     
         try {
-            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerState[PlayerState.Holder.ordinal()] = 1;
+            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerStatus[PlayerStatus.Holder.ordinal()] = 1;
         } catch (NoSuchFieldError nse) { }
     
         try {
-            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerState[PlayerState.Bench.ordinal()] = 2;
+            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerStatus[PlayerStatus.Bench.ordinal()] = 2;
         } catch (NoSuchFieldError nse) { }
     
         try {
-            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerState[PlayerState.Unavailable.ordinal()] = 3;
+            $SwitchMap$it$talsarex$myfantacalcio$common$PlayerStatus[PlayerStatus.Unavailable.ordinal()] = 3;
         } catch (NoSuchFieldError nse) { }
     
     }

@@ -21,9 +21,9 @@ class FormationClickListener implements View.OnClickListener {
         // with that list and the team.
         if (fragment.players == null ||
                 fragment.players.size() < 1) {
-            String noFormation = fragment.k().
+            String noFormation = fragment.getActivity().
                     getResources().getString(R.string.formation_no_players_to_form_formation);
-            android.widget.Toast.makeText(fragment.k(), noFormation,
+            android.widget.Toast.makeText(fragment.getActivity(), noFormation,
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {

@@ -20,13 +20,13 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import it.myfantacalcio.R;
-import it.talsarex.myfantacalcio.common.FormationAction;
+import it.talsarex.myfantacalcio.common.ActionType;
 import it.talsarex.myfantacalcio.common.MyFantacalcioApplication;
 import it.talsarex.myfantacalcio.common.PlayerRole;
-import it.talsarex.myfantacalcio.common.PlayerState;
+import it.talsarex.myfantacalcio.common.PlayerStatus;
 import it.talsarex.myfantacalcio.communication.adapter.PlayerAdapter;
 import it.talsarex.myfantacalcio.communication.callback.RefreshListener;
-import it.talsarex.myfantacalcio.communication.callbacks.IGenericResultCallback;
+import it.talsarex.myfantacalcio.database.callbacks.ResultCallback;
 import it.talsarex.myfantacalcio.communication.callback.TeamSelectListener;
 import it.talsarex.myfantacalcio.communication.adapter.PlayerEventListener;
 import it.talsarex.myfantacalcio.database.models.Player;
@@ -46,7 +46,7 @@ import me.grantland.widget.AutofitTextView;
  * and every other player goes into a sliding list. The share button stays disabled until a
  * non-empty result arrives.
  */
-public class FormationFragment  extends Fragment implements RefreshListener, IGenericResultCallback, PlayerEventListener {
+public class FormationFragment  extends Fragment implements RefreshListener, ResultCallback, PlayerEventListener {
     private Team team = null;
     private List<Player> players = null;
     private List<Player> formationPlayers = null;
@@ -146,7 +146,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
             // Set the adapter only if there is at least 1 player
             if (otherPlayers.size() >= 1) {
                 // When nothing qualifies, the list keeps whatever adapter it had before.
-                PlayerAdapter adapter = new PlayerAdapter(k(), otherPlayers, this, true);
+                PlayerAdapter adapter = new PlayerAdapter(getActivity(), otherPlayers, this, true);
 
                 adapter.setReadOnly(true);
                 adapter.setTextSize(18);
@@ -163,9 +163,9 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     final void showChevronUp() {
         if (chevronImage != null) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                chevronImage.setImageDrawable(k().getResources().getDrawable(R.drawable.ic_keyboard_arrow_up_white_48dp, k().getTheme()));
+                chevronImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_keyboard_arrow_up_white_48dp, getActivity().getTheme()));
             } else {
-                chevronImage.setImageDrawable(k().getResources().getDrawable(R.drawable.ic_keyboard_arrow_up_white_48dp));
+                chevronImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_keyboard_arrow_up_white_48dp));
             }
         }
     }
@@ -177,9 +177,9 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     final void showChevronDown() {
         if (chevronImage != null) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                chevronImage.setImageDrawable(k().getResources().getDrawable(R.drawable.ic_keyboard_arrow_down_white_48dp, k().getTheme()));
+                chevronImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_keyboard_arrow_down_white_48dp, getActivity().getTheme()));
             } else {
-                chevronImage.setImageDrawable(k().getResources().getDrawable(R.drawable.ic_keyboard_arrow_down_white_48dp));
+                chevronImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_keyboard_arrow_down_white_48dp));
             }
         }
     }
@@ -192,13 +192,13 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
         if (shimmerContainer != null) {
             shimmerContainer.setDuration(800);
             shimmerContainer.setRepeatMode(2);
-            shimmerContainer.b();
+            shimmerContainer.startShimmerAnimation();
         }
     }
 
     final void stopShimmer() {
         if (shimmerContainer != null) {
-            shimmerContainer.c();
+            shimmerContainer.stopShimmerAnimation();
         }
     }
 
@@ -213,7 +213,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
         String module = formationPlayers.get(0).getTeam().getModule().getName();
 
         if (module != null && module.length() >= 1) {
-            String[] fields = module.split(k().getResources().getString(R.string.formation_split_by_string));
+            String[] fields = module.split(getActivity().getResources().getString(R.string.formation_split_by_string));
 
             if (fields.length >= 2) {
                 defenderCount = Integer.valueOf(fields[0]);
@@ -283,7 +283,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
         fieldPlayers = new ArrayList<>();
 
         for (Player player: formationPlayers) {
-            if (player != null && player.getPlayerId() >= 1 && player.getState() == PlayerState.Holder) {
+            if (player != null && player.getPlayerId() >= 1 && player.getState() == PlayerStatus.Holder) {
                 // Add player to the corresponding slot by role, if the module has a free slot for it
                 switch(player.getPlayerWS().getRole()) {
                     // The goalkeeper slot has no counter, so every holder goalkeeper is written to
@@ -362,7 +362,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
         FormationFragment fragment = new FormationFragment();
         Bundle args = new Bundle();
 
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setPlayers(baseListItems);
         fragment.setTeam(team);
 
@@ -392,7 +392,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
         String result = "";
 
         if (team != null && team.getName() != null && team.getName().length() >= 1) {
-            result = k().getResources().getString(R.string.formation_share_by_email_subject_formation) + " " + team.getName() + " - " + k().getResources().getString(R.string.formation_share_by_email_subject_formation_day) + " " + matchday;
+            result = getActivity().getResources().getString(R.string.formation_share_by_email_subject_formation) + " " + team.getName() + " - " + getActivity().getResources().getString(R.string.formation_share_by_email_subject_formation_day) + " " + matchday;
         }
 
         return result;
@@ -416,7 +416,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
             // Starting players come first
             if (startingPlayers != null && startingPlayers.size() > 0) {
                 // The English locale keeps the uppercasing independent of the device language.
-                body.append("<b>").append(PlayerState.Holder.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
+                body.append("<b>").append(PlayerStatus.Holder.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
                 // Sorts the field list in place, so later readers also see the starting players in
                 // role order.
                 Collections.sort(startingPlayers, PlayerRole.ascendingByRole);
@@ -448,7 +448,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
 
                 // After finished consolidating other players, write to body list
                 if (ofBench.size() > 0) {
-                    body.append("<b>").append(PlayerState.Bench.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
+                    body.append("<b>").append(PlayerStatus.Bench.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
                     Collections.sort(ofBench, PlayerRole.ascendingByRole);
 
                     for (Player player: ofBench) {
@@ -462,7 +462,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
 
                 // Add unavailable players
                 if (unavailablePlayers != null && unavailablePlayers.size() > 0) {
-                    body.append("<b>").append(PlayerState.Unavailable.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
+                    body.append("<b>").append(PlayerStatus.Unavailable.toString().toUpperCase(Locale.ENGLISH)).append("</b><br>");
                     // Sorts the field list in place, like the starting players above.
                     Collections.sort(unavailablePlayers, PlayerRole.ascendingByRole);
 
@@ -477,13 +477,13 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
 
                 // Append the module of the team
                 if (formationPlayers != null && formationPlayers.get(0) != null && formationPlayers.get(0).getTeam() != null && formationPlayers.get(0).getTeam().getModule() != null) {
-                    body.append("<b>").append(k().getResources().getString(R.string.add_team_module).toUpperCase(Locale.ENGLISH)).append("</b><br>");
+                    body.append("<b>").append(getActivity().getResources().getString(R.string.add_team_module).toUpperCase(Locale.ENGLISH)).append("</b><br>");
                     body.append(formationPlayers.get(0).getTeam().getModule().getName()).append("<br>");
                     body.append("<br>");
                 }
 
-                body.append(k().getResources().getString(R.string.formation_share_by_email_formation_created_by)).append(" ").append("<b>").append(k().getResources().getString(R.string.formation_share_by_email_app_name)).append("</b><br>");
-                body.append(k().getResources().getString(R.string.formation_share_by_email_google_play_download_link)).append(k().getResources().getString(R.string.formation_share_by_email_download_from_google_play)).append("</a>");
+                body.append(getActivity().getResources().getString(R.string.formation_share_by_email_formation_created_by)).append(" ").append("<b>").append(getActivity().getResources().getString(R.string.formation_share_by_email_app_name)).append("</b><br>");
+                body.append(getActivity().getResources().getString(R.string.formation_share_by_email_google_play_download_link)).append(getActivity().getResources().getString(R.string.formation_share_by_email_download_from_google_play)).append("</a>");
                 body.append("</body></html>");
                 result = body.toString();
             }
@@ -496,7 +496,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
      * operatingListener must be set, so this works only while the fragment is attached.
      */
     private void cancelFormation() {
-        operatingListener.onTeamSelected(FormationAction.CANCEL, team);
+        operatingListener.onTeamSelected(ActionType.CANCEL, team);
     }
 
     private void hideRow(int rowId) {
@@ -504,7 +504,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     }
 
     @Override
-    public void onRefresh() {
+    public void onCancelRequested() {
         cancelLoading();
     }
 
@@ -512,33 +512,33 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewToReturn = inflater.inflate(R.layout.fragment_formation, container, false);
 
-        app = (MyFantacalcioApplication) k().getApplication();
+        app = (MyFantacalcioApplication) getActivity().getApplication();
         shimmerContainer = (ShimmerFrameLayout) viewToReturn.findViewById(R.id.shimmer_view_container);
         shareButton = (FloatingActionButton) viewToReturn.findViewById(R.id.fabFormationShare);
         shareButton.setOnClickListener(new FormationShareClickListener(this));
         // Sharing stays off until onResult receives players.
         disableShareButton();
-        loadTask = new FormationLoadTask(k(), app, players, this);
+        loadTask = new FormationLoadTask(getActivity(), app, players, this);
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         chevronImage = (ImageView) viewToReturn.findViewById(R.id.ivChevronPanelDirections);
         showChevronUp();
 
         LinearLayout dragView;
         SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) viewToReturn.findViewById(R.id.sliding_layout);
-        com.sothree.slidinguppanel.e slidingListener = new FormationPanelListener(this);
+        SlidingUpPanelLayout.PanelSlideListener slidingListener = new FormationPanelListener(this);
 
         dragView = (LinearLayout) viewToReturn.findViewById(R.id.llFormationSlidingDrag);
         slidingLayout.setDragView(dragView);
         // The panel starts hidden.
-        slidingLayout.setPanelState(com.sothree.slidinguppanel.f.HIDDEN);
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         slidingLayout.setPanelSlideListener(slidingListener);
 
         playersList = (RecyclerView) viewToReturn.findViewById(R.id.rvFormationPlayers);
-        playersList.setItemAnimator(new android.support.v7.widget.af());
+        playersList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
         LinearLayoutManager layoutManager;
 
-        layoutManager = new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         playersList.setLayoutManager(layoutManager);
         playersList.setHasFixedSize(true);
 
@@ -573,15 +573,15 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onResult(android.support.v4.f.m result) {
-        if (result != null && result.a != null && result.b != null) {
-            formationPlayers = (List<Player>) result.a;
-            matchday = (Integer) result.b;
+    public void onResult(android.support.v4.util.Pair result) {
+        if (result != null && result.first != null && result.second != null) {
+            formationPlayers = (List<Player>) result.first;
+            matchday = (Integer) result.second;
 
             if (formationPlayers.size() > 0) {
                 applyModuleLayout();
@@ -590,18 +590,18 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
 
                 // Without a recorded sync date, the unavailable text is shown instead of a date.
                 if (app.getLastSyncDate() == null) {
-                    lastUpdateText.setText(k().getResources().getString(R.string.formation_last_update) + k().getResources().getString(R.string.formation_last_update_unavailable));
+                    lastUpdateText.setText(getActivity().getResources().getString(R.string.formation_last_update) + getActivity().getResources().getString(R.string.formation_last_update_unavailable));
                 } else {
-                    lastUpdateText.setText(k().getResources().getString(R.string.formation_last_update) + dateFormat.format(app.getLastSyncDate()));
+                    lastUpdateText.setText(getActivity().getResources().getString(R.string.formation_last_update) + dateFormat.format(app.getLastSyncDate()));
                 }
 
                 enableShareButton();
             } else {
-                lastUpdateText.setText(k().getResources().getString(R.string.formation_last_update) + k().getResources().getString(R.string.formation_last_update_unavailable));
+                lastUpdateText.setText(getActivity().getResources().getString(R.string.formation_last_update) + getActivity().getResources().getString(R.string.formation_last_update_unavailable));
                 disableShareButton();
             }
         } else {
-            lastUpdateText.setText(k().getResources().getString(R.string.formation_last_update) + k().getResources().getString(R.string.formation_last_update_unavailable));
+            lastUpdateText.setText(getActivity().getResources().getString(R.string.formation_last_update) + getActivity().getResources().getString(R.string.formation_last_update_unavailable));
             disableShareButton();
         }
     }
@@ -630,22 +630,22 @@ public class FormationFragment  extends Fragment implements RefreshListener, IGe
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
 
         // Drops the activity listener, so cancelFormation needs a fresh attach after this.
         operatingListener = null;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         startShimmer();
     }
 
     @Override
-    public void v() {
-        shimmerContainer.c();
-        super.v();
+    public void onPause() {
+        shimmerContainer.stopShimmerAnimation();
+        super.onPause();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Only two panel callbacks act. Each stops the shimmer, swaps the chevron direction and restarts
  * it; the others are ignored.
  */
-class FormationPanelListener implements com.sothree.slidinguppanel.e {
+class FormationPanelListener implements com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener {
     final FormationFragment fragment;
 
     FormationPanelListener(FormationFragment fragment) {
@@ -14,28 +14,28 @@ class FormationPanelListener implements com.sothree.slidinguppanel.e {
     }
 
     @Override
-    public void a(View view) {
+    public void onPanelCollapsed(View view) {
         fragment.stopShimmer();
         fragment.showChevronUp();
         fragment.startShimmer();
     }
 
     @Override
-    public void a(View view, float v) {
+    public void onPanelSlide(View view, float v) {
     }
 
     @Override
-    public void b(View view) {
+    public void onPanelExpanded(View view) {
         fragment.stopShimmer();
         fragment.showChevronDown();
         fragment.startShimmer();
     }
 
     @Override
-    public void c(View view) {
+    public void onPanelAnchored(View view) {
     }
 
     @Override
-    public void d(View view) {
+    public void onPanelHidden(View view) {
     }
 }

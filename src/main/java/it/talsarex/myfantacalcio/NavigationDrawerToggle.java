@@ -23,15 +23,15 @@ class NavigationDrawerToggle extends android.support.v7.app.ActionBarDrawerToggl
     }
 
     @Override
-    public void a(int status) {
+    public void onDrawerStateChanged(int status) {
         // The action bar is refreshed after the superclass has handled the change.
-        super.a(status);
+        super.onDrawerStateChanged(status);
         activity.refreshActionBar();
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // firstLaunch only goes from false to true here, so the preference is written once per
         // activity instance.
         if (!activity.firstLaunch) {
@@ -45,8 +45,8 @@ class NavigationDrawerToggle extends android.support.v7.app.ActionBarDrawerToggl
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Set default title
         activity.showDefaultTitle = false;
         activity.setTitle(activity.currentTitle);

@@ -23,9 +23,9 @@ class PlayerDeleteClickListener implements View.OnClickListener {
         // At least one selected player is needed. Otherwise only a long-press hint is shown.
         if (fragment.selectedPlayers == null ||
                 fragment.selectedPlayers.size() < 1) {
-            String noDelete = fragment.k().
+            String noDelete = fragment.getActivity().
                     getResources().getString(R.string.press_long_to_select_players);
-            android.widget.Toast.makeText(fragment.k(), noDelete,
+            android.widget.Toast.makeText(fragment.getActivity(), noDelete,
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {
@@ -37,7 +37,7 @@ class PlayerDeleteClickListener implements View.OnClickListener {
                 // result callbacks therefore hide only a spinner started here.
                 fragment.progressView.setVisibility(View.VISIBLE);
                 fragment.progressView.setIndeterminate(true);
-                fragment.progressView.a();
+                fragment.progressView.startAnimation();
                 // registra progress busy
                 fragment.progressBusy = true;
             }
@@ -48,7 +48,7 @@ class PlayerDeleteClickListener implements View.OnClickListener {
             // The live selectedPlayers list is passed. After a successful delete, onFinished
             // removes those players from the adapter and clears the list.
             UpdateTeamPlayersTask task = new UpdateTeamPlayersTask(
-                    fragment.k() , OperationType.DELETE ,
+                    fragment.getActivity() , OperationType.DELETE ,
                     null, null, fragment.selectedPlayers, fragment);
 
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

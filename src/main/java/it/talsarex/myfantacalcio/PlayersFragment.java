@@ -54,7 +54,7 @@ import java.util.TreeSet;
  * the select button syncs that selection to the team.
  */
 public class PlayersFragment extends Fragment implements
-        SwipeRefreshLayout.OnRefreshListener, android.support.v7.internal.widget.z, View.OnClickListener,
+        SwipeRefreshLayout.OnRefreshListener, android.widget.AdapterView.OnItemClickListener, View.OnClickListener,
         TextView.OnEditorActionListener,
         PlayerClickListener,
         RefreshListener,
@@ -168,7 +168,7 @@ public class PlayersFragment extends Fragment implements
         progressView =(CircularProgressView) view.findViewById(R.id.cpViewPlayer);
         progressView.setVisibility(View.VISIBLE);
         progressView.setIndeterminate(true);
-        progressView.a();
+        progressView.startAnimation();
         // Empty rather than null until the first search delivers.
         players = Collections.emptyList();
         searchField = (MaterialEditText)view.findViewById(R.id.metSearch);
@@ -260,7 +260,7 @@ public class PlayersFragment extends Fragment implements
             }
             //Hide progress bar
             if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressShown= false;
             }
@@ -319,7 +319,7 @@ public class PlayersFragment extends Fragment implements
         Toast.makeText(getActivity(), operationCancelledMsg, Toast.LENGTH_LONG).show();
         //Hide progress bar
         if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
             progressShown= false;
         }
@@ -333,7 +333,7 @@ public class PlayersFragment extends Fragment implements
         Toast.makeText(getActivity(), operationFailedInErrorMsg, Toast.LENGTH_LONG).show();
         //Hide progress bar
         if(progressShown== true && progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
             progressShown= false;
         }
@@ -347,7 +347,7 @@ public class PlayersFragment extends Fragment implements
     @Override
     public void onSearchFailed(String executionMessage, Exception exception) {
         if(progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
         }
         roleSpinner.setEnabled(true);
@@ -366,7 +366,7 @@ public class PlayersFragment extends Fragment implements
         players = data;
         setupAdapter();
         if(progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
         }
         roleSpinner.setEnabled(true);
@@ -383,7 +383,7 @@ public class PlayersFragment extends Fragment implements
     @Override
     public void onFinished() {
         if(progressView.getVisibility() ==View.VISIBLE){
-            progressView.b();
+            progressView.stopAnimation();
             progressView.setVisibility(View.INVISIBLE);
         }
         roleSpinner.setEnabled(true);
@@ -401,7 +401,7 @@ public class PlayersFragment extends Fragment implements
     }
 
     @Override
-    public void a(android.support.v7.internal.widget.w parent, View view, int position, long id) {
+    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
 
     }
 
@@ -422,7 +422,7 @@ public class PlayersFragment extends Fragment implements
         if(!silent){
             progressView.setVisibility(View.VISIBLE);
             progressView.setIndeterminate(true);
-            progressView.a();
+            progressView.startAnimation();
         }
         disableSelectButton();
         searchTask = new PlayersLoadTask(getActivity(), application,

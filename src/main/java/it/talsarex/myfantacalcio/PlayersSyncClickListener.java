@@ -29,7 +29,7 @@ class PlayersSyncClickListener implements View.OnClickListener {
             if(playersFragment.progressView.getVisibility() ==View.INVISIBLE){
                 playersFragment.progressView.setVisibility(View.VISIBLE);
                 playersFragment.progressView.setIndeterminate(true);
-                playersFragment.progressView.a();
+                playersFragment.progressView.startAnimation();
                 playersFragment.progressShown = true;
             }
             playersFragment.disableRefresh();

@@ -13,6 +13,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerToggle.a();
+        activity.drawerToggle.syncState();
     }
 }

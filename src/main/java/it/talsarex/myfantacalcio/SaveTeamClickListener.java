@@ -26,16 +26,16 @@ class SaveTeamClickListener implements View.OnClickListener {
 
         // =================== check data sent by user ===================
         if (teamName.length()<1) {
-            android.widget.Toast.makeText(fragment.k(),
-                    fragment.k().getResources().getString(R.string.add_team_type_name_for_team),
+            android.widget.Toast.makeText(fragment.getActivity(),
+                    fragment.getActivity().getResources().getString(R.string.add_team_type_name_for_team),
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else if (fragment.selectedModule == null ||
                 fragment.selectedModule.getModuleId() < 1) {
             // A module with an id of 1 or more is required. The checks run in order, so only the
             // first problem is shown.
-            android.widget.Toast.makeText(fragment.k(),
-                    fragment.k().getResources().getString(R.string.add_team_select_module),
+            android.widget.Toast.makeText(fragment.getActivity(),
+                    fragment.getActivity().getResources().getString(R.string.add_team_select_module),
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {
@@ -45,7 +45,7 @@ class SaveTeamClickListener implements View.OnClickListener {
                 // click started it.
                 fragment.progressView.setVisibility(View.VISIBLE);
                 fragment.progressView.setIndeterminate(true);
-                fragment.progressView.a();
+                fragment.progressView.startAnimation();
                 // registra progress busy
                 fragment.progressShown = true;
             }
@@ -58,7 +58,7 @@ class SaveTeamClickListener implements View.OnClickListener {
             // no team. The task is kept in saveTeamTask, and the fragment receives its outcome.
             if (fragment.team != null && fragment.team.getTeamId() >= 1) {
                 fragment.saveTeamTask = new UpdateTeamTask(
-                        fragment.k() , OperationType.UPDATE , fragment.team, teamName, fragment.selectedModule, fragment);
+                        fragment.getActivity() , OperationType.UPDATE , fragment.team, teamName, fragment.selectedModule, fragment);
 
                 fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
@@ -66,7 +66,7 @@ class SaveTeamClickListener implements View.OnClickListener {
             else { //add
 
                 fragment.saveTeamTask = new UpdateTeamTask(
-                        fragment.k() , OperationType.INSERT , null, teamName, fragment.selectedModule, fragment);
+                        fragment.getActivity() , OperationType.INSERT , null, teamName, fragment.selectedModule, fragment);
 
                 fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }

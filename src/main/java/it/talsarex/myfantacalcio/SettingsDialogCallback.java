@@ -7,7 +7,7 @@ import android.provider.Settings;
  * Dialog callback whose d opens the system settings screen with request code 0. b and c do
  * nothing.
  */
-class SettingsDialogCallback extends com.afollestad.materialdialogs.l{
+class SettingsDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback{
     final MainActivity mainActivity;
 
     SettingsDialogCallback(MainActivity activity){
@@ -16,18 +16,18 @@ class SettingsDialogCallback extends com.afollestad.materialdialogs.l{
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.f dialog) {
+    public void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
 
     }
 
     @Override
-    public void d(com.afollestad.materialdialogs.f dialog) {
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         Intent intent = new Intent(Settings.ACTION_SETTINGS);
         mainActivity.startActivityForResult(intent, 0);
     }
 
     @Override
-    public void c(com.afollestad.materialdialogs.f dialog) {
+    public void onNeutral(com.afollestad.materialdialogs.MaterialDialog dialog) {
 
     }
 

@@ -20,21 +20,21 @@ class SkypeClickListener implements View.OnClickListener {
         // When installed, the intent is pinned to Skype's package and main activity, so no other
         // app can handle it. Otherwise the market link is opened instead.
         if(contactFragment.isSkypeInstalled()) {
-            Uri uri = Uri.parse(contactFragment.k().getResources().getString(R.string.contact_skype));
+            Uri uri = Uri.parse(contactFragment.getActivity().getResources().getString(R.string.contact_skype));
             Intent skype = new Intent(Intent.ACTION_VIEW, uri);
             skype.setComponent(new ComponentName(
-                    contactFragment.k().getResources().getString(R.string.contact_skype_package_name),
-                    contactFragment.k().getResources().getString(R.string.contact_skype_package_name_main)));
+                    contactFragment.getActivity().getResources().getString(R.string.contact_skype_package_name),
+                    contactFragment.getActivity().getResources().getString(R.string.contact_skype_package_name_main)));
             // Both branches set FLAG_ACTIVITY_NEW_TASK, so the target activity is started in a
             // separate task.
             skype.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            contactFragment.a(skype);
+            contactFragment.startActivity(skype);
         }
         else {
-            Uri uri = Uri.parse(contactFragment.k().getResources().getString(R.string.contact_skype_market_link));
+            Uri uri = Uri.parse(contactFragment.getActivity().getResources().getString(R.string.contact_skype_market_link));
             Intent skype = new Intent(Intent.ACTION_VIEW, uri);
             skype.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            contactFragment.k().startActivity(skype);
+            contactFragment.getActivity().startActivity(skype);
         }
     }
 }

@@ -19,9 +19,9 @@ class TeamDeleteClickListener implements View.OnClickListener {
         // Handle clicks for fabDelete
         if (fragment.selectedTeam == null ||
                 fragment.selectedTeam.getTeamId() < 1) {
-            String noDelete = fragment.k().
+            String noDelete = fragment.getActivity().
                     getResources().getString(R.string.press_long_to_select_team);
-            android.widget.Toast.makeText(fragment.k(), noDelete,
+            android.widget.Toast.makeText(fragment.getActivity(), noDelete,
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {
@@ -33,7 +33,7 @@ class TeamDeleteClickListener implements View.OnClickListener {
                 // fragment's result callbacks therefore hide only a spinner started here.
                 fragment.progressView.setVisibility(View.VISIBLE);
                 fragment.progressView.setIndeterminate(true);
-                fragment.progressView.a();
+                fragment.progressView.startAnimation();
                 // registra progress busy
                 fragment.progressBusy = true;
             }
@@ -47,7 +47,7 @@ class TeamDeleteClickListener implements View.OnClickListener {
             // Only the team is passed for a delete. The fragment receives the outcome through
             // onFinished with a result, onFailed, or the no-argument onFinished.
             UpdateTeamTask task = new UpdateTeamTask(
-                    fragment.k() , OperationType.DELETE ,
+                    fragment.getActivity() , OperationType.DELETE ,
                     fragment.selectedTeam, null, null, fragment);
 
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

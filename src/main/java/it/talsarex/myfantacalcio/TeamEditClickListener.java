@@ -20,9 +20,9 @@ class TeamEditClickListener implements View.OnClickListener {
                 fragment.selectedTeam.getTeamId() < 1) {
             // Without a selected team whose id is 1 or more, only a long-press hint is shown. The
             // selection is either the team from newInstance or the last long-pressed one.
-            String noEdit = fragment.k().
+            String noEdit = fragment.getActivity().
                     getResources().getString(R.string.press_long_to_select_team);
-            android.widget.Toast.makeText(fragment.k(), noEdit,
+            android.widget.Toast.makeText(fragment.getActivity(), noEdit,
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {

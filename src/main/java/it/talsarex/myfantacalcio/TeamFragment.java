@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -23,8 +23,8 @@ import it.talsarex.myfantacalcio.common.OperationType;
 import it.talsarex.myfantacalcio.communication.adapter.PlayerActionListener;
 import it.talsarex.myfantacalcio.communication.adapter.TeamListAdapter;
 import it.talsarex.myfantacalcio.communication.callback.TeamCreateListener;
-import it.talsarex.myfantacalcio.database.callbacks.ProgressListener2;
-import it.talsarex.myfantacalcio.database.callbacks.TeamOperationListener;
+import it.talsarex.myfantacalcio.database.callbacks.ListDeleteCallback;
+import it.talsarex.myfantacalcio.database.callbacks.CompletionCallback;
 import it.talsarex.myfantacalcio.database.models.Team;
 import it.talsarex.myfantacalcio.database.tasks.GetTeamsTask;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * L'Activity che lo ospita deve implementare TeamCreateListener.
  */
 public class TeamFragment extends Fragment
-        implements PlayerActionListener, ProgressListener2, TeamOperationListener {
+        implements PlayerActionListener, ListDeleteCallback, CompletionCallback {
 
     private TeamListAdapter adapter = null;
 
@@ -72,7 +72,7 @@ public class TeamFragment extends Fragment
         // passa argomenti al Fragment
         Bundle args = new Bundle();
 
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setTeam(team);
 
         return fragment;
@@ -83,7 +83,7 @@ public class TeamFragment extends Fragment
      * empty. Callers check teams before they touch adapter.
      */
     private void setupAdapter() {
-        adapter = new TeamListAdapter(k(), teams, this);
+        adapter = new TeamListAdapter(getActivity(), teams, this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -125,9 +125,9 @@ public class TeamFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_team, container, false);
 
         recyclerView = (RecyclerView)rootView.findViewById(R.id.rvTeam);
-        recyclerView.setItemAnimator(new af());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager llm = new LinearLayoutManager(this.k());
+        LinearLayoutManager llm = new LinearLayoutManager(this.getActivity());
         recyclerView.setLayoutManager(llm);
 
         recyclerView.setHasFixedSize(true);
@@ -137,7 +137,7 @@ public class TeamFragment extends Fragment
         // load callbacks hide the spinner without checking that flag.
         progressView.setVisibility(View.VISIBLE);
         progressView.setIndeterminate(true);
-        progressView.a();
+        progressView.startAnimation();
 
         // Immutable empty placeholder until the load finishes. The size guards treat it as nothing
         // loaded.
@@ -162,7 +162,7 @@ public class TeamFragment extends Fragment
         disableButtons();
 
         //Carica la lista delle squadre dal DB del dispositivo
-        GetTeamsTask task = new GetTeamsTask(this.k() ,this);
+        GetTeamsTask task = new GetTeamsTask(this.getActivity() ,this);
         // Started only after every view it calls back into has been looked up. It runs on the
         // thread pool, so it does not queue behind other AsyncTasks on the serial default
         // executor.
@@ -203,7 +203,7 @@ public class TeamFragment extends Fragment
             setupAdapter();
 
         // nasconde al progressView
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableButtons();
     }
@@ -213,7 +213,7 @@ public class TeamFragment extends Fragment
      */
     @Override
     public void onLoadFinished() {
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableButtons();
     }
@@ -225,39 +225,39 @@ public class TeamFragment extends Fragment
      * @param backreturn Esito dell'operazione e, opzionalmente, tipo di operazione e messaggio
      */
     @Override
-    public void onFinished(m backreturn) {
+    public void onLoaded(Pair backreturn) {
 
         // The buttons are re-enabled first, so they are usable again even after a null result.
         enableButtons();
 
-        String resultMessage = k().getResources().getString(R.string.operation_failed);
+        String resultMessage = getActivity().getResources().getString(R.string.operation_failed);
 
         // A null result returns before the progress view is handled.
         if (backreturn == null){
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
             return;
         }
 
         // Reference comparison: only the Boolean.TRUE instance counts as success. Null or any
-        // other value takes the failure branch. When backreturn.b is set, it is cast to m: its a
+        // other value takes the failure branch. When backreturn.second is set, it is cast to m: its a
         // is compared with OperationType and its b is read as a String. A non-empty string
         // replaces the default toast text.
-        if (backreturn.a == Boolean.TRUE)
+        if (backreturn.first == Boolean.TRUE)
         {
-            String okMessage = k().getResources().getString(R.string.operation_succeeded);
+            String okMessage = getActivity().getResources().getString(R.string.operation_succeeded);
 
             // se c'e' un messaggio dell'operazione, si mostra quello
-            resultMessage = (backreturn.b != null &&
-                    ((m)backreturn.b).b != null &&
-                    ((String)((m)backreturn.b).b).length() > 0 ?
-                    (String)((m)backreturn.b).b
+            resultMessage = (backreturn.second != null &&
+                    ((Pair)backreturn.second).second != null &&
+                    ((String)((Pair)backreturn.second).second).length() > 0 ?
+                    (String)((Pair)backreturn.second).second
                     : okMessage);
 
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
 
             // se l'operazione era una cancellazione, toglie la squadra dalla lista
-            if ((backreturn.b != null && ((m)backreturn.b).a != null
-                        && ((m)backreturn.b).a == OperationType.DELETE)) {
+            if ((backreturn.second != null && ((Pair)backreturn.second).first != null
+                        && ((Pair)backreturn.second).first == OperationType.DELETE)) {
 
                     // Removes whichever team is selected at the moment the result arrives.
                     adapter.removeTeam(selectedTeam);
@@ -266,11 +266,11 @@ public class TeamFragment extends Fragment
         else
         {
             // se c'e' un messaggio dell'operazione, si mostra quello
-            resultMessage = (backreturn.b != null &&((m)backreturn.b).b != null &&
-                    ((String)((m)backreturn.b).b).length() > 0 ?
-                    (String)((m)backreturn.b).b : resultMessage);
+            resultMessage = (backreturn.second != null &&((Pair)backreturn.second).second != null &&
+                    ((String)((Pair)backreturn.second).second).length() > 0 ?
+                    (String)((Pair)backreturn.second).second : resultMessage);
 
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
 
         }
 
@@ -281,7 +281,7 @@ public class TeamFragment extends Fragment
                 // Runs only when a click listener showed the spinner and set progressBusy. The
                 // flag is cleared together with hiding, so a later callback does not hide a
                 // spinner it did not start.
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -295,16 +295,16 @@ public class TeamFragment extends Fragment
      */
     @Override
     public void onFailed(String errorMessage, Exception error) {
-        String outMessage =  k().getResources().getString(R.string.operation_failed_due_to_error);
+        String outMessage =  getActivity().getResources().getString(R.string.operation_failed_due_to_error);
         // errorMessage is appended with no separator. A null message shows up as the text "null".
         String em = outMessage + errorMessage;
-        android.widget.Toast.makeText(k(), em, android.widget.Toast.LENGTH_LONG).show();
+        android.widget.Toast.makeText(getActivity(), em, android.widget.Toast.LENGTH_LONG).show();
 
         // rende non piu' visibile la ProgressBar
         if (progressBusy)
             if (progressView.getVisibility() == View.VISIBLE)
             {
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -315,7 +315,7 @@ public class TeamFragment extends Fragment
     @Override
     public void onFailed4(String errorMessage, Exception error) {
         // Load failure: no toast is shown, and the spinner is hidden regardless of progressBusy.
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableButtons();
     }
@@ -328,14 +328,14 @@ public class TeamFragment extends Fragment
     @Override
     public void onFinished() {
         // Task cancelled: shows a toast, then hides the spinner only if progressBusy is set.
-        String outMessage =  k().getResources().getString(R.string.operation_canceled);
-        android.widget.Toast.makeText(k(), outMessage, android.widget.Toast.LENGTH_LONG).show();
+        String outMessage =  getActivity().getResources().getString(R.string.operation_canceled);
+        android.widget.Toast.makeText(getActivity(), outMessage, android.widget.Toast.LENGTH_LONG).show();
 
         // rende non piu' visibile la ProgressBar
         if (progressBusy)
             if (progressView.getVisibility() == View.VISIBLE)
             {
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -390,12 +390,12 @@ public class TeamFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     @Override
@@ -404,16 +404,16 @@ public class TeamFragment extends Fragment
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Drops the Activity reference; listener stays null until the next onAttach.
         if (listener != null)
             listener = null;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

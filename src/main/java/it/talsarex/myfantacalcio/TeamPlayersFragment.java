@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.f.m;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -28,9 +28,9 @@ import it.talsarex.myfantacalcio.common.RoleComparator;
 import it.talsarex.myfantacalcio.communication.adapter.PlayerAdapter;
 import it.talsarex.myfantacalcio.communication.adapter.PlayerEventListener;
 import it.talsarex.myfantacalcio.communication.callback.TeamGroupListener;
-import it.talsarex.myfantacalcio.communication.listeners.TeamSelectedListener;
-import it.talsarex.myfantacalcio.database.callbacks.PlayerOperationListener;
-import it.talsarex.myfantacalcio.database.callbacks.ProgressListener3;
+import it.talsarex.myfantacalcio.communication.callback.RefreshListener;
+import it.talsarex.myfantacalcio.database.callbacks.LoadCallback;
+import it.talsarex.myfantacalcio.database.callbacks.ListUpdateCallback;
 import it.talsarex.myfantacalcio.database.models.Player;
 import it.talsarex.myfantacalcio.database.models.Team;
 import it.talsarex.myfantacalcio.database.tasks.GetTeamPlayersTask;
@@ -48,8 +48,8 @@ import java.util.TreeSet;
  * e di passare alla formazione della squadra.
  */
 public class TeamPlayersFragment extends Fragment
-        implements PlayerEventListener, TeamSelectedListener,
-        ProgressListener3, PlayerOperationListener {
+        implements PlayerEventListener, RefreshListener,
+        ListUpdateCallback, LoadCallback {
 
     /**
      * L'adapter che tiene
@@ -161,7 +161,7 @@ public class TeamPlayersFragment extends Fragment
         // passed arguments to fragment
         Bundle args = new Bundle();
 
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setTeam(team);
 
         return fragment;
@@ -172,7 +172,7 @@ public class TeamPlayersFragment extends Fragment
      * its text change only when the list is not null.
      */
     private void setupAdapter() {
-        adapter = new PlayerAdapter(this.k(), players, this, false);
+        adapter = new PlayerAdapter(this.getActivity(), players, this, false);
         adapter.setFullWidth(true);
         adapter.setSectionMargin(18);
 
@@ -225,7 +225,7 @@ public class TeamPlayersFragment extends Fragment
      * Annulla il caricamento in corso.
      */
     @Override
-    public void onRefresh() {
+    public void onCancelRequested() {
         // Cancels the running load; it does not start a new one.
         cancelLoad();
     }
@@ -237,37 +237,37 @@ public class TeamPlayersFragment extends Fragment
      * @param backreturn Esito dell'operazione e, opzionalmente, tipo di operazione e messaggio
      */
     @Override
-    public void onFinished(m backreturn) {
+    public void onLoaded(Pair backreturn) {
 
         // The buttons are re-enabled first, so they are usable again even after a null result.
         enableButtons();
 
-        String resultMessage = k().getResources().getString(R.string.operation_failed);
+        String resultMessage = getActivity().getResources().getString(R.string.operation_failed);
 
         if (backreturn == null){
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
             return;
         }
 
         // Reference comparison: only the Boolean.TRUE instance counts as success. Null or any
-        // other value takes the failure branch. When backreturn.b is set, its a is compared with
+        // other value takes the failure branch. When backreturn.second is set, its a is compared with
         // OperationType and its b is read as the message.
-        if (backreturn.a == Boolean.TRUE)
+        if (backreturn.first == Boolean.TRUE)
         {
-            String okMessage = k().getResources().getString(R.string.operation_succeeded);
+            String okMessage = getActivity().getResources().getString(R.string.operation_succeeded);
 
             // se c'e' un messaggio dell'operazione, si mostra quello
-            resultMessage = (backreturn.b != null &&
-                    ((m)backreturn.b).b != null &&
-                    ((String)((m)backreturn.b).b).length() > 0 ?
-                    (String)((m)backreturn.b).b
+            resultMessage = (backreturn.second != null &&
+                    ((Pair)backreturn.second).second != null &&
+                    ((String)((Pair)backreturn.second).second).length() > 0 ?
+                    (String)((Pair)backreturn.second).second
                     : okMessage);
 
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
 
             // se l'operazione era una cancellazione, toglie i calciatori dalla lista
-            if ((backreturn.b != null && ((m)backreturn.b).a != null
-                    && ((m)backreturn.b).a == OperationType.DELETE)) {
+            if ((backreturn.second != null && ((Pair)backreturn.second).first != null
+                    && ((Pair)backreturn.second).first == OperationType.DELETE)) {
 
                 // This must run before selectedPlayers is cleared below, because the same list
                 // names the players to drop. The count below is kept at 0 or more: 10 with 3
@@ -286,11 +286,11 @@ public class TeamPlayersFragment extends Fragment
         else
         {
             // se c'e' un messaggio dell'operazione, si mostra quello
-            resultMessage = (backreturn.b != null &&((m)backreturn.b).b != null &&
-                    ((String)((m)backreturn.b).b).length() > 0 ?
-                    (String)((m)backreturn.b).b : resultMessage);
+            resultMessage = (backreturn.second != null &&((Pair)backreturn.second).second != null &&
+                    ((String)((Pair)backreturn.second).second).length() > 0 ?
+                    (String)((Pair)backreturn.second).second : resultMessage);
 
-            android.widget.Toast.makeText(k(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
+            android.widget.Toast.makeText(getActivity(), resultMessage, android.widget.Toast.LENGTH_LONG).show();
 
         }
 
@@ -300,7 +300,7 @@ public class TeamPlayersFragment extends Fragment
             {
                 // Runs only when a click listener showed the spinner and set progressBusy.
                 // Clearing the flag keeps a later callback from hiding a spinner it did not start.
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -309,16 +309,16 @@ public class TeamPlayersFragment extends Fragment
     @Override
     public void onFailed(String errorMessage, Exception error) {
         //ha terminato non con successo
-        String outMessage =  k().getResources().getString(R.string.operation_failed_due_to_error);
+        String outMessage =  getActivity().getResources().getString(R.string.operation_failed_due_to_error);
         // errorMessage is appended with no separator. A null message shows up as the text "null".
         String em = outMessage + errorMessage;
-        android.widget.Toast.makeText(k(), em, android.widget.Toast.LENGTH_LONG).show();
+        android.widget.Toast.makeText(getActivity(), em, android.widget.Toast.LENGTH_LONG).show();
 
         // rende non piu' visibile la ProgressBar
         if (progressBusy)
             if (progressView.getVisibility() == View.VISIBLE)
             {
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -330,7 +330,7 @@ public class TeamPlayersFragment extends Fragment
     public void onFailed5(String errorMessage, Exception error) {
         // Load failure: the spinner is hidden without checking progressBusy. The role spinner is
         // re-enabled so another role can be picked.
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         roleSpinner.setEnabled(true);
         enableButtons();
@@ -352,14 +352,14 @@ public class TeamPlayersFragment extends Fragment
     @Override
     public void onCancelled() {
         // Task cancelled: shows a toast, then hides the spinner only if progressBusy is set.
-        String outMessage = k().getResources().getString(R.string.operation_canceled);
-        android.widget.Toast.makeText(k(), outMessage, android.widget.Toast.LENGTH_LONG).show();
+        String outMessage = getActivity().getResources().getString(R.string.operation_canceled);
+        android.widget.Toast.makeText(getActivity(), outMessage, android.widget.Toast.LENGTH_LONG).show();
 
         // rende non piu' visibile la ProgressBar
         if (progressBusy)
             if (progressView.getVisibility() == View.VISIBLE)
             {
-                progressView.b();
+                progressView.stopAnimation();
                 progressView.setVisibility(View.INVISIBLE);
                 progressBusy = false;
             }
@@ -381,7 +381,7 @@ public class TeamPlayersFragment extends Fragment
         setupAdapter();
 
         // nasconde al progressView
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         roleSpinner.setEnabled(true);
 
@@ -394,7 +394,7 @@ public class TeamPlayersFragment extends Fragment
     @Override
     public void onFinished() {
         // No results: the adapter is left as it was, and the controls are re-enabled.
-        progressView.b();
+        progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         roleSpinner.setEnabled(true);
         enableButtons();
@@ -446,9 +446,9 @@ public class TeamPlayersFragment extends Fragment
         playerCountText = (TextView)rootView.findViewById(R.id.tvAllMyTeamPlayersCount);
 
         recyclerView = (RecyclerView)rootView.findViewById(R.id.rvTeamPlayer);
-        recyclerView.setItemAnimator(new af());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager llm = new LinearLayoutManager(this.k());
+        LinearLayoutManager llm = new LinearLayoutManager(this.getActivity());
         recyclerView.setLayoutManager(llm);
 
         recyclerView.setHasFixedSize(true);
@@ -458,7 +458,7 @@ public class TeamPlayersFragment extends Fragment
         // it.
         progressView.setVisibility(View.VISIBLE);
         progressView.setIndeterminate(true);
-        progressView.a();
+        progressView.startAnimation();
 
         // Immutable empty placeholder. FormationClickListener refuses to continue while the list
         // is empty.
@@ -477,7 +477,7 @@ public class TeamPlayersFragment extends Fragment
 
 
         roleSpinner = (Spinner) rootView.findViewById(R.id.sp_MyTeamPlayersPlayerRoles);
-        ArrayAdapter<PlayerRole> roleAdapter = new ArrayAdapter<PlayerRole>(this.k(),
+        ArrayAdapter<PlayerRole> roleAdapter = new ArrayAdapter<PlayerRole>(this.getActivity(),
                 android.R.layout.simple_spinner_dropdown_item, sortedValues);
         // The items are PlayerRole values shown through toString(). loadPlayers and
         // RoleSelectedListener turn that text back with valueOf, which throws
@@ -521,12 +521,12 @@ public class TeamPlayersFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     @Override
@@ -538,9 +538,9 @@ public class TeamPlayersFragment extends Fragment
      * Elimina il riferimento all'Activity.
      */
     @Override
-    public void c() {
+    public void onDetach() {
         // listener stays null until the next onAttach.
-        super.c();
+        super.onDetach();
         if (listener != null)
             listener = null;
     }
@@ -565,7 +565,7 @@ public class TeamPlayersFragment extends Fragment
         {
             progressView.setVisibility(View.VISIBLE);
             progressView.setIndeterminate(true);
-            progressView.a();
+            progressView.startAnimation();
         }
 
         // The buttons stay off until onUpdated, onFinished or onFailed5.
@@ -573,7 +573,7 @@ public class TeamPlayersFragment extends Fragment
 
         // The role comes from the spinner's current item, not from currentRole. A previous task is
         // not cancelled; only the latest one is kept for cancelLoad.
-        loadTask = new GetTeamPlayersTask(this.k() ,
+        loadTask = new GetTeamPlayersTask(this.getActivity() ,
                 this.team, this, OperationType.SEARCH, PlayerRole.valueOf(roleSpinner.getSelectedItem().toString()));
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }

@@ -17,9 +17,9 @@ class WebsiteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The contact_web_site string is read on each click and sent as an ACTION_VIEW intent.
-        String uri = contactFragment.k().getResources().getString(R.string.contact_web_site);
+        String uri = contactFragment.getActivity().getResources().getString(R.string.contact_web_site);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uri));
-        contactFragment.a(intent);
+        contactFragment.startActivity(intent);
     }
 }

@@ -30,25 +30,25 @@ public class AddTeamModuleAdapter extends SelectionAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return modules != null ? modules.size() : 0;
     }
 
     @Override
-    public int a(int position) {
-        return (modules.size() == 0) ? 0 : super.a(position);
+    public int getItemViewType(int position) {
+        return (modules.size() == 0) ? 0 : super.getItemViewType(position);
     }
 
     // Returns a new view to represent an item in the module data
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createModuleHolder(parent, viewType);
     }
 
     // This method replaces the contents of the view identified by its viewType
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Get element from your data set at this position
         // Replace the contents of the view with that element
         bindModule((ModuleViewHolder) holder, position);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import it.myfantacalcio.R;
 
 /**
- * The whole row is clickable and reports e() as the position to ModuleClickListener.
+ * The whole row is clickable and reports getAdapterPosition() as the position to ModuleClickListener.
  */
 public class ModuleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class ModuleViewHolder extends RecyclerView.ViewHolder implements View.On
     public void onClick(View v) {
         // Without a listener, clicks do nothing.
         if (listener != null) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 }

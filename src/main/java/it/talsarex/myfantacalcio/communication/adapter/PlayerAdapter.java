@@ -1,13 +1,13 @@
 package it.talsarex.myfantacalcio.communication.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tonicartos.superslim.b;
+import com.tonicartos.superslim.GridSLM;
 
 import it.myfantacalcio.R;
 import it.talsarex.myfantacalcio.database.models.Player;
@@ -27,6 +27,8 @@ public class PlayerAdapter extends SelectionAdapter {
     private PlayerEventListener listener;
     private int sectionMargin;
     private boolean fullWidth;
+    private boolean readOnly;
+    private int textSize;
 
     /**
      * Players are grouped by role, or by state when showStates is set. Null players and players
@@ -85,32 +87,32 @@ public class PlayerAdapter extends SelectionAdapter {
         for(int i=0; i<items.size(); i++) {
             ListItem objItem = ((ListItem) items.get(i));
             if (null != objItem && objItem.isSection) {
-                c(i);
+                notifyItemChanged(i);
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (null != items ? items.size() : 0);
     }
 
     /**
-     * Type 1 is a header and 0 is a player; createViewHolder relies on the same values.
+     * Type 1 is a header and 0 is a player; createPlayerViewHolder relies on the same values.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return ((ListItem)items.get(position)).isSection ? 1 : 0;
     }
 
     @Override
-    public cu a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createPlayerViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(cu holder, int position) {
-        // The cast holds only because every holder comes from createViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because every holder comes from createPlayerViewHolder.
         bindPlayer((PlayerViewHolder2) holder, position);
     }
 
@@ -121,7 +123,7 @@ public class PlayerAdapter extends SelectionAdapter {
         Player p;
 
         objItem = (ListItem) items.get(i);
-        childView = h.a;
+        childView = h.itemView;
         p = objItem.player;
 
         // Header rows have a null player. Player rows have a non-null getPlayerWS() because the
@@ -145,6 +147,9 @@ public class PlayerAdapter extends SelectionAdapter {
                     break;
             }
             h.nameText.setText(p.getPlayerWS().getDisplayName());
+            if (textSize > 0) {
+                h.nameText.setTextSize(textSize);
+            }
             // In state mode the sections are states, so the role is prepended to the team name.
             if (!showStates) {
                 h.detailsText.setText(String.valueOf(p.getPlayerWS().getTeamWS().getName()));
@@ -163,31 +168,31 @@ public class PlayerAdapter extends SelectionAdapter {
             h.headerText.setText(objItem.headerText);
 
         // Overrides xml attrs.
-        b lp = new b(childView.getLayoutParams());
+        GridSLM.LayoutParams lp = new GridSLM.LayoutParams(childView.getLayoutParams());
 
         // These settings apply only to headers and depend on fullWidth, which is why setFullWidth
         // refreshes them.
         if (objItem.isSection) {
-            lp.f = sectionMargin;
-            if (lp.i() || (fullWidth && !lp.j())) {
+            lp.headerDisplay = sectionMargin;
+            if (lp.isHeaderInline() || (fullWidth && !lp.isHeaderOverlay())) {
                 lp.width = -1;
             } else {
                 lp.width = -2;
             }
-            lp.j = !fullWidth;
+            lp.headerEndMarginIsAuto = !fullWidth;
 
             if (!fullWidth) {
-                lp.i = true;
+                lp.headerStartMarginIsAuto = true;
             } else {
-                lp.i = false;
+                lp.headerStartMarginIsAuto = false;
             }
         }
         // Alternating parity picks one of two values, so neighbouring sections differ.
-        lp.c(objItem.parity == 0 ? com.tonicartos.superslim.l.a : com.tonicartos.superslim.a.a);
+        lp.setSlm(objItem.parity == 0 ? com.tonicartos.superslim.LinearSLM.ID : GridSLM.ID);
 
-        lp.a(96);
+        lp.setColumnWidth(96);
         // Header and player rows alike receive their section's header position.
-        lp.b(objItem.position);
+        lp.setFirstPosition(objItem.position);
         childView.setLayoutParams(lp);
     }
 
@@ -215,7 +220,7 @@ public class PlayerAdapter extends SelectionAdapter {
                     int pos = items.indexOf(listItem);
 
                     items.remove(listItem);
-                    d(pos);
+                    notifyItemRemoved(pos);
 
                     // Stopping here avoids continuing to iterate a list that was just modified,
                     // which would throw ConcurrentModificationException.
@@ -234,7 +239,7 @@ public class PlayerAdapter extends SelectionAdapter {
         refreshSections();
     }
 
-    public PlayerViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+    public PlayerViewHolder2 createPlayerViewHolder(ViewGroup parent, int viewType) {
 
         View view;
 
@@ -243,7 +248,8 @@ public class PlayerAdapter extends SelectionAdapter {
         else
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_team_players_item, parent, false);
 
-        return new PlayerViewHolder2(view, listener, viewType == 1);
+        // A read-only list hands its rows no listener, so they take no clicks or selections.
+        return new PlayerViewHolder2(view, readOnly ? null : listener, viewType == 1);
     }
 
     /**
@@ -263,6 +269,18 @@ public class PlayerAdapter extends SelectionAdapter {
         toggleSelection(position);
 
         return listItem.player;
+    }
+
+    public int getItemSection(int position) {
+        return getItemViewType(position);
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
     }
 
     public void setSectionMargin(int sectionMargin) {

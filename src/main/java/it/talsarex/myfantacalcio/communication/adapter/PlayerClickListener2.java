@@ -19,7 +19,7 @@ final class PlayerClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The listener may be null, in which case the click is dropped and nothing is reported.
         if(listener != null) {
-            listener.onItemClick(owner.e());
+            listener.onItemClick(owner.getAdapterPosition());
         }
     }
 }

@@ -79,33 +79,33 @@ public class PlayerListAdapter extends SelectionAdapter {
         // selectedPosition when bound.
         for (int i = 0; i < items.size(); i++) {
             if (((PlayerListItem) items.get(i)).isHeader) {
-                c(i);
+                notifyItemChanged(i);
             }
         }
     }
 
     // In general, a section can contain headers and items
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items == null) ? 0 : items.size();
     }
 
     // Headers have view type 1, players 0
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // createPlayerHolder relies on headers being type 1 to inflate the section layout.
         return ((PlayerListItem) this.items.get(position)).isHeader ? 1 : 0;
     }
 
     // Returns a new view PlayerViewHolder to represent an item in the data set
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createPlayerHolder(parent, viewType);
     }
 
     // This method replaces the contents of the view identified by its viewType
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Get element from your data set at this position
         // Replace the contents of the view with that element
         bindPlayer((PlayerViewHolder) viewHolder, position);
@@ -115,7 +115,7 @@ public class PlayerListAdapter extends SelectionAdapter {
     public void bindPlayer(PlayerViewHolder holder, int position) {
         PlayerListItem item;
         item = (PlayerListItem) items.get(position);
-        View view = holder.a;
+        View view = holder.itemView;
 
         // Retrieve the data corresponding to this item
         PlayerWS currPlayerWS = item.player;
@@ -155,28 +155,28 @@ public class PlayerListAdapter extends SelectionAdapter {
         }
 
         // Section layout params used by the SuperSLiM layout manager
-        com.tonicartos.superslim.b lp = new com.tonicartos.superslim.b(view.getLayoutParams());
+        com.tonicartos.superslim.GridSLM.LayoutParams lp = new com.tonicartos.superslim.GridSLM.LayoutParams(view.getLayoutParams());
         if (item.isHeader) {
             // Header params are recomputed on every bind from selectedPosition and filterEnabled,
             // so refreshing only the headers is enough after either changes.
-            lp.f = selectedPosition;
-            if (lp.i() == true || (filterEnabled == true) && (lp.j() == false)) {
+            lp.headerDisplay = selectedPosition;
+            if (lp.isHeaderInline() == true || (filterEnabled == true) && (lp.isHeaderOverlay() == false)) {
                 // -1 is MATCH_PARENT and -2 WRAP_CONTENT.
                 lp.width = -1;
             } else {
                 lp.width = -2;
             }
-            lp.j = !filterEnabled;
-            lp.i = filterEnabled ? false : true;
+            lp.headerEndMarginIsAuto = !filterEnabled;
+            lp.headerStartMarginIsAuto = filterEnabled ? false : true;
         }
 
         // sectionManager is 0 or 1, taken from the alternating viewType in the constructor.
-        lp.c((item.sectionManager == 0) ? com.tonicartos.superslim.l.a : com.tonicartos.superslim.a.a);
+        lp.setSlm((item.sectionManager == 0) ? com.tonicartos.superslim.LinearSLM.ID : com.tonicartos.superslim.GridSLM.ID);
 
-        lp.a(96);
+        lp.setColumnWidth(96);
 
         // Every row, header or player, points at the index of its section header.
-        lp.b(item.sectionFirstPosition);
+        lp.setFirstPosition(item.sectionFirstPosition);
 
         view.setLayoutParams(lp);
     }

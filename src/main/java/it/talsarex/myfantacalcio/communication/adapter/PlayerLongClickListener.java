@@ -18,7 +18,7 @@ final class PlayerLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if(listener != null) {
-            listener.onItemLongClick(owner.e());
+            listener.onItemLongClick(owner.getAdapterPosition());
         }
         // The long click is always reported as consumed, even with no listener and whatever
         // onItemLongClick returns.

@@ -49,7 +49,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -63,7 +63,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder implements View.On
     public boolean onLongClick(View v) {
         if (listener != null) {
             // The listener's boolean result is ignored.
-            listener.onItemLongClick(e());
+            listener.onItemLongClick(getAdapterPosition());
         }
         return false;
     }

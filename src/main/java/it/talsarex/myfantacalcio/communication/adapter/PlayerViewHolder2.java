@@ -1,6 +1,6 @@
 package it.talsarex.myfantacalcio.communication.adapter;
 
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import it.myfantacalcio.R;
 /**
  * Serves either a header row or a player row. Fields of the other kind stay null.
  */
-public class PlayerViewHolder2 extends cu implements View.OnClickListener, View.OnLongClickListener {
+public class PlayerViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     LinearLayout contentLayout;
     TextView nameText;
@@ -50,13 +50,13 @@ public class PlayerViewHolder2 extends cu implements View.OnClickListener, View.
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (listener != null)
-            listener.onItemLongClick(e());
+            listener.onItemLongClick(getAdapterPosition());
         // Returns false whatever the listener answers, so the long press is not consumed and a
         // click can still follow it.
         return false;

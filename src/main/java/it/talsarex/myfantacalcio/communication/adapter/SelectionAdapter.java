@@ -1,6 +1,6 @@
 package it.talsarex.myfantacalcio.communication.adapter;
 
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * a {@link android.support.v7.widget.RecyclerView} component.
  *
  */
-public abstract class SelectionAdapter extends bv {
+public abstract class SelectionAdapter extends RecyclerView.Adapter {
 
     /**
      * Keys are adapter positions, and only selected positions are stored.
@@ -31,7 +31,7 @@ public abstract class SelectionAdapter extends bv {
         List<Integer> selection = getSelectedPositions();
         selectedItems.clear();
         for( Integer i : selection)
-            this.c(i);
+            this.notifyItemChanged(i);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class SelectionAdapter extends bv {
             notifySelectedItems();
             selectedItems.put(pos, true);
         }
-        this.c(pos);
+        this.notifyItemChanged(pos);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class SelectionAdapter extends bv {
         // If pos was already selected, it is passed to c twice: once while clearing and once here.
         notifySelectedItems();
         selectedItems.put(pos, true);
-        this.c(pos);
+        this.notifyItemChanged(pos);
     }
 
     /**
@@ -108,6 +108,6 @@ public abstract class SelectionAdapter extends bv {
         } else {
             selectedItems.put(pos, true);
         }
-        this.c(pos);
+        this.notifyItemChanged(pos);
     }
 }

@@ -30,24 +30,24 @@ public class TeamListAdapter extends SelectionAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return teams != null ? teams.size() : 0;
     }
 
     @Override
-    public int a(int position) {
-        return (teams.size() == 0) ? 0 : super.a(position);
+    public int getItemViewType(int position) {
+        return (teams.size() == 0) ? 0 : super.getItemViewType(position);
     }
 
     // Returns a new view to represent an item in the team data
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createTeamHolder(parent, viewType);
     }
 
     // This method replaces the contents of the view identified by its viewType
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Get element from your data set at this position
         // Replace the contents of the view with that element
         bindTeam((TeamViewHolder) holder, position);
@@ -74,7 +74,7 @@ public class TeamListAdapter extends SelectionAdapter {
                 // The index is read before removal because indexOf no longer finds the team
                 // afterwards; d then gets the old index.
                 teams.remove(team);
-                d(position);
+                notifyItemRemoved(position);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import it.myfantacalcio.R;
 
 /**
- * Row holder for a team; click and long click report e() to the listener.
+ * Row holder for a team; click and long click report getAdapterPosition() to the listener.
  */
 public class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
@@ -45,7 +45,7 @@ public class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
@@ -59,7 +59,7 @@ public class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public boolean onLongClick(View v) {
         if (listener != null) {
             // The listener's boolean result is ignored.
-            listener.onItemLongClick(e());
+            listener.onItemLongClick(getAdapterPosition());
         }
         return false;
     }

@@ -2,7 +2,8 @@ package it.talsarex.myfantacalcio.communication.callback;
 
 public interface RefreshListener {
 	/**
-	 * Carries no arguments; the implementer must fetch any needed state.
+	 * The host asks the showing screen to cancel its work and close. Carries no arguments; the
+	 * implementer must fetch any needed state.
 	 */
-	public void onRefresh();
+	public void onCancelRequested();
 }

@@ -1,0 +1,68 @@
+package it.talsarex.myfantacalcio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.myfantacalcio.R;
+import it.talsarex.myfantacalcio.common.AppPreferences;
+import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startPassesTheGateSeedsTheDatabaseAndShowsTheTeams() {
+        MainActivity main = AppRunner.start();
+
+        assertTrue(AppRunner.screen(main) instanceof TeamFragment);
+        assertEquals("Le mie squadre", main.getSupportActionBar().getTitle());
+        DatabaseHelper helper = OpenHelperManager.getHelper(main, DatabaseHelper.class);
+        assertEquals(594, helper.getPlayersWSRuntimeDao().countOf());
+        assertEquals(7, helper.getModulesRuntimeDao().countOf());
+        assertEquals(20, helper.getTeamsWSRuntimeDao().countOf());
+        assertEquals("47", helper.getSettingsRuntimeDao().queryForEq("Name", "DATABASE_VERSION").get(0).getValue());
+    }
+
+    @Test
+    public void drawerOpensWithItsTitleAndLeadsToTheContactScreen() {
+        MainActivity main = AppRunner.start();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        ListView items = (ListView) main.findViewById(R.id.left_drawer);
+        assertFalse(new AppPreferences(main).isNavigationDrawerLearned());
+
+        clickNavigationButton(main);
+        AppRunner.waitFor(main, () -> drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals("MyFantacalcio", main.getSupportActionBar().getTitle());
+        assertTrue(new AppPreferences(main).isNavigationDrawerLearned());
+        assertEquals(2, items.getCount());
+
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        AppRunner.waitFor(main, () -> AppRunner.screen(main) instanceof ContactFragment);
+        assertEquals("Contatti", main.getSupportActionBar().getTitle());
+        assertEquals(1, new AppPreferences(main).getSelectedNavigationDrawerPosition());
+        AppRunner.waitFor(main, () -> !drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** The toolbar's drawer toggle. */
+    private static void clickNavigationButton(MainActivity main) {
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+}
