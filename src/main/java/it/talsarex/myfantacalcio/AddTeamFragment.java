@@ -231,16 +231,16 @@ public class AddTeamFragment extends Fragment implements
     }
 
     /**
-     * The adapter is created only for a non-empty list. A null or empty result leaves the list
-     * without an adapter and nothing selected.
+     * The adapter is created, and the current module selected, only for a non-empty list. A null or
+     * empty result leaves the list without an adapter and nothing selected.
      */
     @Override
     public void onLoaded(List data) {
         modules = data;
         if(modules !=null && modules.size()>0) {
             setupAdapter();
+            selectCurrentModule();
         }
-        selectCurrentModule();
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableSaveButton();

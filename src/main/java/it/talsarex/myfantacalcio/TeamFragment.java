@@ -259,8 +259,12 @@ public class TeamFragment extends Fragment
             if ((backreturn.second != null && ((Pair)backreturn.second).first != null
                         && ((Pair)backreturn.second).first == OperationType.DELETE)) {
 
-                    // Removes whichever team is selected at the moment the result arrives.
+                    // Removes whichever team is selected at the moment the result arrives, and
+                    // leaves nothing selected.
                     adapter.removeTeam(selectedTeam);
+                    adapter.notifySelectedItems();
+                    selectedTeams.clear();
+                    selectedTeam = null;
                 }
         }
         else

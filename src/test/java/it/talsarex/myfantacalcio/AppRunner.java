@@ -7,10 +7,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.Robolectric;
 
@@ -32,6 +38,9 @@ public final class AppRunner {
 
     /** Starts the launcher, lets its ad timeout run out, and opens the activity that it starts. */
     public static MainActivity start() {
+        // Each test has a new app data folder, while the helper that ORMLite keeps in a static field
+        // outlives the test in Robolectric's shared class loader: drop it, as a new process would.
+        OpenHelperManager.setHelper(null);
         AdvertisementActivity gate = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdvertisementActivity.TIMEOUT));
         Intent next = shadowOf(gate).getNextStartedActivity();
@@ -80,6 +89,32 @@ public final class AppRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger held on the view past the long-press timeout, then lifted, as a user does. */
+    public static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        long up = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list whose texts hold the given text. */
+    public static View row(Activity activity, int listId, String text) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in\n" + texts(list));
     }
 
     /** The texts of the visible text views, one a line. */

@@ -181,10 +181,10 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 					
 					boolean update = true;
 					
-					// Any match blocks the update, including this same team when neither name nor
-					// module changes. In that case inserted stays 0 and the "already exists" text
-					// is appended.
-					if(storedTeam != null && storedTeam.getTeamId() >= 1){
+					// Another team with this name and module blocks the update; the team being edited
+					// matching itself does not. When blocked, inserted stays 0 and the "already
+					// exists" text is appended.
+					if(storedTeam != null && storedTeam.getTeamId() >= 1 && storedTeam.getTeamId() != this.team.getTeamId()){
 						update = false;
 						errorResultString += this.context.getResources().getString(R.string.update_team_task_ret_nok_team_already_exists);
 					}
