@@ -8,7 +8,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start command (see README): runs the launcher under Robolectric, goes on past the gate to
+ * The start command (see README): starts the data service's stand-in and points the app at it,
+ * runs the launcher under Robolectric, goes on past the gate to
  * MainActivity, prints the texts on screen and writes target/screen-main.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +19,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         MainActivity main = AppRunner.start();
+        System.out.println("=== data service (stand-in): " + AppRunner.service());
         System.out.println("=== " + main.getSupportActionBar().getTitle());
         System.out.print(AppRunner.texts(main.getWindow().getDecorView()));
         File png = new File("target/screen-main.png");

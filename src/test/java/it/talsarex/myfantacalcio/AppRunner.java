@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import dataservice.DataService;
 import it.myfantacalcio.R;
+import it.talsarex.myfantacalcio.common.AppPreferences;
 
 /**
  * Drives the app under Robolectric as a user starts it: the interstitial gate, then MainActivity.
@@ -36,11 +39,29 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the launcher, lets its ad timeout run out, and opens the activity that it starts. */
+    private static String serviceUrl;
+
+    /** The data service's stand-in (stubs/dataservice), started once on this machine. */
+    public static synchronized String service() throws IOException {
+        if (serviceUrl == null) {
+            serviceUrl = DataService.fromProject().start();
+        }
+        return serviceUrl;
+    }
+
+    /**
+     * Points the app at the data service's stand-in, starts the launcher, lets its ad timeout run
+     * out, and opens the activity that it starts.
+     */
     public static MainActivity start() {
         // Each test has a new app data folder, while the helper that ORMLite keeps in a static field
         // outlives the test in Robolectric's shared class loader: drop it, as a new process would.
         OpenHelperManager.setHelper(null);
+        try {
+            new AppPreferences(RuntimeEnvironment.getApplication()).setServiceBaseUrl(service());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         AdvertisementActivity gate = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdvertisementActivity.TIMEOUT));
         Intent next = shadowOf(gate).getNextStartedActivity();
@@ -78,6 +99,8 @@ public final class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             activity.getWindow().getDecorView().draw(new Canvas(frame));
             if (condition.getAsBoolean()) {
+                // one more frame, to lay out what the last step changed
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -100,7 +123,7 @@ public final class AppRunner {
         long down = SystemClock.uptimeMillis();
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
         long up = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,9 @@ package it.talsarex.myfantacalcio.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 /**
  * PREFS_NAME is the class's simple name, so renaming the class switches to a new file and every
  * value falls back to its default. preferences is static and reassigned by each constructor.
@@ -29,6 +32,23 @@ public class AppPreferences {
     public void setSelectedNavigationDrawerPosition(int position) {
         // apply() writes in the background; readers in this process see the new value at once.
         preferences.edit().putInt("selectedNavigationDrawerPosition", position).apply();
+    }
+
+    /**
+     * The data service's scheme, host and port put in place of those of the given service URL;
+     * without the setting the URL stays as written.
+     */
+    public String getServiceUrl(String url) {
+        String baseUrl = preferences.getString("serviceBaseUrl", null);
+        try {
+            return baseUrl == null ? url : baseUrl + new URL(url).getFile();
+        } catch (MalformedURLException exception) {
+            return url;
+        }
+    }
+
+    public void setServiceBaseUrl(String baseUrl) {
+        preferences.edit().putString("serviceBaseUrl", baseUrl).apply();
     }
 
     public void setNavigationDrawerLearned(boolean userLearnedDrawer) {

@@ -111,6 +111,20 @@ public class PlayerWS {
     }
 
     /**
+     * The same player is the same PlayerId, whichever query loaded it, so a selection kept across
+     * searches holds each player once.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PlayerWS && ((PlayerWS) other).PlayerId == PlayerId;
+    }
+
+    @Override
+    public int hashCode() {
+        return PlayerId;
+    }
+
+    /**
      * Dereferences teamWS, so it must be set.
      */
     @Override

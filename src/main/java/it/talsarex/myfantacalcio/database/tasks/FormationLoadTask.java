@@ -10,6 +10,7 @@ import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 
+import it.talsarex.myfantacalcio.common.AppPreferences;
 import it.talsarex.myfantacalcio.common.MyFantacalcioApplication;
 import it.talsarex.myfantacalcio.common.PlayerStatus;
 import it.talsarex.myfantacalcio.database.callbacks.ResultCallback;
@@ -110,7 +111,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
 
         InputStream is = null;
         try {
-            URL url = new URL("http://services.example/Service_v2_5.svc/GetPlayersState");
+            URL url = new URL(new AppPreferences(this.context).getServiceUrl("http://services.example/Service_v2_5.svc/GetPlayersState"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(25000);
             connection.setConnectTimeout(25000);

@@ -10,6 +10,7 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
+import it.talsarex.myfantacalcio.common.AppPreferences;
 import it.talsarex.myfantacalcio.common.MyFantacalcioApplication;
 import it.talsarex.myfantacalcio.common.OperationType;
 import it.talsarex.myfantacalcio.common.PlayerRole;
@@ -156,7 +157,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 					if(isCancelled()){
 						return null;
 					}
-					URL url = new URL("http://services.sample-service.example/Service_v2_5.svc/GetUpdateDB");
+					URL url = new URL(new AppPreferences(context).getServiceUrl("http://services.sample-service.example/Service_v2_5.svc/GetUpdateDB"));
 					urlConnection = (HttpURLConnection)url.openConnection();
 					urlConnection.setReadTimeout(25000);
 					urlConnection.setConnectTimeout(25000);
@@ -233,7 +234,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 								String displayName = new String (obj.getString("NomeCompleto").getBytes("UTF8"), "UTF-8").replace("'", "''");
 								int teamId = obj.getInt("IdSquadra");
 								int playerId = obj.getInt("IdGiocatore");
-								boolean isActive = "0".equals(String.valueOf(obj.getInt("Attivo")));
+								boolean isActive = "1".equals(String.valueOf(obj.getInt("Attivo")));
 								if(isCancelled()){
 									return null;
 								}
@@ -268,8 +269,9 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 							}
 						}
 						
-						boolean executedUpdateTransaction = false;
-						boolean executedBatchTransaction = false;
+						// A delta without inserts or without updates has nothing to run for them.
+						boolean executedUpdateTransaction = insertStatements.size() < 1;
+						boolean executedBatchTransaction = statements.size() < 1;
 						if(isCancelled()){
 							return null;
 						}
