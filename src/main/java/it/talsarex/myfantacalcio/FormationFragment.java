@@ -543,7 +543,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
         playersList.setHasFixedSize(true);
 
         // Day-first Italian format for the last sync time.
-        dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.ITALY);
+        dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY);
         lastUpdateText = (TextView) viewToReturn.findViewById(R.id.tvFormationLastUpdate);
 
         if (app != null && lastUpdateText != null) {

@@ -93,6 +93,8 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
 
         DatabaseHelper databaseHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
         final RuntimeExceptionDao<Player, Integer> playersDao = databaseHelper.getPlayersRuntimeDao();
+        // The states of the whole team are asked for, whichever role the roster was showing.
+        this.players = playersDao.queryForEq("TeamId", this.players.get(0).getTeam().getTeamId());
 
         if(isCancelled()) {
             return null;
@@ -225,7 +227,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
             // The sync date stays "now" when no source has IdFonte 100 and becomes null when that
             // source's timestamp doesn't parse. Either value is stored below.
             Date lastSyncDate = new Date();
-            final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.ITALY);
+            final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY);
             JSONArray sources = jsonPlayerStates.getJSONArray("Fonte");
 
             if(isCancelled()) {
