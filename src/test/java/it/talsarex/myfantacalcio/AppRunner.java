@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import dataservice.DataService;
 import it.myfantacalcio.R;
 import it.talsarex.myfantacalcio.common.AppPreferences;
+import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 
 /**
  * Drives the app under Robolectric as a user starts it: the interstitial gate, then MainActivity.
@@ -55,7 +56,9 @@ public final class AppRunner {
      */
     public static MainActivity start() {
         // Each test has a new app data folder, while the helper that ORMLite keeps in a static field
-        // outlives the test in Robolectric's shared class loader: drop it, as a new process would.
+        // outlives the test in Robolectric's shared class loader: close and drop it, as a new
+        // process would.
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class).close();
         OpenHelperManager.setHelper(null);
         try {
             new AppPreferences(RuntimeEnvironment.getApplication()).setServiceBaseUrl(service());
