@@ -45,7 +45,7 @@ class TeamDeleteClickListener implements View.OnClickListener {
             fragment.fabDelete.setEnabled(false);
 
             // Only the team is passed for a delete. The fragment receives the outcome through
-            // onFinished with a result, onFailed, or the no-argument onFinished.
+            // onLoaded with a result, onFailed, or onFinished when cancelled.
             UpdateTeamTask task = new UpdateTeamTask(
                     fragment.getActivity() , OperationType.DELETE ,
                     fragment.selectedTeam, null, null, fragment);

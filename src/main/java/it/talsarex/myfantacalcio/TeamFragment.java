@@ -239,8 +239,8 @@ public class TeamFragment extends Fragment
         }
 
         // Reference comparison: only the Boolean.TRUE instance counts as success. Null or any
-        // other value takes the failure branch. When backreturn.second is set, it is cast to m: its a
-        // is compared with OperationType and its b is read as a String. A non-empty string
+        // other value takes the failure branch. When backreturn.second is set, it is cast to Pair: its
+        // first is compared with OperationType and its second is read as a String. A non-empty string
         // replaces the default toast text.
         if (backreturn.first == Boolean.TRUE)
         {

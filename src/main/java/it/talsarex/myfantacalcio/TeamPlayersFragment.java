@@ -250,8 +250,8 @@ public class TeamPlayersFragment extends Fragment
         }
 
         // Reference comparison: only the Boolean.TRUE instance counts as success. Null or any
-        // other value takes the failure branch. When backreturn.second is set, its a is compared with
-        // OperationType and its b is read as the message.
+        // other value takes the failure branch. When backreturn.second is set, its first is compared
+        // with OperationType and its second is read as the message.
         if (backreturn.first == Boolean.TRUE)
         {
             String okMessage = getActivity().getResources().getString(R.string.operation_succeeded);

@@ -80,7 +80,7 @@ public class PlayerAdapter extends SelectionAdapter {
 
     /**
      * Only header rows depend on sectionMargin and fullWidth, so only their positions are passed
-     * to c.
+     * to notifyItemChanged.
      */
     private void refreshSections() {
 

@@ -75,7 +75,7 @@ public class PlayerListAdapter extends SelectionAdapter {
 
     // Refreshes every header item.
     private void refreshSections() {
-        // Only header rows are passed to c, since only headers read filterEnabled and
+        // Only header rows are passed to notifyItemChanged, since only headers read filterEnabled and
         // selectedPosition when bound.
         for (int i = 0; i < items.size(); i++) {
             if (((PlayerListItem) items.get(i)).isHeader) {

@@ -27,7 +27,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
      *
      */
     public void notifySelectedItems() {
-        // Positions are copied before clearing so each one can still be passed to c afterwards.
+        // Positions are copied before clearing so each one can still be passed to notifyItemChanged afterwards.
         List<Integer> selection = getSelectedPositions();
         selectedItems.clear();
         for( Integer i : selection)
@@ -90,7 +90,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
      * @param pos Position of the item to select
      */
     public void selectSingle(int pos) {
-        // If pos was already selected, it is passed to c twice: once while clearing and once here.
+        // If pos was already selected, it is passed to notifyItemChanged twice: once while clearing and once here.
         notifySelectedItems();
         selectedItems.put(pos, true);
         this.notifyItemChanged(pos);

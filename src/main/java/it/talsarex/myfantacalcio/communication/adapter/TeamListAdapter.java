@@ -72,7 +72,7 @@ public class TeamListAdapter extends SelectionAdapter {
                 // Update UI
                 int position = teams.indexOf(team);
                 // The index is read before removal because indexOf no longer finds the team
-                // afterwards; d then gets the old index.
+                // afterwards; notifyItemRemoved then gets the old index.
                 teams.remove(team);
                 notifyItemRemoved(position);
             }

@@ -33,7 +33,7 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     }
 
     /**
-     * A null context records an error. An empty table returns null with no error, so onDeleted
+     * A null context records an error. An empty table returns null with no error, so onFinished3
      * receives null instead of an empty list.
      */
     protected List loadTeams(Void... args) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Runs a SYNC (add players) or DELETE (remove players) on a team's players in the background. The
  * result pair holds a success flag plus the action and a message built from two resource strings.
  * Errors go to the callback's onFailed, results to onLoaded, and cancellation to
- * onUpdateCancelled.
+ * onCancelled.
  */
 public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<OperationType, String>>>{
 	
