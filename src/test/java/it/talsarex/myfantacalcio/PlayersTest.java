@@ -80,5 +80,11 @@ public class PlayersTest {
         assertTrue(gomis.getIsActive());
         assertTrue(db.getPlayersWSRuntimeDao().queryForId(165).getIsActive());
         assertEquals(4, db.getPlayersWSRuntimeDao().queryForId(921).getTeamWS().getTeamId());
+
+        // From version 52 on, the changes are updates alone.
+        db.getSettingsRuntimeDao().updateRaw("UPDATE `Settings` SET Value = '52' WHERE Name = 'DATABASE_VERSION'");
+        db.getPlayersWSRuntimeDao().updateRaw("UPDATE `PlayersWS` SET TeamWSId = 16, Role = 3 WHERE PlayerId = 921");
+        assertTrue(search("manaj").contains("MANAJ Rey\nCHIEVO"));
+        assertEquals("54", db.getSettingsRuntimeDao().queryForEq("Name", "DATABASE_VERSION").get(0).getValue());
     }
 }
