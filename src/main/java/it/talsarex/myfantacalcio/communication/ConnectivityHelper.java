@@ -1,17 +1,15 @@
 package it.talsarex.myfantacalcio.communication;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import it.talsarex.myfantacalcio.common.MyFantacalcioApplication;
 
 /**
- * Online means an active network that is connected.
+ * Online means an active network that is connected, as the application checks it.
  */
 public class ConnectivityHelper {
 
     public static boolean isOnline(Context context) {
-        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return ((MyFantacalcioApplication) context.getApplicationContext()).isNetworkAvailable(context);
     }
 }
