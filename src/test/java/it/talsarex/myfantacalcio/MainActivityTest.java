@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -88,6 +90,10 @@ public class MainActivityTest {
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // both button texts read on the dialog's white (WCAG AA: a contrast of 4.5 or more)
+        for (DialogAction action : new DialogAction[] {DialogAction.POSITIVE, DialogAction.NEGATIVE}) {
+            assertTrue(ColorUtils.calculateContrast(dialog.getActionButton(action).getCurrentTextColor(), Color.WHITE) >= 4.5);
+        }
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
     }
