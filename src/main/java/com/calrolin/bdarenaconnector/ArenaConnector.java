@@ -173,11 +173,11 @@ public class ArenaConnector implements ArenaDataListener {
         return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getUserProfile();
     }
 
-    public LeaderboardClient getStats() {
+    public AchievementReporter getStats() {
         return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getNetworkManager();
     }
 
-    public AchievementReporter getSettings() {
+    public LeaderboardClient getSettings() {
         return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getViewManager();
     }
 

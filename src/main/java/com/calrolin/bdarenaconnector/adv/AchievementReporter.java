@@ -14,6 +14,7 @@ import com.calrolin.bdarenaconnector.util.Base64Codec;
 import com.calrolin.bdarenaconnector.util.FormParams;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AchievementReporter {
@@ -35,7 +36,7 @@ public class AchievementReporter {
      * It decodes with the platform default charset. On IOException it returns whatever was read so
      * far. The stream is always closed.
      */
-    private String readStream(InputStream io) {
+    String readStream(InputStream io) {
         BufferedReader in = new BufferedReader(new InputStreamReader(io));
         StringBuilder response = new StringBuilder();
         try
@@ -63,8 +64,8 @@ public class AchievementReporter {
     /**
      * The body is the Base64 text of the JSON string's bytes in the default charset, not raw JSON.
      */
-    private StringEntity buildEntity(FormParams params) throws UnsupportedEncodingException {
-        JSONObject entity = params.toJson();
+    StringEntity buildEntity(FormParams params) throws UnsupportedEncodingException, JSONException {
+        JSONObject entity = params.toJsonObject();
         StringEntity re = new StringEntity(Base64Codec.encode(entity.toString().getBytes()));
         return re;
     }

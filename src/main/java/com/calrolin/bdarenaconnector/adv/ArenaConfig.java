@@ -26,6 +26,29 @@ public class ArenaConfig {
 	
 	/** Defines whether the connection is secure. */
 	private static boolean secureConnection = true;
+
+	/** Defines the Chat logging state. */
+	private static boolean debugLogEnabled = false;
+
+	/** The host, and its HTTP, leaderboards and adv ports, that setServiceAddress puts in place of the named ones (null: unset). */
+	private static String serviceHost = null;
+	private static int serviceHttpPort;
+	private static int serviceLeaderboardsPort;
+	private static int serviceAdvPort;
+
+	/** Points the API, leaderboards and adv servers at one host (for example a game server on this machine); unset, the named hosts stay.
+	 *
+	 * @param host The host.
+	 * @param httpPort The port of the HTTP API.
+	 * @param leaderboardsPort The port of the Leaderboards server.
+	 * @param advPort The port of the adv server.
+	 */
+	public static void setServiceAddress(String host, int httpPort, int leaderboardsPort, int advPort) {
+		serviceHost = host;
+		serviceHttpPort = httpPort;
+		serviceLeaderboardsPort = leaderboardsPort;
+		serviceAdvPort = advPort;
+	}
 	
 	public static String getPrivacyUrl(String lang){
 		lang = (lang.equalsIgnoreCase("en"))?lang:"it";
@@ -64,6 +87,7 @@ public class ArenaConfig {
 	 * @return The server hostname.
 	 */
 	protected static String getLeaderboardHost() {
+		if (serviceHost != null) return serviceHost;
 		return "play.game-service.example";
 	}
 	
@@ -73,6 +97,7 @@ public class ArenaConfig {
 	 * @return The server port.
 	 */
 	protected static int getLeaderboardPort() {
+		if (serviceHost != null) return serviceAdvPort;
 		return 2030;
 	}
 	
@@ -82,6 +107,7 @@ public class ArenaConfig {
 	 * @return The server hostname.
 	 */
 	protected static String getApiHost() {
+		if (serviceHost != null) return serviceHost;
 		return "api.game-service.example";
 	}
 	
@@ -91,6 +117,7 @@ public class ArenaConfig {
 	 * @return The server port.
 	 */
 	protected static int getApiPort() {
+		if (serviceHost != null) return serviceLeaderboardsPort;
 		return 3030;
 	}
 	
@@ -100,8 +127,8 @@ public class ArenaConfig {
 	 * @return The server base URL as a string.
 	 */
 	public static String getBaseUrl() {
-		 String baseUrl = "http://api.game-service.example/";
-		 baseUrl = (baseUrl.endsWith("/"))? baseUrl+"/" : baseUrl;
+		 String baseUrl = (serviceHost != null) ? "http://" + serviceHost + ":" + serviceHttpPort + "/" : "http://api.game-service.example/";
+		 baseUrl = (baseUrl.endsWith("/"))? baseUrl : baseUrl+"/";
 		return baseUrl;
 	}
 	
@@ -139,5 +166,14 @@ public class ArenaConfig {
 	 */
 	public static boolean isPlayLogging() {
 		return playLogEnabled;
+	}
+
+
+	/** Returns the Chat logging state.
+	 *
+	 * @return		 true if Chat logging is enabled, false otherwise.
+	 */
+	public static boolean isDebugLogEnabled() {
+		return debugLogEnabled;
 	}
 }

@@ -28,7 +28,7 @@ public class ArenaConnector {
 	 * Copy-on-write lets main-thread tasks iterate the listeners while others are added or
 	 * removed, without a ConcurrentModificationException.
 	 */
-	CopyOnWriteArrayList listeners;
+	CopyOnWriteArrayList<ArenaListener> listeners;
 	private String apiKey;
 	private boolean pendingConnect;
 	private Object dataLock = new Object();
@@ -107,7 +107,7 @@ public class ArenaConnector {
 		refreshThread.start();
 
 		// Listeners setup
-		this.listeners = new CopyOnWriteArrayList();
+		this.listeners = new CopyOnWriteArrayList<ArenaListener>();
 		this.sessionListener = new SessionCallback(this);
 		this.chatListener = new ManagerCallbackAdapter(this);
 		this.socketListener = new SessionBridge(this);
@@ -126,6 +126,7 @@ public class ArenaConnector {
 		this.viewManager = new LeaderboardClient(this.context, this.adEventHandler);
 		this.networkManager = new AchievementReporter(this.context, this.eventDispatcher);
 		// Without a stored user id, wait for it before connecting
+		SettingsStore.start(context);
 		SettingsStore settings = SettingsStore.getInstance();
 		this.userId = settings.getUserId();
 		// With no stored user id, connect only records the intent. KeyLoadCallback supplies the id
@@ -142,8 +143,7 @@ public class ArenaConnector {
 	final void onNetworkAvailable() {
 	}
 
-	@SuppressWarnings("unused")
-	private void notifyProfileUpdated(PlayerData user, boolean inDataUpdate, boolean recognized) {
+	void notifyProfileUpdated(PlayerData user, boolean inDataUpdate, boolean recognized) {
 		// ready follows the recognized flag, and listeners are then notified on the main thread.
 		setReady(recognized);
 		mainHandler.post(new DataUpdateNotifier(this, user, inDataUpdate, recognized));

@@ -45,7 +45,7 @@ class ArenaRequestThread extends Thread {
 		try {
 			// The request keeps form fields under "params" and the endpoint name under "method".
 			// For example, method "submit" posts to the base URL plus "submit.php".
-			entity = AchievementReporter.buildRequestEntity(owner, (FormParams) request.get("params"));
+			entity = owner.buildEntity((FormParams) request.get("params"));
 			DefaultHttpClient c = new DefaultHttpClient();
 
 			HttpPost httppost = new HttpPost(
@@ -56,7 +56,7 @@ class ArenaRequestThread extends Thread {
 			HttpEntity responseEntity = response.getEntity();
 			if (responseEntity != null) {
 				InputStream is = responseEntity.getContent();
-				String result = AchievementReporter.readStream(owner, is);
+				String result = owner.readStream(is);
 				// The response body is Base64 text and is decoded before it is parsed as JSON.
 				result = new String(Base64Codec.decode(result));
 

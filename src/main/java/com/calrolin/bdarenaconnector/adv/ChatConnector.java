@@ -10,6 +10,7 @@ import com.calrolin.bdarenaconnector.util.Logger;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.net.Socket;
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ public class ChatConnector {
 	private long lastRequestTime;
 	private Socket socket;
 	private Object lock = new Object();
+	private String host;
+	private int port;
 
 	protected ChatConnector(Context context, ChatConnectorListener listener) {
 		this.context = context;
@@ -82,6 +85,56 @@ public class ChatConnector {
 	 */
 	protected void setConnectionState(int state) {
 		this.connectionState = state;
+	}
+
+	/** Defines the chat server's host, from the auth reply. */
+	protected void setHost(String host) {
+		this.host = host;
+	}
+
+	/** Defines the chat server's port, from the auth reply. */
+	protected void setPort(int port) {
+		this.port = port;
+	}
+
+	/**
+	 * Opens the connection to the chat server on a background thread, when the auth reply has
+	 * named it and no connection is open.
+	 */
+	protected void connect() {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (lock) {
+					if (socket != null || host == null) {
+						return;
+					}
+					try {
+						socket = new Socket(host, port);
+						writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
+						setConnectionState(1);
+					} catch (IOException e) {
+						socket = null;
+						setConnectionState(-1);
+					}
+				}
+			}
+		}).start();
+	}
+
+	/** Closes the connection and opens a new one, so the server sees the current session. */
+	protected void refresh() {
+		synchronized (lock) {
+			try {
+				if (socket != null) {
+					socket.close();
+				}
+			} catch (IOException e) {
+			}
+			socket = null;
+			writer = null;
+		}
+		connect();
 	}
 
 	protected void setAuthToken(String token) {

@@ -211,16 +211,16 @@ public class LeaderboardClient {
 		
 		String methodname = "get_leaderboards";
 		
-		if (FormationFragment.getInstance().isSessionActive()==false) {
+		if (ArenaConnector.getInstance().isSessionActive()==false) {
 			ArenaError err = new ArenaError("ArenaErrorDomain",504);
 			err.setInfo("description", "Authentication required");
 			this.callback.onLeaderboardsError(err);
 		}else {
 			
 			FormParams params = new FormParams();
-			params.put("auid", ""+FormationFragment.getInstance().getUserProfile().getAuid());
-			params.put("accessToken", FormationFragment.getInstance().getSessionToken());
-			params.put("appKey", FormationFragment.getInstance().getApiKey());
+			params.put("auid", ""+ArenaConnector.getInstance().getUserProfile().getAuid());
+			params.put("accessToken", ArenaConnector.getInstance().getSessionToken());
+			params.put("appKey", ArenaConnector.getInstance().getApiKey());
 			
 			String language = Locale.getDefault().getLanguage();
 			
@@ -244,15 +244,15 @@ public class LeaderboardClient {
 	 * @see LeaderboardListener#onScoreError(int, ArenaError)
 	 */
 	public void requestScores(int leaderboardId, int start, int limit) {
-		if (FormationFragment.getInstance().isSessionActive()==false) {
+		if (ArenaConnector.getInstance().isSessionActive()==false) {
 			ArenaError err = new ArenaError("ArenaErrorDomain",504);
 			err.setInfo("description", "Authentication required");
 			this.callback.onScoreError(leaderboardId, err);
 		}else {
 			FormParams params = new FormParams();
-			params.put("auid", ""+FormationFragment.getInstance().getUserProfile().getAuid());
-			params.put("accessToken", FormationFragment.getInstance().getSessionToken());
-			params.put("appKey", FormationFragment.getInstance().getApiKey());
+			params.put("auid", ""+ArenaConnector.getInstance().getUserProfile().getAuid());
+			params.put("accessToken", ArenaConnector.getInstance().getSessionToken());
+			params.put("appKey", ArenaConnector.getInstance().getApiKey());
 			params.put("leaderboardId",""+leaderboardId);
 			params.put("start", ""+start);
 			params.put("limit",""+limit);

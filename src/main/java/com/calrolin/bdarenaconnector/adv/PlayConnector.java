@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.net.Socket;
 import java.util.ArrayList;
 
@@ -33,6 +34,8 @@ public class PlayConnector {
 	private Socket socket;
 	
 	private int port;
+	
+	private String host;
 	
 	private PlayListener listener;
 	
@@ -86,13 +89,13 @@ public class PlayConnector {
 	protected void sendProfileUpdate(){
 		
 		if (socket != null) {
-			PlayerData UserProfile = FormationFragment.getInstance().getUserProfile();
+			PlayerData UserProfile = ArenaConnector.getInstance().getUserProfile();
 			FormParams request = new FormParams();
 			request.put("method", "arena_internal_profile_did_update");
 			String auid = Integer.valueOf(UserProfile.getAuid()).toString();
 			request.put("auid", auid);
 		
-			String accessToken = Base64Codec.encode(FormationFragment.getInstance().getSessionToken().getBytes());
+			String accessToken = Base64Codec.encode(ArenaConnector.getInstance().getSessionToken().getBytes());
 			String udid = Base64Codec.encode(com.calrolin.bdarenaconnector.util.DeviceInfo.getUdid().getBytes());
 			request.put("access_token", accessToken);
 			request.put("udid", udid);
@@ -102,6 +105,53 @@ public class PlayConnector {
 		}
 }
 
+	/** Defines the server host.
+	 * 
+	 * @param host The server host, from the auth reply.
+	 */
+	protected void setHost(String host) {
+		this.host = host;
+	}
+	
+	/** Opens the connection to the play server on a background thread, when the auth reply has
+	 * named it and no connection is open.
+	 */
+	protected void connect() {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (lock) {
+					if (socket != null || host == null) {
+						return;
+					}
+					try {
+						socket = new Socket(host, port);
+						writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
+					} catch (IOException e) {
+						socket = null;
+					}
+				}
+			}
+		}).start();
+	}
+	
+	/** Closes the connection and opens a new one, so the server sees the current session.
+	 * 
+	 */
+	protected void refresh() {
+		synchronized (lock) {
+			try {
+				if (socket != null) {
+					socket.close();
+				}
+			} catch (IOException e) {
+			}
+			socket = null;
+			writer = null;
+		}
+		connect();
+	}
+	
 	/** Defines the server port.
 	 * 
 	 * @param port The server port.

@@ -43,7 +43,7 @@ class AchievementsDataListener extends EmptyArenaListener {
             fragment.offlineText.setVisibility(View.GONE);
             // Skips the fetch when a list is already loaded.
             if (!fragment.alreadyRetrieved)
-                ArenaConnector.getInstance().getStats().fetchAchievements();
+                ArenaConnector.getInstance().getStats().loadAchievements();
         }
         else {
             fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -106,7 +106,7 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     public void onRefresh(BDRefreshableListView listView) {
         refreshPending = true;
         progressBar.setVisibility(View.VISIBLE);
-        ArenaConnector.getInstance().getStats().fetchAchievements();
+        ArenaConnector.getInstance().getStats().loadAchievements();
     }
     
     @Override
@@ -153,7 +153,7 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
         }
         // Only ask the server again when no achievements were restored
         if (!alreadyRetrieved) {
-            ArenaConnector.getInstance().getStats().fetchAchievements();
+            ArenaConnector.getInstance().getStats().loadAchievements();
         }
         else {
             progressBar.setVisibility(View.INVISIBLE);
