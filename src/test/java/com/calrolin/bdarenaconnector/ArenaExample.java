@@ -1,0 +1,74 @@
+package com.calrolin.bdarenaconnector;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calrolin.bdarenaconnector.adv.ArenaConfig;
+import com.calrolin.bdarenaconnector.adv.EmptyArenaListener;
+import com.calrolin.bdarenaconnector.data.PlayerData;
+import com.calrolin.bdarenaconnector.error.ArenaError;
+
+import gameserver.GameServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The game-services SDK's example (see README): a host app's part. It starts the game server's
+ * stand-in and points the SDK at it, initializes the SDK, adds a listener, starts the device
+ * session and prints the events and the profile that reach the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArenaExample {
+
+    private boolean sessionOpened;
+
+    @Test
+    public void run() throws Exception {
+        GameServer server = GameServer.fromProject();
+        server.start();
+        System.out.println("=== game server (stand-in): " + server.baseUrl() + ", leaderboards port "
+                + server.leaderboardsPort() + ", adv port " + server.advPort());
+        ArenaConfig.setServiceAddress(GameServer.HOST, server.httpPort(), server.leaderboardsPort(), server.advPort());
+
+        ArenaConnector arena = ArenaConnector.initialize(RuntimeEnvironment.getApplication(), "example-app-key", true);
+        arena.addListener(new EmptyArenaListener() {
+            @Override
+            public void onAdDataFlags(PlayerData player, boolean returning, boolean offline) {
+                System.out.println("=== event: session opened (returning device: " + returning + ", offline: " + offline + ")");
+                System.out.println("=== profile: " + player);
+                sessionOpened = true;
+            }
+
+            @Override
+            public void onAdWarning(ArenaError error) {
+                System.out.println("=== event: session refused: " + error);
+            }
+        });
+        System.out.println("=== starting the session (the gate waits 10 s first)");
+        arena.stop();
+        idleUntil(() -> sessionOpened, 60);
+
+        System.out.println("=== isReady: " + arena.isReady() + ", isLoggedIn: " + arena.isLoggedIn());
+        System.out.println("=== user: " + arena.getUser());
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper a second (of its clock) at a time, giving the SDK's network threads
+     * real time between, until done or after the given number of steps.
+     */
+    static void idleUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
