@@ -168,6 +168,10 @@ public class GameServer {
                 if (!player.registered) {
                     return refusal(411, "Player not registered yet");
                 }
+                if (guests.get(udid) == player.auid) {
+                    // the device's guest became this account: the device gets a new guest
+                    newGuest(udid);
+                }
                 signedIn.put(udid, guests.get(udid));
                 return ok().put("player", describe(players.get(guests.get(udid)), udid));
             case "reset_password":
@@ -190,10 +194,7 @@ public class GameServer {
         }
         boolean returning = guests.containsKey(udid);
         if (!returning) {
-            Player guest = newPlayer();
-            guest.nickname = "Player" + guest.auid;
-            guests.put(udid, guest.auid);
-            signedIn.put(udid, guest.auid);
+            signedIn.put(udid, newGuest(udid).auid);
         }
         devices.put(udid, new JSONObject()
                 .put("device_system_name", unbase64(params.optString("device_system_name")))
@@ -273,10 +274,13 @@ public class GameServer {
         return ok().put("player", describe(player, udid));
     }
 
-    private Player newPlayer() {
+    /** A new guest player, the device's own. */
+    private Player newGuest(String udid) {
         Player player = new Player();
         player.auid = nextAuid++;
+        player.nickname = "Player" + player.auid;
         players.put(player.auid, player);
+        guests.put(udid, player.auid);
         return player;
     }
 
