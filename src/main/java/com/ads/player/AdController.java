@@ -1,6 +1,6 @@
 package com.ads.player;
 
-import com.ads.sdk.AdCallback;
+import com.adsdk.core.AdCallback;
 import com.adsdk.net.UrlMacros;
 
 import java.util.ArrayList;

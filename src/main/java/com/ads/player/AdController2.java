@@ -34,6 +34,8 @@ import com.ads.view.VideoPlayerView;
 
 import java.util.HashMap;
 
+import it.myfantacalcio.R;
+
 /**
  * Runs ads inside the host's RelativeLayout. It builds its views once, works through the queued ad
  * URLs for each slot, and changes what is shown through the state strings "idle", "linear_play"
@@ -151,6 +153,7 @@ public class AdController2 {
 			container.addView(endCard);
 			
 			skipButton = new ControlButton(appContext);
+			skipButton.setImageResource(R.drawable.ad_skip);
 			skipButton.setOnClickListener(new SkipClickListener(this));
 			container.addView(skipButton);
 			
@@ -299,9 +302,9 @@ public class AdController2 {
 			clickOverlay.setVisibility(View.VISIBLE);
 			clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 			spinner.setVisibility(View.INVISIBLE);
-			session.setAdId("creativeView");
-			session.setAdId("impression");
-			session.setAdId("start");
+			session.setMediaUrl("creativeView");
+			session.setMediaUrl("impression");
+			session.setMediaUrl("start");
 			if (completionListener != null && session.getTrackers() != null) {
 				completionListener.onPrepare();
 			}
@@ -487,6 +490,10 @@ public class AdController2 {
 				int closeX = width - icon.getIntrinsicHeight() - 5;
 				closeButton.setPosition(closeX, 5);
 				container.bringChildToFront(skipButton);
+				// The linear media file plays in the video view; PreparedListener reports its start.
+				videoView.setVisibility(View.VISIBLE);
+				videoView.setVideoPath(session.getAdId());
+				videoView.start();
 			} else if (session.getType().equals("vpaid") || session.getType().equals("mraid")) {
 				if (session.getClickUrl().length() > 0) {
 					clickOverlay.setVisibility(View.VISIBLE);
@@ -670,6 +677,8 @@ public class AdController2 {
 			}
 			clickOverlay.setVisibility(View.INVISIBLE);
 		} else {
+			// Each ad of the slot is a new session, whose start() reports it again.
+			started = false;
 			session = new AdController(config);
 			session.setCallback(adSession);
 			session.setEventHandler(new PlayerEventListener(this));

@@ -10,10 +10,10 @@ class ControlClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// skip ad immediately
-		if (player.playbackListener != null) {player.playbackListener.hide(); } 
-		if (player.progressListener != null) {player.progressListener.hide();}
-		if (player.displayListener != null) {player.displayListener.hide();}
-		if (player.completionListener != null) {player.completionListener.hide();}
+		if (player.playbackListener != null) {player.playbackListener.onAdStopped(); } 
+		if (player.progressListener != null) {player.progressListener.onReady();}
+		if (player.quartileListener != null) {player.quartileListener.onHide();}
+		if (player.completionListener != null) {player.completionListener.onBufferStart();}
 		player.playNextAd(player.slot);
 	}
 }

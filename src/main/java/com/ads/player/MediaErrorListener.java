@@ -4,15 +4,15 @@ import android.media.MediaPlayer;
 
 class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
-    final VideoAdPlayer player;
+    final AdController2 player;
 
-    MediaErrorListener(VideoAdPlayer player) {
+    MediaErrorListener(AdController2 player) {
         this.player = player;
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        player.session.fireEvent("error");
+        player.session.setMediaUrl("error");
         // Returning true marks the error handled, so MediaPlayer skips OnCompletionListener.
         return true;
     }

@@ -11,18 +11,18 @@ class PlaybackStateListener implements VideoStateListener {
 	public void onStart() {
         if (player.videoView.getCurrentPosition() > 0) {
             // video playback is resumed
-        	player.session.trackEvent("resume");
+        	player.session.setMediaUrl("resume");
         }
 	}
 	@Override
-	public void onPause()    { player.session.trackEvent("pause");    }
+	public void onPause()    { player.session.setMediaUrl("pause");    }
 	@Override
 	public void onComplete() {
-    	player.session.trackEvent("complete");
-    	if (player.playbackListener!=null) {player.playbackListener.hide();}
-  		if (player.progressListener!=null) {player.progressListener.hide();}
-  		if (player.displayListener!=null) {player.displayListener.hide();}
-  		if (player.completionListener!=null) {player.completionListener.hide();}
+    	player.session.setMediaUrl("complete");
+    	if (player.playbackListener!=null) {player.playbackListener.onAdStopped();}
+  		if (player.progressListener!=null) {player.progressListener.onReady();}
+  		if (player.quartileListener!=null) {player.quartileListener.onHide();}
+  		if (player.completionListener!=null) {player.completionListener.onBufferStart();}
     	player.playNextAd(player.slot);
 	}
 	

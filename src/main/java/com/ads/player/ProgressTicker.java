@@ -13,27 +13,27 @@ class ProgressTicker implements Runnable {
 		
 		if (listener.player.videoView.isPlaying() && listener.player.videoView.getDuration() > 0) {		
 			if (listener.player.player != null) {
-				listener.player.player.onProgress(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), listener.player.videoView.getBufferPercentage());
+				listener.player.player.setProgress(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), listener.player.videoView.getBufferPercentage());
 			}
 			
 			progress = (int)(double)listener.player.videoView.getCurrentPosition() * 100 / listener.player.videoView.getDuration();
 			if (listener.player.config.isProgressShown()) {
-		  		if (listener.player.progressListener!=null) {listener.player.progressListener.update(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), progress);}
+		  		if (listener.player.progressListener!=null) {listener.player.progressListener.onSizeChanged(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), progress);}
 		  	} else {
-		  		if (listener.player.progressListener!=null) {listener.player.progressListener.hide();}
+		  		if (listener.player.progressListener!=null) {listener.player.progressListener.onReady();}
 		  	}
 		  	if (listener.player.config.isDisplayShown()) {
-		  		if (listener.player.displayListener!=null) {listener.player.displayListener.show();}
+		  		if (listener.player.quartileListener!=null) {listener.player.quartileListener.onShow();}
 		  	} else {
-		  		if (listener.player.displayListener!=null) {listener.player.displayListener.hide();}
+		  		if (listener.player.quartileListener!=null) {listener.player.quartileListener.onHide();}
 		  	}
 		  	
 		  	if (progress >= 75) {
-		  		listener.player.session.trackQuartile("thirdQuartile");
+		  		listener.player.session.setMediaUrl("thirdQuartile");
 		  	} else if (progress >= 50) {
-		  		listener.player.session.trackQuartile("midpoint");
+		  		listener.player.session.setMediaUrl("midpoint");
 		  	} else if (progress >= 25) {
-		  		listener.player.session.trackQuartile("firstQuartile");
+		  		listener.player.session.setMediaUrl("firstQuartile");
 		  	}
 		}
     
@@ -45,10 +45,10 @@ class ProgressTicker implements Runnable {
 		int volume = listener.player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (volume == 0 && !listener.player.muted) {
 			listener.player.muted = true;
-			listener.player.session.trackEvent("mute");
+			listener.player.session.setMediaUrl("mute");
 		} else if (volume > 0 && listener.player.muted) {
 			listener.player.muted = false;
-			listener.player.session.trackEvent("unmute");
+			listener.player.session.setMediaUrl("unmute");
 		}
 	}
 }

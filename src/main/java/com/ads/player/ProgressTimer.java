@@ -61,15 +61,15 @@ class ProgressTimer extends CountdownTimerBase {
         }
         // Only the highest quartile reached is sent, and it is sent again on every later tick.
         if (k >= 75) {
-            controller.session.setAdId("thirdQuartile");
+            controller.session.setMediaUrl("thirdQuartile");
             return;
         }
         if (k >= 50) {
-            controller.session.setAdId("midpoint");
+            controller.session.setMediaUrl("midpoint");
             return;
         }
         if (k >= 25) {
-            controller.session.setAdId("firstQuartile");
+            controller.session.setMediaUrl("firstQuartile");
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.ads.player;
 
-import com.ads.view.AdTouchCallback;
+import com.ads.view.VideoTouchCallback;
 
-class ReadyListener implements AdTouchCallback {
+class ReadyListener implements VideoTouchCallback {
 	final AdController2 player;
 	
 	ReadyListener(AdController2 player) { this.player = player; }

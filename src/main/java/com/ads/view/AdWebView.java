@@ -23,7 +23,7 @@ public class AdWebView extends WebView {
 	private AdWebViewClient webViewClient;
 	
 	//touch listener
-	AdTouchCallback touchListener;
+	VideoTouchCallback touchListener;
 	
 	public AdWebView(Context context) {
 		super(context);
@@ -110,7 +110,7 @@ public class AdWebView extends WebView {
 	}
 	
 	//set touch listener
-	public void setTouchListener(AdTouchCallback callback) {
+	public void setTouchListener(VideoTouchCallback callback) {
 		touchListener = callback;
 	}
 

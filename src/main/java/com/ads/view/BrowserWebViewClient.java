@@ -2,6 +2,7 @@ package com.ads.view;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 
 import com.ads.player.AdContext;
 import com.ads.player.AdController2;
+import com.adsdk.core.view.DialogResultListener;
 
 /**
  * Asks the user to confirm. When confirmation is disabled in the context, it reports true without
@@ -11,7 +12,7 @@ import com.ads.player.AdController2;
  */
 public class ConfirmDialog {
 
-	ConfirmResultListener resultListener;
+	DialogResultListener resultListener;
 	private AlertDialog.Builder dialog;
 	private AdContext config;
 	
@@ -39,7 +40,7 @@ public class ConfirmDialog {
 		}
 	}
 
-	public void setResultListener(ConfirmResultListener resultListener) {
+	public void setResultListener(DialogResultListener resultListener) {
 		this.resultListener = resultListener;
 	}
 	

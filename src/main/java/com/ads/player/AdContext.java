@@ -1,0 +1,56 @@
+package com.ads.player;
+
+import android.view.ViewGroup;
+
+import com.adsdk.core.DeviceIdType;
+
+/**
+ * The controller's settings. The host gives the ad URLs of each slot; the rest keep their
+ * defaults: autoplay, spinner, both bars, confirmation before a click-through opens the in-app
+ * browser, no cap on ads per slot.
+ */
+public class AdContext {
+	private String[] prerollUrls = new String[0];
+	private String[] postrollUrls = new String[0];
+	private String[] overlayUrls = new String[0];
+	private boolean adShown;
+
+	public static DeviceIdType getDeviceIdType() { return DeviceIdType.ANDROIDID; }
+
+	public String[] getPrerollUrls() { return prerollUrls; }
+	public void setPrerollUrls(String[] urls) { prerollUrls = urls; }
+	public String[] getPostrollUrls() { return postrollUrls; }
+	public void setPostrollUrls(String[] urls) { postrollUrls = urls; }
+	public String[] getOverlayUrls() { return overlayUrls; }
+	public void setOverlayUrls(String[] urls) { overlayUrls = urls; }
+
+	/** Whether an ad of the content session has been shown; a preroll clears it. */
+	public void setAdShown(boolean shown) { adShown = shown; }
+
+	/** 0: no cap. */
+	public int getMaxAdsPerSlot(String slot) { return 0; }
+	/** Seconds of an ad that gives no duration of its own. */
+	public int getAdDuration() { return 15; }
+	public boolean isAutoPlay() { return true; }
+	public boolean isSpinnerEnabled() { return true; }
+	public boolean isTextBarEnabled() { return true; }
+	public boolean isProgressBarEnabled() { return true; }
+	public boolean isProgressShown() { return true; }
+	public boolean isDisplayShown() { return true; }
+	public boolean isTrackerCheckEnabled() { return false; }
+	public boolean isTrackerCheckSkipped() { return false; }
+	public String getTextBarPosition() { return "top"; }
+	public String getTextBarAlignment() { return "left"; }
+	public String getProgressBarPosition() { return "bottom"; }
+	public String getOverlayPosition() { return "bottom"; }
+	public String getBackgroundColor() { return "#000000"; }
+
+	/** null: the in-app browser opens in the player's own layout. */
+	public ViewGroup getBrowserContainer() { return null; }
+	public boolean useExternalBrowser() { return false; }
+	public boolean isConfirmEnabled() { return true; }
+	public String getConfirmTitle() { return "Open the advertiser's page?"; }
+	public String getConfirmMessage() { return "The ad pauses while the page is open."; }
+	public String getConfirmPositiveText() { return "Open"; }
+	public String getConfirmNegativeText() { return "Cancel"; }
+}
