@@ -39,9 +39,9 @@ public class AdContext {
 	public boolean isDisplayShown() { return true; }
 	public boolean isTrackerCheckEnabled() { return false; }
 	public boolean isTrackerCheckSkipped() { return false; }
-	public String getTextBarPosition() { return "top"; }
+	public String getTextBarPosition() { return "bottom"; }
 	public String getTextBarAlignment() { return "left"; }
-	public String getProgressBarPosition() { return "bottom"; }
+	public String getProgressBarPosition() { return "top"; }
 	public String getOverlayPosition() { return "bottom"; }
 	public String getBackgroundColor() { return "#000000"; }
 

@@ -33,7 +33,8 @@ public class DeviceInfo {
 		}
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
-		connectionType = network != null && network.isConnected() ? network.getTypeName().toLowerCase() : "none";
+		connectionType = network == null || !network.isConnected() ? "none"
+				: network.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
 		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		androidId = id != null ? id : "";
 	}
