@@ -676,6 +676,7 @@ public class AdController2 {
 				}
 			}
 			clickOverlay.setVisibility(View.INVISIBLE);
+			videoView.setVisibility(View.INVISIBLE);
 		} else {
 			// Each ad of the slot is a new session, whose start() reports it again.
 			started = false;
