@@ -9,6 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import adserver.AdServer;
+import it.talsarex.myfantacalcio.AppRunner;
 
 /**
  * The video-ad SDK's example (see README): a host app plays a preroll of two ads from the ad
@@ -32,7 +33,7 @@ public class AdsExample {
             host.runUntil(() -> host.called("onPrerollComplete"), () -> {
                 if (!png.exists() && host.ads.getVideoView().getCurrentPosition() > 2500) {
                     try {
-                        host.screenshot(png);
+                        AppRunner.screenshot(host.activity, png);
                     } catch (Exception e) {
                         throw new AssertionError(e);
                     }

@@ -10,7 +10,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.ads.player.AdContext;
 import com.ads.player.AdController;
+import com.ads.player.AdEventHandler;
 import com.ads.player.DeviceInfo;
 import com.adsdk.net.DebugLog;
 import com.adsdk.net.UrlMacros;
@@ -28,6 +30,7 @@ import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,6 +94,36 @@ public class AdsTest {
         assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onAdLoaded", "onLinearStart Serie A Live",
                 "onIdle", "onPrerollComplete"), calls);
         assertTrue(host.calls.toString(), host.calls.stream().anyMatch(c -> c.matches("setProgress 2\\d{3}/3000")));
+    }
+
+    // ADS-1: the creative's type comes from its content
+    @Test
+    public void contentIsTakenByItsType() {
+        new AdsHost();
+        List<String> heard = new ArrayList<>();
+        AdEventHandler handler = new AdEventHandler() {
+            @Override public void onPlaying() { heard.add("loaded"); }
+            @Override public void onPaused() { heard.add("failed"); }
+        };
+        AdController vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
+                + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"
+                + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
+        assertEquals("vpaid", vpaid.getType());
+        assertEquals("http://127.0.0.1/vpaid.js", vpaid.getClickUrl());
+        AdController display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
+        assertEquals("display", display.getType());
+        assertEquals("Cup", display.getTitle());
+        assertEquals("http://127.0.0.1/cup", display.getClickUrl());
+        assertEquals("mraid", load(handler, "<html><script src=\"mraid.js\"></script></html>").getType());
+        load(handler, "<VAST version=\"2.0\"/>");
+        assertEquals(Arrays.asList("loaded", "loaded", "loaded", "failed"), heard);
+    }
+
+    private static AdController load(AdEventHandler handler, String content) {
+        AdController ad = new AdController(new AdContext());
+        ad.setEventHandler(handler);
+        ad.loadContent(content, "");
+        return ad;
     }
 
     // ADS-1: an ad server that answers nothing ends the slot
