@@ -59,7 +59,8 @@ class ProgressTimer extends CountdownTimerBase {
         } else if (controller.quartileListener != null) {
             controller.quartileListener.onHide();
         }
-        // Only the highest quartile reached is sent, and it is sent again on every later tick.
+        // Only the highest quartile reached is passed on, again on every later tick; the session
+        // tracks each quartile once.
         if (k >= 75) {
             controller.session.setMediaUrl("thirdQuartile");
             return;
