@@ -59,17 +59,18 @@ class ProgressTimer extends CountdownTimerBase {
         } else if (controller.quartileListener != null) {
             controller.quartileListener.onHide();
         }
-        // Only the highest quartile reached is sent, and it is sent again on every later tick.
+        // Only the highest quartile reached is passed on, again on every later tick; the session
+        // tracks each quartile once.
         if (k >= 75) {
-            controller.session.setAdId("thirdQuartile");
+            controller.session.setMediaUrl("thirdQuartile");
             return;
         }
         if (k >= 50) {
-            controller.session.setAdId("midpoint");
+            controller.session.setMediaUrl("midpoint");
             return;
         }
         if (k >= 25) {
-            controller.session.setAdId("firstQuartile");
+            controller.session.setMediaUrl("firstQuartile");
         }
     }
 }
