@@ -100,7 +100,7 @@ public class PlayConnector {
 			request.put("access_token", accessToken);
 			request.put("udid", udid);
 			
-			sendRequest(request.toRequestString());
+			sendRequest(request.toFormString());
 			
 		}
 }

@@ -175,7 +175,7 @@ class SessionManager {
         String body;
         try {
             HttpPost post = new HttpPost(ArenaConfig.getBaseUrl() + method + ".php");
-            post.setEntity(new StringEntity(Base64Codec.encode(params.toJson().toString().getBytes("UTF-8"))));
+            post.setEntity(new StringEntity(Base64Codec.encode(params.toFormString().getBytes("UTF-8"))));
             HttpResponse response = new DefaultHttpClient().execute(post);
             body = new String(Base64Codec.decode(EntityUtils.toString(response.getEntity())), "UTF-8");
         } catch (IOException e) {

@@ -37,21 +37,12 @@ public class FormParams {
         return json;
     }
 
-    /** The JSON object; keys are Strings, so building it cannot fail. */
-    public JSONObject toJson() {
+    /** The one-line JSON text of the request; keys are Strings, so building it cannot fail. */
+    public String toFormString() {
         try {
-            return toJsonObject();
+            return toJsonObject().toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The one-line JSON text that the play and chat servers read. */
-    public String toFormString() {
-        return toJson().toString();
-    }
-
-    public String toRequestString() {
-        return toFormString();
     }
 }
