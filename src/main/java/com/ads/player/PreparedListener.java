@@ -16,7 +16,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         // start video playback
         player.start();
         
-        // setup progress updater
+        // setup progress updater: one chain, though each ad of a slot prepares its own video
+        player.videoView.removeCallbacks(progressTask);
         player.videoView.postDelayed(progressTask, 250);
 	}
 }
