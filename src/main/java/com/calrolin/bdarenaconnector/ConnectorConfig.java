@@ -28,6 +28,7 @@ public class ConnectorConfig {
     private static int                          darkTextColor       = android.R.color.white;
     private static int                          darkSecondaryColor  = android.R.color.black;
     private static int                          lightBackgroundColor= android.R.color.black;
+    private static int                          inputTextColor      = android.R.color.black;
 
     /**
      * Resource ids that loadColors fills in. They are 0 until it runs, and also when a named
@@ -71,6 +72,21 @@ public class ConnectorConfig {
     private static boolean                      animated                = true;
     private static boolean                      enabled                 = true;
     private static boolean                      inverted                = false;
+
+    /**
+     * Custom background resources for the buttons and the tab screens; -1 means none, and the
+     * screens then draw their own. This class has no setter for them.
+     */
+    private static int                          submitButtonBackground       = -1;
+    private static int                          cancelButtonBackground       = -1;
+    private static int                          loginButtonBackgroundRes     = -1;
+    private static int                          registerButtonBackgroundRes  = -1;
+    private static int                          ageButtonBackground          = -1;
+    private static int                          genderButtonBackground       = -1;
+    private static int                          changePasswordBackground     = -1;
+    private static int                          meBackgroundResource         = -1;
+    private static int                          leaderboardsBackgroundResource = -1;
+    private static int                          achievementsBackgroundResource = -1;
 
     public static boolean isTransparent() {
         return showsTransparent;
@@ -152,6 +168,10 @@ public class ConnectorConfig {
         return lightBackgroundColor;
     }
 
+    public static int getInputTextColor() {
+        return inputTextColor;
+    }
+
     public static int getArenaColor() {
         return arenaColor;
     }
@@ -194,10 +214,52 @@ public class ConnectorConfig {
         return inverted;
     }
 
+    public static int getSubmitButtonBackground() {
+        return submitButtonBackground;
+    }
+
+    public static int getCancelButtonBackground() {
+        return cancelButtonBackground;
+    }
+
+    public static int getLoginButtonBackgroundRes() {
+        return loginButtonBackgroundRes;
+    }
+
+    public static int getRegisterButtonBackgroundRes() {
+        return registerButtonBackgroundRes;
+    }
+
+    public static int getAgeButtonBackground() {
+        return ageButtonBackground;
+    }
+
+    public static int getGenderButtonBackground() {
+        return genderButtonBackground;
+    }
+
+    public static int getChangePasswordBackground() {
+        return changePasswordBackground;
+    }
+
+    public static int getMeBackgroundResource() {
+        return meBackgroundResource;
+    }
+
+    public static int getLeaderboardsBackgroundResource() {
+        return leaderboardsBackgroundResource;
+    }
+
+    public static int getAchievementsBackgroundResource() {
+        return achievementsBackgroundResource;
+    }
+
     /**
      * Stores resource ids, not resolved colors. primaryColor and accentColor reuse the id of
      * "red_arena". Any name that is absent from the host app's package yields 0.
-     * ArenaConnector.initialize calls this after the adv connector is set up.
+     * ArenaConnector.initialize calls this after the adv connector is set up. It also turns on the
+     * console's three tabs: isInverted is Me, isTransparent Leaderboards, isBorderShown
+     * Achievements.
      */
     protected static void loadColors(Context context) {
         arenaColor = context.getResources().getIdentifier("red_arena", "color", context.getPackageName());
@@ -205,6 +267,12 @@ public class ConnectorConfig {
         accentColor = arenaColor;
         borderColor = context.getResources().getIdentifier("avatar_image_border", "color", context.getPackageName());
         backgroundDrawable = context.getResources().getIdentifier("bdarenaconnector_background_dark_gray", "drawable", context.getPackageName());
+        buttonColor = arenaColor;
+        buttonTextColor = lightTextColor;
+        linkColor = arenaColor;
+        inverted = true;
+        showsTransparent = true;
+        showsBorder = true;
     }
 
     /**

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.util.Patterns;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Calendar;
 
 /**
  * What the connector tells the game service about the device and the host app.
@@ -62,5 +64,27 @@ public class DeviceInfo {
             return null;
         }
         return Typeface.createFromFile(file);
+    }
+
+    /** Density-independent pixels to screen pixels, e.g. 40dp is 80px at density 2. */
+    public static float convertDpToPixel(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Screen pixels to density-independent pixels. */
+    public static float pxToDp(float px, Context context) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean hasHoneycombMR1() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 }
