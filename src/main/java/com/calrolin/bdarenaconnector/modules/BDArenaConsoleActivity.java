@@ -257,8 +257,8 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
      */
     public void setPhoto(Bitmap photo, BDCircleImageView circleImageView) {
 
-        int photoWidth = (int) DeviceInfo.scaleToDevice(getResources().getDimension(getResources().getIdentifier("photo_width", "dimen", getPackageName())), this);
-        int photoHeight = (int) DeviceInfo.scaleToDevice(getResources().getDimension(getResources().getIdentifier("photo_height", "dimen", getPackageName())), this);
+        int photoWidth = (int) DeviceInfo.convertDpToPixel(getResources().getDimension(getResources().getIdentifier("photo_width", "dimen", getPackageName())), this);
+        int photoHeight = (int) DeviceInfo.convertDpToPixel(getResources().getDimension(getResources().getIdentifier("photo_height", "dimen", getPackageName())), this);
         byte[] photoBytes = bitmapToBytes(photo);
         if (currentFragment instanceof ProfileEditFragment) {
             ((ProfileEditFragment) currentFragment).setPhotoBytes(photoBytes);
@@ -445,7 +445,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
         avatarUserProvider.setCacheSizePercent(0.25f);
 
         // Init avatar loader
-        int photoSize = (int) DeviceInfo.scaleToDevice(40f, this);
+        int photoSize = (int) DeviceInfo.convertDpToPixel(40f, this);
         avatarLoader = new AvatarLoader(this, photoSize);
         avatarLoader.setLoadingImage(placeHolder);
         avatarLoader.addImageCache(getSupportFragmentManager(), avatarUserProvider);

@@ -59,7 +59,7 @@ public class BDCircleImageView extends RelativeLayout
 		// The radius follows width only, plus 0.5dp, so for a square output the circle reaches
 		// slightly past the edges.
 		canvas.drawCircle(width / 2, height / 2, width / 2
-				+ DeviceInfo.dpToPixels(0.5f, context), paint);
+				+ DeviceInfo.convertDpToPixel(0.5f, context), paint);
 		// SRC_IN keeps the bitmap only where the circle was already drawn, so the circle must be
 		// painted first. Its grey only supplies the mask alpha.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -82,7 +82,7 @@ public class BDCircleImageView extends RelativeLayout
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(0xff424242);
 		canvas.drawCircle(mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, mBitmap.getWidth() / 2
-				+ DeviceInfo.dpToPixels(0.5f, context), paint);
+				+ DeviceInfo.convertDpToPixel(0.5f, context), paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(mBitmap, rect, rect, paint);
 		return output;
@@ -154,7 +154,7 @@ public class BDCircleImageView extends RelativeLayout
 		super.onSizeChanged(w, h, oldw, oldh);
 		
 		// Example: w = 100px and ringSize 3dp at density 2 gives 6px, so 44 and 6 are passed.
-		RingDrawable drawable = new RingDrawable((w / 2) - (int) DeviceInfo.dpToPixels(ringSize, getContext()), (int) DeviceInfo.dpToPixels(ringSize, getContext()), 0.0f, 0.0f);
+		RingDrawable drawable = new RingDrawable((w / 2) - (int) DeviceInfo.convertDpToPixel(ringSize, getContext()), (int) DeviceInfo.convertDpToPixel(ringSize, getContext()), 0.0f, 0.0f);
 		drawable.setColor(circleColor);
 		circleView.setImageDrawable(drawable);
 		// Keeps the ring drawn above the photo.
@@ -168,7 +168,7 @@ public class BDCircleImageView extends RelativeLayout
 		// stored colour.
 		if (getWidth() != 0 & getHeight() != 0)
 		{
-			RingDrawable drawable = new RingDrawable((getWidth() / 2) - (int) DeviceInfo.dpToPixels(ringSize, getContext()), (int) DeviceInfo.dpToPixels(ringSize, getContext()), 0.0f, 0.0f);
+			RingDrawable drawable = new RingDrawable((getWidth() / 2) - (int) DeviceInfo.convertDpToPixel(ringSize, getContext()), (int) DeviceInfo.convertDpToPixel(ringSize, getContext()), 0.0f, 0.0f);
 			drawable.setColor(circleColor);
 			circleView.setImageDrawable(drawable);
 			circleView.bringToFront();

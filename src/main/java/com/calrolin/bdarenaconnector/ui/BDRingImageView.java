@@ -83,7 +83,7 @@ public class BDRingImageView extends ImageView{
 		holePaint.setStrokeWidth(20);
 		holePaint.setStyle(Paint.Style.FILL);
 		// Leaves a 3dp ring of background and arc around the hole.
-		canvas.drawCircle(w / 2, w / 2, (w / 2)-DeviceInfo.dpToPixels(3f, getContext()), holePaint);
+		canvas.drawCircle(w / 2, w / 2, (w / 2)-DeviceInfo.convertDpToPixel(3f, getContext()), holePaint);
 	}
 
 	public void setPerc(float perc) {

@@ -153,7 +153,7 @@ public class BDRoundedImageView extends ImageView
 		if(ringBorder){
 			  // Example: w = 100 at density 2 gives borderWidth 4, so a 92px image is drawn at (4,
 			  // 4) over a full-width disc in the border colour.
-			  int borderWidth = (int)DeviceInfo.dpToPixels(2f,getContext());
+			  int borderWidth = (int)DeviceInfo.convertDpToPixel(2f,getContext());
 			  Bitmap roundBitmap = toRoundBitmapWithBorder(bm, w-(2*borderWidth), borderWidth);
 	          borderPaint.setColor(getResources().getColor(borderColorId));
 	          canvas.drawCircle(w / 2, h / 2, w / 2, borderPaint);

@@ -37,10 +37,10 @@ public class RingDrawable extends GradientDrawable {
     public RingDrawable(Orientation orientation, int[] colors, int innerRadius, int ringWidth, float innerRadiusRatio, float thicknessRatio) {
         this(orientation, colors);
         try {
-            setInnerRadius(innerRadius);
-            setThickness(ringWidth);
-            setInnerRadiusRatio(innerRadiusRatio);
-            setThicknessRatio(thicknessRatio);
+            setRingInnerRadius(innerRadius);
+            setRingThickness(ringWidth);
+            setRingInnerRadiusRatio(innerRadiusRatio);
+            setRingThicknessRatio(thicknessRatio);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class RingDrawable extends GradientDrawable {
         return field;
     }
 
-    public void setInnerRadiusRatio(float innerRadiusRatio) throws IllegalAccessException, NoSuchFieldException {
+    public void setRingInnerRadiusRatio(float innerRadiusRatio) throws IllegalAccessException, NoSuchFieldException {
         if (gradientStateClass == null) {
             gradientStateClass = findGradientStateClass();
         }
@@ -80,21 +80,21 @@ public class RingDrawable extends GradientDrawable {
         findField(gradientStateClass, "mInnerRadiusRatio").setFloat(getConstantState(), innerRadiusRatio);
     }
 
-    public void setInnerRadius(int innerRadius) throws IllegalAccessException, NoSuchFieldException {
+    public void setRingInnerRadius(int innerRadius) throws IllegalAccessException, NoSuchFieldException {
         if (gradientStateClass == null) {
             gradientStateClass = findGradientStateClass();
         }
         findField(gradientStateClass, "mInnerRadius").setInt(getConstantState(), innerRadius);
     }
 
-    public void setThicknessRatio(float thicknessRatio) throws IllegalAccessException, NoSuchFieldException {
+    public void setRingThicknessRatio(float thicknessRatio) throws IllegalAccessException, NoSuchFieldException {
         if (gradientStateClass == null) {
             gradientStateClass = findGradientStateClass();
         }
         findField(gradientStateClass, "mThicknessRatio").setFloat(getConstantState(), thicknessRatio);
     }
 
-    public void setThickness(int thickness) throws IllegalAccessException, NoSuchFieldException {
+    public void setRingThickness(int thickness) throws IllegalAccessException, NoSuchFieldException {
         if (gradientStateClass == null) {
             gradientStateClass = findGradientStateClass();
         }

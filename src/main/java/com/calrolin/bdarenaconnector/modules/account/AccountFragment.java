@@ -89,15 +89,15 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
                 player.getGender();
                 String gender = player.isMale() ?
-                        a(l().getIdentifier(
+                        getString(getResources().getIdentifier(
                                 "gender_male",
                                 "string",
-                                k().getPackageName()
+                                getActivity().getPackageName()
                         )) :
-                        a(l().getIdentifier(
+                        getString(getResources().getIdentifier(
                                 "gender_female",
                                 "string",
-                                k().getPackageName()
+                                getActivity().getPackageName()
                         ));
 
                 // The info line depends on two config flags. With both set, age 25 and male give
@@ -109,20 +109,20 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
                     extra = player.getAge()
                             + " "
-                            + a(l().getIdentifier(
+                            + getString(getResources().getIdentifier(
                             "years_old",
                             "string",
-                            k().getPackageName()
+                            getActivity().getPackageName()
                     ))
                             + ", " + gender;
                 } else if (ConnectorConfig.isAnimated()) {
 
                     extra = player.getAge()
                             + " "
-                            + a(l().getIdentifier(
+                            + getString(getResources().getIdentifier(
                             "years_old",
                             "string",
-                            k().getPackageName()
+                            getActivity().getPackageName()
                     ));
                 } else if (ConnectorConfig.isEnabled()) {
 
@@ -140,32 +140,32 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                 if (player.getAvatarImageThumb().length() > 0) {
 
                     // The photo size comes from the photo_width and photo_height dimension
-                    // resources, passed through DeviceInfo.dpToPx and truncated to whole pixels by
-                    // the int cast.
+                    // resources, passed through DeviceInfo.convertDpToPixel and truncated to whole
+                    // pixels by the int cast.
                     photoView.loadPhoto(player.getAvatarImageThumb(),
-                            (int) DeviceInfo.dpToPx(l().getDimension(
-                                    l().getIdentifier(
+                            (int) DeviceInfo.convertDpToPixel(getResources().getDimension(
+                                    getResources().getIdentifier(
                                             "photo_width",
                                             "dimen",
-                                            k().getPackageName())), k()),
-                            (int) DeviceInfo.dpToPx(l().getDimension(
-                                    l().getIdentifier(
+                                            getActivity().getPackageName())), getActivity()),
+                            (int) DeviceInfo.convertDpToPixel(getResources().getDimension(
+                                    getResources().getIdentifier(
                                             "photo_height",
                                             "dimen",
-                                            k().getPackageName())), k()));
+                                            getActivity().getPackageName())), getActivity()));
                 } else {
 
-                    photoView.setDefaultImage(l().getIdentifier(
+                    photoView.setDefaultImage(getResources().getIdentifier(
                             "bdarenaconnector_profile_image_default",
                             "drawable",
-                            k().getPackageName()));
+                            getActivity().getPackageName()));
                 }
             } else {
 
-                photoView.setDefaultImage(l().getIdentifier(
+                photoView.setDefaultImage(getResources().getIdentifier(
                         "bdarenaconnector_profile_image_default",
                         "drawable",
-                        k().getPackageName()));
+                        getActivity().getPackageName()));
             }
         }
     }
@@ -189,50 +189,50 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
      * throw ClassCastException.
      */
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
 
         // Initialize fragment layout and elements
         View me = inflater.inflate(
-                l().getIdentifier(
+                getResources().getIdentifier(
                         "bdarenaconnector_me_layout",
                         "layout",
-                        k().getPackageName()),
+                        getActivity().getPackageName()),
                 container,
                 false);
 
         // Initialize photo view with styles
-        photoView = (BDCircleImageView) me.findViewById(l().getIdentifier(
+        photoView = (BDCircleImageView) me.findViewById(getResources().getIdentifier(
                 "photoImage",
                 "id",
-                k().getPackageName()));
-        photoView.setCircleColor(l().getColor(ConnectorConfig.getBorderColor()));
+                getActivity().getPackageName()));
+        photoView.setCircleColor(getResources().getColor(ConnectorConfig.getBorderColor()));
         // Sets the ring width to 3, in the units BDCircleImageView.setRingSize uses.
         photoView.setRingSize(3);
 
         // Initialize name and info views with styles
-        nameView = (TextView) me.findViewById(l().getIdentifier(
+        nameView = (TextView) me.findViewById(getResources().getIdentifier(
                 "nameTextView",
                 "id",
-                k().getPackageName()));
+                getActivity().getPackageName()));
         nameView.setTypeface(ConnectorConfig.getBoldTypeface());
-        nameView.setTextColor(l().getColor(ConnectorConfig.getTextColor()));
+        nameView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
-        infoView = (TextView) me.findViewById(l().getIdentifier(
+        infoView = (TextView) me.findViewById(getResources().getIdentifier(
                 "infoTextView",
                 "id",
-                k().getPackageName()));
+                getActivity().getPackageName()));
         infoView.setTypeface(ConnectorConfig.getBoldTypeface());
-        infoView.setTextColor(l().getColor(ConnectorConfig.getTextColor()));
+        infoView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
         // Initialize login/logout button with styles and listener
         logInOutButton = (Button) me.findViewById(
-                l().getIdentifier(
+                getResources().getIdentifier(
                         "log_in_out_button",
                         "id",
-                        k().getPackageName()));
+                        getActivity().getPackageName()));
         logInOutButton.setTypeface(ConnectorConfig.getRegularTypeface());
-        logInOutButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        logInOutButton.setTextColor(getResources().getColor(ConnectorConfig.getButtonTextColor()));
         logInOutButton.setOnClickListener(this);
 
         // A value of -1 means no custom background. The button's existing background must then be
@@ -246,16 +246,16 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
             GradientDrawable gradientDrawable
                     = (GradientDrawable) ((LayerDrawable) logInOutButton
                     .getBackground()).getDrawable(0);
-            gradientDrawable.setColor(l().getColor(ConnectorConfig.getPrimaryColor()));
+            gradientDrawable.setColor(getResources().getColor(ConnectorConfig.getPrimaryColor()));
         }
 
         // Initialize register/edit profile button with styles and listener
-        registerButton = (Button) me.findViewById(l().getIdentifier(
+        registerButton = (Button) me.findViewById(getResources().getIdentifier(
                 "register_button",
                 "id",
-                k().getPackageName()));
+                getActivity().getPackageName()));
         registerButton.setTypeface(ConnectorConfig.getRegularTypeface());
-        registerButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        registerButton.setTextColor(getResources().getColor(ConnectorConfig.getButtonTextColor()));
         registerButton.setOnClickListener(this);
 
         // The same background rule applies as for the login button.
@@ -267,28 +267,28 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
             GradientDrawable gradientDrawable
                     = (GradientDrawable) ((LayerDrawable) registerButton
                     .getBackground()).getDrawable(0);
-            gradientDrawable.setColor(l().getColor(ConnectorConfig.getPrimaryColor()));
+            gradientDrawable.setColor(getResources().getColor(ConnectorConfig.getPrimaryColor()));
         }
 
         // Initialize close button
-        ((BDArenaConsoleActivity) k()).getRightButton().setVisibility(View.VISIBLE);
-        ((BDArenaConsoleActivity) k()).getRightButton().setText(
-                        l().getString(l().getIdentifier(
+        ((BDArenaConsoleActivity) getActivity()).getRightButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity) getActivity()).getRightButton().setText(
+                        getResources().getString(getResources().getIdentifier(
                                 "close",
                                 "string",
-                                k().getPackageName())));
+                                getActivity().getPackageName())));
 
-        ((BDArenaConsoleActivity) k()).getRightButton()
+        ((BDArenaConsoleActivity) getActivity()).getRightButton()
                 .setTypeface(ConnectorConfig.getRegularTypeface());
 
-        ((BDArenaConsoleActivity) k()).getRightButton().setOnClickListener(
+        ((BDArenaConsoleActivity) getActivity()).getRightButton().setOnClickListener(
                 new CloseClickListener(this));
 
         // Must run after all the view fields above are assigned, since refreshProfile writes to
         // them.
         refreshProfile();
 
-        d(true);
+        setRetainInstance(true);
 
         return me;
     }
@@ -300,8 +300,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
     public void onForgotPasswordClick() {
 
         // Start the reset password dialog
-        ResetPasswordDialogFragment.newInstance(this).a(
-                n(),
+        ResetPasswordDialogFragment.newInstance(this).show(
+                getChildFragmentManager(),
                 "DIALOG_RESET_PASS");
     }
 
@@ -311,16 +311,16 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
     protected void updateProfile(PlayerData player) {
 
         // Show logout option
-        logInOutButton.setText(a(l().getIdentifier(
+        logInOutButton.setText(getString(getResources().getIdentifier(
                 "logout",
                 "string",
-                k().getPackageName())));
+                getActivity().getPackageName())));
 
         // Attach edit profile button
-        registerButton.setText(a(l().getIdentifier(
+        registerButton.setText(getString(getResources().getIdentifier(
                 "edit_profile",
                 "string",
-                k().getPackageName())));
+                getActivity().getPackageName())));
 
         // Update user name
         nameView.setText(player.getNickname());
@@ -330,15 +330,15 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
         // Called after a successful login. The player must be non-null and the views already
         // created. Unlike refreshProfile, this method checks neither age -1 nor login state.
         String gender = player.isMale() ?
-                k().getString(l().getIdentifier(
+                getActivity().getString(getResources().getIdentifier(
                         "gender_male",
                         "string",
-                        k().getPackageName()
+                        getActivity().getPackageName()
                 )) :
-                k().getString(l().getIdentifier(
+                getActivity().getString(getResources().getIdentifier(
                         "gender_female",
                         "string",
-                        k().getPackageName()
+                        getActivity().getPackageName()
                 ));
         String extra = "";
 
@@ -348,20 +348,20 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
             extra = player.getAge()
                     + " "
-                    + a(l().getIdentifier(
+                    + getString(getResources().getIdentifier(
                     "years_old",
                     "string",
-                    k().getPackageName()
+                    getActivity().getPackageName()
             ))
                     + ", " + gender;
         } else if (ConnectorConfig.isAnimated()) {
 
             extra = player.getAge()
                     + " "
-                    + a(l().getIdentifier(
+                    + getString(getResources().getIdentifier(
                     "years_old",
                     "string",
-                    k().getPackageName()
+                    getActivity().getPackageName()
             ));
         } else if (ConnectorConfig.isEnabled()) {
 
@@ -373,22 +373,22 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
         if (player.getAvatarImageThumb().length() > 0) {
 
             photoView.loadPhoto(player.getAvatarImageThumb(),
-                    (int) DeviceInfo.dpToPx(l().getDimension(
-                            l().getIdentifier(
+                    (int) DeviceInfo.convertDpToPixel(getResources().getDimension(
+                            getResources().getIdentifier(
                                     "photo_width",
                                     "dimen",
-                                    k().getPackageName())), k()),
-                    (int) DeviceInfo.dpToPx(l().getDimension(
-                            l().getIdentifier(
+                                    getActivity().getPackageName())), getActivity()),
+                    (int) DeviceInfo.convertDpToPixel(getResources().getDimension(
+                            getResources().getIdentifier(
                                     "photo_height",
                                     "dimen",
-                                    k().getPackageName())), k()));
+                                    getActivity().getPackageName())), getActivity()));
         } else {
 
-            photoView.setDefaultImage(l().getIdentifier(
+            photoView.setDefaultImage(getResources().getIdentifier(
                     "bdarenaconnector_profile_image_default",
                     "drawable",
-                    k().getPackageName()));
+                    getActivity().getPackageName()));
         }
     }
 
@@ -411,14 +411,14 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
     public void showMessageDialog(String title, String message) {
 
         // Each call builds a new dialog. Its close button only dismisses it.
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(
-                k().getString(l().getIdentifier(
+                getActivity().getString(getResources().getIdentifier(
                         "close",
                         "string",
-                        k().getPackageName())),
+                        getActivity().getPackageName())),
                 new DialogDismissListener(this));
 
         // Create and show the dialog
@@ -432,21 +432,21 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
         // Called from LoginCallback.onAdStart. Resets the button labels, clears the name and info
         // text, and restores the default photo.
-        logInOutButton.setText(a(l().getIdentifier(
+        logInOutButton.setText(getString(getResources().getIdentifier(
                 "login",
                 "string",
-                k().getPackageName())));
-        registerButton.setText(a(l().getIdentifier(
+                getActivity().getPackageName())));
+        registerButton.setText(getString(getResources().getIdentifier(
                 "register",
                 "string",
-                k().getPackageName())));
+                getActivity().getPackageName())));
 
         nameView.setText("");
         infoView.setText("");
-        photoView.setDefaultImage(l().getIdentifier(
+        photoView.setDefaultImage(getResources().getIdentifier(
                 "bdarenaconnector_profile_image_default",
                 "drawable",
-                k().getPackageName()));
+                getActivity().getPackageName()));
     }
 
     /**
@@ -472,9 +472,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
      * must stay paired.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Add the state observer callback
         callback = createCallback();
@@ -483,26 +483,26 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
         if (session.isLoggedIn()) {
 
             // Show logout option
-            logInOutButton.setText(a(l().getIdentifier(
+            logInOutButton.setText(getString(getResources().getIdentifier(
                     "logout",
                     "string",
-                    k().getPackageName())));
+                    getActivity().getPackageName())));
 
             // Attach edit profile button
-            registerButton.setText(a(l().getIdentifier(
+            registerButton.setText(getString(getResources().getIdentifier(
                     "edit_profile",
                     "string",
-                    k().getPackageName())));
+                    getActivity().getPackageName())));
         } else {
 
-            logInOutButton.setText(a(l().getIdentifier(
+            logInOutButton.setText(getString(getResources().getIdentifier(
                     "login",
                     "string",
-                    k().getPackageName())));
-            registerButton.setText(a(l().getIdentifier(
+                    getActivity().getPackageName())));
+            registerButton.setText(getString(getResources().getIdentifier(
                     "register",
                     "string",
-                    k().getPackageName())));
+                    getActivity().getPackageName())));
         }
     }
 
@@ -511,9 +511,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
      * makes the two match.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
 
-        super.f();
+        super.onDestroyView();
 
         // Remove the state observer callback
         ArenaConnector.getInstance().removeListener(callback);
@@ -557,8 +557,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
             } else {
 
                 // Show login dialog
-                LoginDialogFragment.newInstance(this).a(
-                        n(),
+                LoginDialogFragment.newInstance(this).show(
+                        getChildFragmentManager(),
                         "DIALOG_LOGIN");
             }
         }

@@ -38,26 +38,26 @@ class AnimationEndListener implements Animation.AnimationListener {
         // happens once per register tap.
         if (accountFragment.animating) {
 
-            // Logged-in users are sent to AddTeamFragment, everyone else to DrawerAdapter.
+            // Logged-in users are sent to ProfileEditFragment, everyone else to RegistrationFragment.
             if (accountFragment.session.isLoggedIn()) {
 
-                fragment = new AddTeamFragment();
+                fragment = new ProfileEditFragment();
             } else {
 
-                fragment = new DrawerAdapter();
+                fragment = new RegistrationFragment();
             }
 
             // The resolved id is the container whose fragment gets replaced.
-            int resId = accountFragment.l().getIdentifier(
+            int resId = accountFragment.getResources().getIdentifier(
                     "content_fragment",
                     "id",
-                    accountFragment.k().getPackageName());
+                    accountFragment.getActivity().getPackageName());
 
             // Replace the content fragment
-            accountFragment.k().f().a().b(resId, fragment).b();
+            accountFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();
 
             // Update current fragment
-            ((BDArenaConsoleActivity) accountFragment.k()).setCurrentFragment(fragment);
+            ((BDArenaConsoleActivity) accountFragment.getActivity()).setCurrentFragment(fragment);
 
             accountFragment.animating = false;
         }

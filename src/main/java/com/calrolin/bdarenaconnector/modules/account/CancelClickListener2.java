@@ -13,6 +13,6 @@ class CancelClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel behaves exactly like the system back action.
-        registration.k().onBackPressed();
+        registration.getActivity().onBackPressed();
     }
 }

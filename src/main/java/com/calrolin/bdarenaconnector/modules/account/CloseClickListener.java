@@ -17,6 +17,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Finishes the whole host activity, not just this fragment.
-        accountFragment.k().finish();
+        accountFragment.getActivity().finish();
     }
 }

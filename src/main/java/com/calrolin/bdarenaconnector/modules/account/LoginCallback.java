@@ -66,14 +66,14 @@ class LoginCallback extends EmptyArenaListener {
         BDArenaConsoleActivity.progressDialog.dismiss();
 
         accountFragment.showMessageDialog(
-                accountFragment.a(accountFragment.l().getIdentifier(
+                accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "alert_forgot_pass_success_title",
                         "string",
-                        accountFragment.k().getPackageName())),
-                accountFragment.a(accountFragment.l().getIdentifier(
+                        accountFragment.getActivity().getPackageName())),
+                accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "alert_forgot_pass_success",
                         "string",
-                        accountFragment.k().getPackageName())));
+                        accountFragment.getActivity().getPackageName())));
     }
 
     /**
@@ -104,39 +104,39 @@ class LoginCallback extends EmptyArenaListener {
         switch (error.getCode()) {
 
             case 400:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_missing_parameters_in_request",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case 411:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_player_not_registered_yet",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case -1009:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_connection_error",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             default:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_internal",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
         }
 
         // Create error dialog with specific information
-        String title = accountFragment.a(accountFragment.l().getIdentifier(
+        String title = accountFragment.getString(accountFragment.getResources().getIdentifier(
                 "alert_logout_error_title",
                 "string",
-                accountFragment.k().getPackageName()));
+                accountFragment.getActivity().getPackageName()));
 
         // Show the error dialog
         accountFragment.showMessageDialog(title, errorMessage);
@@ -158,73 +158,73 @@ class LoginCallback extends EmptyArenaListener {
         switch (error.getCode()) {
 
             case 400:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_missing_parameters_in_request",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case 407:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_internal",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case 410:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_unable_to_bind_device_with_given_auid",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case 409:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_no_player_found_with_given_credentials",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case 411:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_player_not_registered_yet",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             case -1009:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_connection_error",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
 
             default:
-                errorMessage = accountFragment.a(accountFragment.l().getIdentifier(
+                errorMessage = accountFragment.getString(accountFragment.getResources().getIdentifier(
                         "error_description_internal",
                         "string",
-                        accountFragment.k().getPackageName()));
+                        accountFragment.getActivity().getPackageName()));
                 break;
         }
 
         // Create error dialog with specific information
-        String title = accountFragment.a(accountFragment.l().getIdentifier(
+        String title = accountFragment.getString(accountFragment.getResources().getIdentifier(
                 "alert_login_error_title",
                 "string",
-                accountFragment.k().getPackageName()));
+                accountFragment.getActivity().getPackageName()));
 
         // Built here rather than through showMessageDialog because closing it must reopen the
         // login dialog through LoginDialogListener.
-        AlertDialog.Builder builder = new AlertDialog.Builder(accountFragment.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(accountFragment.getActivity());
         builder.setTitle(title);
         builder.setMessage(errorMessage);
         // The close label is passed as a resource id, which uses the int overload of
         // setPositiveButton.
         builder.setPositiveButton(
-                accountFragment.l().getIdentifier(
+                accountFragment.getResources().getIdentifier(
                         "close",
                         "string",
-                        accountFragment.k().getPackageName()),
+                        accountFragment.getActivity().getPackageName()),
                 new LoginDialogListener(this));
 
         // Create and show the dialog
@@ -240,10 +240,10 @@ class LoginCallback extends EmptyArenaListener {
 
         BDArenaConsoleActivity.progressDialog.dismiss();
 
-        String title = accountFragment.a(accountFragment.l().getIdentifier(
+        String title = accountFragment.getString(accountFragment.getResources().getIdentifier(
                 "alert_forgot_pass_error",
                 "string",
-                accountFragment.k().getPackageName()));
+                accountFragment.getActivity().getPackageName()));
 
         // Shows the error's own message text, not a mapped string resource.
         accountFragment.showMessageDialog(title, error.getMessage());

@@ -26,8 +26,8 @@ class LoginDialogListener implements DialogInterface.OnClickListener {
         // Login has failed, show login dialog again
         LoginDialogFragment.newInstance(
                 callback.accountFragment,
-                callback.accountFragment.username).a(
-                callback.accountFragment.n(), "DIALOG_LOGIN");
+                callback.accountFragment.username).show(
+                callback.accountFragment.getChildFragmentManager(), "DIALOG_LOGIN");
 
         // Reset temporal user input storage
         callback.accountFragment.username = null;

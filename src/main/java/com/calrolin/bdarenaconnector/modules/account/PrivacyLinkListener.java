@@ -19,8 +19,8 @@ class PrivacyLinkListener implements View.OnClickListener {
         // The privacy page address is chosen from the app's "language" string, the same value that
         // picks the span offsets.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(ArenaConfig.getPrivacyUrl(registration.a(registration.l().getIdentifier("language", "string", registration.k().getPackageName())))));
-        registration.a(browserIntent);
+                Uri.parse(ArenaConfig.getPrivacyUrl(registration.getString(registration.getResources().getIdentifier("language", "string", registration.getActivity().getPackageName())))));
+        registration.startActivity(browserIntent);
     }
 
 }

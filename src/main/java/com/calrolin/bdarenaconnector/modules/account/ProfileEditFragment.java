@@ -114,14 +114,14 @@ public class ProfileEditFragment
                     .getPackageName()));
             nameTextView.setTypeface(ConnectorConfig.getBoldTypeface());
             nameTextView.setTextColor(this.getResources()
-                .getColor(ConnectorConfig.getLabelColor()));
+                .getColor(ConnectorConfig.getLightTextColor()));
 
             TextView infoTextView = (TextView) initialView.findViewById(this.getResources()
                 .getIdentifier("infoTextView", "id", this.getActivity()
                     .getPackageName()));
             infoTextView.setTypeface(ConnectorConfig.getBoldTypeface());
             infoTextView.setTextColor(this.getResources()
-                .getColor(ConnectorConfig.getLabelColor()));
+                .getColor(ConnectorConfig.getLightTextColor()));
         }
         catch (Exception e) {
             // Optional TextViews
@@ -191,7 +191,7 @@ public class ProfileEditFragment
                 (int) DeviceInfo.pxToDp(this.getResources()
                     .getDimension(photoHeight), this.getActivity());
 
-            this.photoView.setCirclePhoto(BitmapFactory.decodeByteArray(this.photoBytes, 0, this.photoBytes.length),
+            this.photoView.setCircleBitmap(BitmapFactory.decodeByteArray(this.photoBytes, 0, this.photoBytes.length),
                 width,
                 height);
         }
@@ -205,8 +205,8 @@ public class ProfileEditFragment
         // The field backgrounds must be GradientDrawable in the layout or these casts throw. The
         // stroke is 1 dp converted to pixels.
         GradientDrawable nicknameGradient = (GradientDrawable) this.nicknameField.getBackground();
-        nicknameGradient.setStroke((int) DeviceInfo.dpToPx(1.0f, this.getActivity()), this.getResources()
-            .getColor(ConnectorConfig.getStrokeColor()));
+        nicknameGradient.setStroke((int) DeviceInfo.convertDpToPixel(1.0f, this.getActivity()), this.getResources()
+            .getColor(ConnectorConfig.getBorderColor()));
         // Unlike age and gender, the nickname is taken from the stored user on every view
         // creation.
         this.nicknameField.setText(userData.getNickname());
@@ -218,8 +218,8 @@ public class ProfileEditFragment
         this.passwordField.setTextColor(this.getResources()
             .getColor(ConnectorConfig.getInputTextColor()));
         GradientDrawable passwordGradient = (GradientDrawable) this.passwordField.getBackground();
-        passwordGradient.setStroke((int) DeviceInfo.dpToPx(1.0f, this.getActivity()), this.getResources()
-            .getColor(ConnectorConfig.getStrokeColor()));
+        passwordGradient.setStroke((int) DeviceInfo.convertDpToPixel(1.0f, this.getActivity()), this.getResources()
+            .getColor(ConnectorConfig.getBorderColor()));
         this.retypePasswordField = (EditText) initialView.findViewById(this.getResources()
             .getIdentifier("retypePasswordEditText", "id", this.getActivity()
                 .getPackageName()));
@@ -227,8 +227,8 @@ public class ProfileEditFragment
         this.retypePasswordField.setTextColor(this.getResources()
             .getColor(ConnectorConfig.getInputTextColor()));
         GradientDrawable retypePasswordGradient = (GradientDrawable) this.retypePasswordField.getBackground();
-        retypePasswordGradient.setStroke((int) DeviceInfo.dpToPx(1.0f, this.getActivity()), this.getResources()
-            .getColor(ConnectorConfig.getStrokeColor()));
+        retypePasswordGradient.setStroke((int) DeviceInfo.convertDpToPixel(1.0f, this.getActivity()), this.getResources()
+            .getColor(ConnectorConfig.getBorderColor()));
 
         this.changePasswordButton = (Button) initialView.findViewById(this.getResources()
             .getIdentifier("changePasswordButton", "id", this.getActivity()
@@ -274,8 +274,8 @@ public class ProfileEditFragment
                 .getString(strId) + ": " + currentAge);
         }
 
-        if (ConnectorConfig.getAgeBackground() != -1) {
-            this.ageButton.setBackgroundResource(ConnectorConfig.getAgeBackground());
+        if (ConnectorConfig.getAgeButtonBackground() != -1) {
+            this.ageButton.setBackgroundResource(ConnectorConfig.getAgeButtonBackground());
         }
         else {
             LayerDrawable ageButtonBackground = (LayerDrawable) this.ageButton.getBackground();
@@ -326,8 +326,8 @@ public class ProfileEditFragment
             }
         }
 
-        if (ConnectorConfig.getGenderBackground() != -1) {
-            this.genderButton.setBackgroundResource(ConnectorConfig.getGenderBackground());
+        if (ConnectorConfig.getGenderButtonBackground() != -1) {
+            this.genderButton.setBackgroundResource(ConnectorConfig.getGenderButtonBackground());
         }
         else {
             LayerDrawable genderButtonBackground = (LayerDrawable) this.genderButton.getBackground();

@@ -35,22 +35,22 @@ class ProfileUpdateTask implements Runnable {
         if (profile.getAvatarImageThumb().length() > 0) {
 
             callback.accountFragment.photoView.loadPhoto(profile.getAvatarImageThumb(),
-                    (int) DeviceInfo.dpToPx(callback.accountFragment.l().getDimension(
-                            callback.accountFragment.l().getIdentifier(
+                    (int) DeviceInfo.convertDpToPixel(callback.accountFragment.getResources().getDimension(
+                            callback.accountFragment.getResources().getIdentifier(
                                     "photo_width",
                                     "dimen",
-                                    callback.accountFragment.k().getPackageName())), callback.accountFragment.k()),
-                    (int) DeviceInfo.dpToPx(callback.accountFragment.l().getDimension(
-                            callback.accountFragment.l().getIdentifier(
+                                    callback.accountFragment.getActivity().getPackageName())), callback.accountFragment.getActivity()),
+                    (int) DeviceInfo.convertDpToPixel(callback.accountFragment.getResources().getDimension(
+                            callback.accountFragment.getResources().getIdentifier(
                                     "photo_height",
                                     "dimen",
-                                    callback.accountFragment.k().getPackageName())), callback.accountFragment.k()));
+                                    callback.accountFragment.getActivity().getPackageName())), callback.accountFragment.getActivity()));
         } else {
 
-            callback.accountFragment.photoView.setDefaultImage(callback.accountFragment.l().getIdentifier(
+            callback.accountFragment.photoView.setDefaultImage(callback.accountFragment.getResources().getIdentifier(
                     "bdarenaconnector_profile_image_default",
                     "drawable",
-                    callback.accountFragment.k().getPackageName()));
+                    callback.accountFragment.getActivity().getPackageName()));
         }
     }
 }

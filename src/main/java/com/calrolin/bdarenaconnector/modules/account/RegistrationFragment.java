@@ -81,26 +81,26 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(l().getIdentifier("bdarenaconnector_me_registrationform_layout", "layout", k().getPackageName()), container, false);
+        View view = inflater.inflate(getResources().getIdentifier("bdarenaconnector_me_registrationform_layout", "layout", getActivity().getPackageName()), container, false);
 
         // Styling these two labels is optional. Any failure here is swallowed so the rest of the
         // form is still built.
         try {
-            TextView nameTextView = (TextView) view.findViewById(l().getIdentifier("nameTextView", "id", k().getPackageName()));
+            TextView nameTextView = (TextView) view.findViewById(getResources().getIdentifier("nameTextView", "id", getActivity().getPackageName()));
             nameTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-            nameTextView.setTextColor(l().getColor(ConnectorConfig.getLabelTextColor()));
+            nameTextView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
-            TextView infoTextView = (TextView) view.findViewById(l().getIdentifier("infoTextView", "id", k().getPackageName()));
+            TextView infoTextView = (TextView) view.findViewById(getResources().getIdentifier("infoTextView", "id", getActivity().getPackageName()));
             infoTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-            infoTextView.setTextColor(l().getColor(ConnectorConfig.getLabelTextColor()));
+            infoTextView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         } catch (Exception e) {
             // ignore
         }
 
-        photoContainer=(RelativeLayout)view.findViewById(l().getIdentifier("photoContainer", "id", k().getPackageName()));
+        photoContainer=(RelativeLayout)view.findViewById(getResources().getIdentifier("photoContainer", "id", getActivity().getPackageName()));
         photoContainer.setOnClickListener(this);
-        photoView=(BDCircleImageView)view.findViewById(l().getIdentifier("photoImage", "id", k().getPackageName()));
-        photoView.setCircleColor(l().getColor(ConnectorConfig.getBorderColor()));
+        photoView=(BDCircleImageView)view.findViewById(getResources().getIdentifier("photoImage", "id", getActivity().getPackageName()));
+        photoView.setCircleColor(getResources().getColor(ConnectorConfig.getBorderColor()));
         photoView.setRingSize(3);
         photoView.blinkChangePhotoText();
 
@@ -114,93 +114,93 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
                 // used instead.
                 if (user.getAvatarImageThumb().length()>0) {
                     photoView.loadPhoto(user.getAvatarImageThumb(),
-                            (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_width", "dimen", k().getPackageName())), k()),
-                            (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_height", "dimen", k().getPackageName())), k()));
+                            (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_width", "dimen", getActivity().getPackageName())), getActivity()),
+                            (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_height", "dimen", getActivity().getPackageName())), getActivity()));
                 } else {
-                    photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+                    photoView.setDefaultImage(getResources().getIdentifier("bdarenaconnector_profile_image_default", "drawable", getActivity().getPackageName()));
                 }
 
             } else {
-                photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+                photoView.setDefaultImage(getResources().getIdentifier("bdarenaconnector_profile_image_default", "drawable", getActivity().getPackageName()));
             }
         } else {
-            int photo_width = (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_width", "dimen", k().getPackageName())), k());
-            int photo_height = (int)DeviceInfo.pxToDp(l().getDimension(l().getIdentifier("photo_height", "dimen", k().getPackageName())), k());
+            int photo_width = (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_width", "dimen", getActivity().getPackageName())), getActivity());
+            int photo_height = (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_height", "dimen", getActivity().getPackageName())), getActivity());
             photoView.setCircleBitmap(BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length), photo_width, photo_height);
         }
 
         // Each input's background must be a GradientDrawable for the 1dp border stroke below.
         // Otherwise the cast throws ClassCastException.
-        emailInput = (EditText)view.findViewById(l().getIdentifier("emailEditText", "id", k().getPackageName()));
+        emailInput = (EditText)view.findViewById(getResources().getIdentifier("emailEditText", "id", getActivity().getPackageName()));
         emailInput.setTypeface(ConnectorConfig.getBoldTypeface());
-        emailInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
-        ((GradientDrawable)emailInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+        emailInput.setTextColor(getResources().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)emailInput.getBackground()).setStroke((int)DeviceInfo.convertDpToPixel(1f, getActivity()), getResources().getColor(ConnectorConfig.getBorderColor()));
 
-        nicknameInput = (EditText)view.findViewById(l().getIdentifier("nicknameEditText", "id", k().getPackageName()));
+        nicknameInput = (EditText)view.findViewById(getResources().getIdentifier("nicknameEditText", "id", getActivity().getPackageName()));
         nicknameInput.setTypeface(ConnectorConfig.getBoldTypeface());
-        nicknameInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
-        ((GradientDrawable)nicknameInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+        nicknameInput.setTextColor(getResources().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)nicknameInput.getBackground()).setStroke((int)DeviceInfo.convertDpToPixel(1f, getActivity()), getResources().getColor(ConnectorConfig.getBorderColor()));
 
-        passwordInput = (EditText)view.findViewById(l().getIdentifier("passwordEditText", "id", k().getPackageName()));
+        passwordInput = (EditText)view.findViewById(getResources().getIdentifier("passwordEditText", "id", getActivity().getPackageName()));
         passwordInput.setTypeface(ConnectorConfig.getBoldTypeface());
-        passwordInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
-        ((GradientDrawable)passwordInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+        passwordInput.setTextColor(getResources().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)passwordInput.getBackground()).setStroke((int)DeviceInfo.convertDpToPixel(1f, getActivity()), getResources().getColor(ConnectorConfig.getBorderColor()));
 
-        retypePasswordInput = (EditText)view.findViewById(l().getIdentifier("retypePasswordEditText", "id", k().getPackageName()));
+        retypePasswordInput = (EditText)view.findViewById(getResources().getIdentifier("retypePasswordEditText", "id", getActivity().getPackageName()));
         retypePasswordInput.setTypeface(ConnectorConfig.getBoldTypeface());
-        retypePasswordInput.setTextColor(l().getColor(ConnectorConfig.getInputTextColor()));
-        ((GradientDrawable)retypePasswordInput.getBackground()).setStroke((int)DeviceInfo.dpToPx(1f, k()), l().getColor(ConnectorConfig.getInputBorderColor()));
+        retypePasswordInput.setTextColor(getResources().getColor(ConnectorConfig.getInputTextColor()));
+        ((GradientDrawable)retypePasswordInput.getBackground()).setStroke((int)DeviceInfo.convertDpToPixel(1f, getActivity()), getResources().getColor(ConnectorConfig.getBorderColor()));
 
 
-        ageButton = (Button)view.findViewById(l().getIdentifier("ageButton", "id", k().getPackageName()));
+        ageButton = (Button)view.findViewById(getResources().getIdentifier("ageButton", "id", getActivity().getPackageName()));
         ageButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        ageButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        ageButton.setTextColor(getResources().getColor(ConnectorConfig.getButtonTextColor()));
         ageButton.setOnClickListener(this);
 
         // The button shows current year minus birth year. With the current year Y and birth year
         // Y-20, it reads "<age text>: 20".
         if (age==0) {
-            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName())));
+            ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName())));
         } else {
             int years = DeviceInfo.getCurrentYear()-age;
-            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName()))+": "+years);
+            ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName()))+": "+years);
         }
         // -1 means no custom background is configured. The default background is then expected to
         // be a LayerDrawable whose layer 0 is a GradientDrawable, which gets tinted.
         if (ConnectorConfig.getAgeButtonBackground()!=-1) {
             ageButton.setBackgroundResource(ConnectorConfig.getAgeButtonBackground());
         } else {
-            ((GradientDrawable)((LayerDrawable)ageButton.getBackground()).getDrawable(0)).setColor(l().getColor(ConnectorConfig.getButtonColor()));
+            ((GradientDrawable)((LayerDrawable)ageButton.getBackground()).getDrawable(0)).setColor(getResources().getColor(ConnectorConfig.getButtonColor()));
         }
 
-        genderButton = (Button)view.findViewById(l().getIdentifier("genderButton", "id", k().getPackageName()));
+        genderButton = (Button)view.findViewById(getResources().getIdentifier("genderButton", "id", getActivity().getPackageName()));
         genderButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        genderButton.setTextColor(l().getColor(ConnectorConfig.getButtonTextColor()));
+        genderButton.setTextColor(getResources().getColor(ConnectorConfig.getButtonTextColor()));
         genderButton.setOnClickListener(this);
 
         // Null leaves the gender unset, shown with the "undefined" text.
         if (male==null) {
-            genderButton.setText(a(l().getIdentifier("gender_undefined", "string", k().getPackageName())));
+            genderButton.setText(getString(getResources().getIdentifier("gender_undefined", "string", getActivity().getPackageName())));
         } else if (male) {
-            genderButton.setText(l().getIdentifier("gender_male", "string", k().getPackageName()));
+            genderButton.setText(getResources().getIdentifier("gender_male", "string", getActivity().getPackageName()));
         } else {
-            genderButton.setText(l().getIdentifier("gender_female", "string", k().getPackageName()));
+            genderButton.setText(getResources().getIdentifier("gender_female", "string", getActivity().getPackageName()));
         }
 
-        policyText=(TextView)view.findViewById(l().getIdentifier("register_policy_text", "id", k().getPackageName()));
+        policyText=(TextView)view.findViewById(getResources().getIdentifier("register_policy_text", "id", getActivity().getPackageName()));
         policyText.setTypeface(ConnectorConfig.getRegularTypeface());
-        int color = l().getColor(ConnectorConfig.getPolicyTextColor());
+        int color = getResources().getColor(ConnectorConfig.getLinkColor());
         policyText.setTextColor(color);
         // Each RGB channel is scaled to 70% to get a darker shade for the highlighted parts. For
         // example, a channel of 200 becomes 140. Alpha is dropped.
         float factor = 0.7f;
         int modifiedColor = Color.rgb((int)(Color.red(color)*factor),(int)(Color.green(color)*factor),(int)(Color.blue(color)*factor));
 
-        SpannableString policyTextSpannable = new SpannableString(a(l().getIdentifier("privacy_text", "string", k().getPackageName())));
+        SpannableString policyTextSpannable = new SpannableString(getString(getResources().getIdentifier("privacy_text", "string", getActivity().getPackageName())));
         // Span offsets are character positions inside the localized privacy_text, with the end
         // exclusive. They must be updated whenever that text changes. If the text is shorter than
         // an end offset, setSpan throws IndexOutOfBoundsException.
-        if (a(l().getIdentifier("language", "string", k().getPackageName())).equalsIgnoreCase("en")) {
+        if (getString(getResources().getIdentifier("language", "string", getActivity().getPackageName())).equalsIgnoreCase("en")) {
             policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),46,64,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             policyTextSpannable.setSpan(new ForegroundColorSpan(modifiedColor),68,83,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
@@ -213,7 +213,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         if (ConnectorConfig.getGenderButtonBackground()!=-1) {
             genderButton.setBackgroundResource(ConnectorConfig.getGenderButtonBackground());
         } else {
-            ((GradientDrawable)((LayerDrawable)genderButton.getBackground()).getDrawable(0)).setColor(l().getColor(ConnectorConfig.getButtonColor()));
+            ((GradientDrawable)((LayerDrawable)genderButton.getBackground()).getDrawable(0)).setColor(getResources().getColor(ConnectorConfig.getButtonColor()));
         }
 
         // Instantly hide the views before starting the 'show' animation
@@ -244,16 +244,16 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         ageButton.startAnimation(fadeIn);
         policyText.startAnimation(fadeIn);
 
-        ((BDArenaConsoleActivity)k()).getLeftButton().setVisibility(View.VISIBLE);
-        ((BDArenaConsoleActivity)k()).getLeftButton().setText(l().getIdentifier("cancel", "string", k().getPackageName()));
-        ((BDArenaConsoleActivity)k()).getLeftButton().setTypeface(ConnectorConfig.getRegularTypeface());
-        ((BDArenaConsoleActivity)k()).getLeftButton().setOnClickListener(new CancelClickListener2(this));
-        ((BDArenaConsoleActivity)k()).getRightButton().setVisibility(View.VISIBLE);
-        ((BDArenaConsoleActivity)k()).getRightButton().setText(l().getIdentifier("save", "string", k().getPackageName()));
-        ((BDArenaConsoleActivity)k()).getRightButton().setTypeface(ConnectorConfig.getRegularTypeface());
-        ((BDArenaConsoleActivity)k()).getRightButton().setOnClickListener(new SaveClickListener2(this));
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setText(getResources().getIdentifier("cancel", "string", getActivity().getPackageName()));
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setTypeface(ConnectorConfig.getRegularTypeface());
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setOnClickListener(new CancelClickListener2(this));
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setText(getResources().getIdentifier("save", "string", getActivity().getPackageName()));
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setTypeface(ConnectorConfig.getRegularTypeface());
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setOnClickListener(new SaveClickListener2(this));
 
-        // Registered once per fragment instance. It is removed again in w().
+        // Registered once per fragment instance. It is removed again in onDestroy().
         if (needsListenerRegistration) {
             ArenaConnector.getInstance().addListener(apiCallback);
             needsListenerRegistration =false;
@@ -263,7 +263,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         // pending.
         if (submitting) BDArenaConsoleActivity.progressDialog.show();
 
-        d(true);
+        setRetainInstance(true);
 
         return view;
     }
@@ -280,7 +280,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     public void onItemSelected(String toolTag, String item) {
         // Any gender other than the female text counts as male.
         if (toolTag.equals("DIALOG_GENDER")) {
-            if (item.equals(a(l().getIdentifier("gender_female", "string", k().getPackageName())))) {
+            if (item.equals(getString(getResources().getIdentifier("gender_female", "string", getActivity().getPackageName())))) {
                 male =false;
             } else {
                 male =true;
@@ -290,17 +290,17 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
             ArrayList<String> items = new ArrayList<String>();
           // Each range becomes a list of birth years, newest first, counted back from the current
           // year Y. Here the list runs from Y-6 down to Y-14, which is 9 entries.
-          if (item.equals(a(l().getIdentifier("age_range_15_", "string", k().getPackageName())))) {
+          if (item.equals(getString(getResources().getIdentifier("age_range_15_", "string", getActivity().getPackageName())))) {
             for (int i = DeviceInfo.getCurrentYear()-6; i>DeviceInfo.getCurrentYear()-15;i-- )
                 items.add(""+i);
-          } else if (item.equals(a(l().getIdentifier("age_range_15_34", "string", k().getPackageName())))) {
+          } else if (item.equals(getString(getResources().getIdentifier("age_range_15_34", "string", getActivity().getPackageName())))) {
                 // The list runs from Y-15 down to Y-34 inclusive, which is 20 entries.
                 for (int i = DeviceInfo.getCurrentYear()-15; i>DeviceInfo.getCurrentYear()-34-1;i-- )
                     items.add(""+i);
-            } else if (item.equals(a(l().getIdentifier("age_range_35_54", "string", k().getPackageName())))) {
+            } else if (item.equals(getString(getResources().getIdentifier("age_range_35_54", "string", getActivity().getPackageName())))) {
                 for (int i = DeviceInfo.getCurrentYear()-34; i>DeviceInfo.getCurrentYear()-54-1;i-- )
                     items.add(""+i);
-            } else if (item.equals(a(l().getIdentifier("age_range_55_", "string", k().getPackageName())))) {
+            } else if (item.equals(getString(getResources().getIdentifier("age_range_55_", "string", getActivity().getPackageName())))) {
                 // The list runs from Y-54 down to Y-98 inclusive.
                 for (int i = DeviceInfo.getCurrentYear()-54; i>DeviceInfo.getCurrentYear()-99;i-- )
                     items.add(""+i);
@@ -308,13 +308,13 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
             // If the item matched no range, this picker opens with an empty list.
-            picker.a(n(), "DIALOG_AGE");
+            picker.show(getChildFragmentManager(), "DIALOG_AGE");
         } else if (toolTag.equals("DIALOG_AGE")) {
             // The item always comes from the birth-year list built above, so it parses as an
             // integer.
             age=Integer.valueOf(item);
             int years = DeviceInfo.getCurrentYear()-age;
-            ageButton.setText(a(l().getIdentifier("age", "string", k().getPackageName()))+": "+years);
+            ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName()))+": "+years);
         }
     }
 
@@ -322,7 +322,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         // An empty array resets the view to the default image. The array is still stored either
         // way.
         if (sourceBytes!=null && sourceBytes.length==0) {
-            photoView.setDefaultImage(l().getIdentifier("bdarenaconnector_profile_image_default", "drawable", k().getPackageName()));
+            photoView.setDefaultImage(getResources().getIdentifier("bdarenaconnector_profile_image_default", "drawable", getActivity().getPackageName()));
         }
         photoBytes=sourceBytes;
     }
@@ -334,25 +334,25 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
      */
     public boolean validateForm(String emailText, String nicknameText, String passwordText, String retypePasswordText, Boolean male, int age) {
         if (emailText.length()==0 || !DeviceInfo.isValidEmail(emailText)) {
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("email_invalid", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("email_invalid", "string", getActivity().getPackageName())));
             return false;
         } else if (nicknameText.length()==0) {
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("nickname_missing", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("nickname_missing", "string", getActivity().getPackageName())));
             return false;
         } else if (passwordText.length()==0){
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("password_missing", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("password_missing", "string", getActivity().getPackageName())));
             return false;
         } else if (passwordText.length()<6) {
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("password_too_short_title", "string", k().getPackageName())), a(l().getIdentifier("password_too_short_message", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("password_too_short_title", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("password_too_short_message", "string", getActivity().getPackageName())));
             return false;
         } else if (!passwordText.equals(retypePasswordText)){
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("password_match", "string", k().getPackageName())), "");
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("password_match", "string", getActivity().getPackageName())), "");
             return false;
         } else if (male==null){
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("select_gender", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("select_gender", "string", getActivity().getPackageName())));
             return false;
         } else if (age<=0){
-            ((BDArenaConsoleActivity)k()).showAlert(a(l().getIdentifier("invalid_information", "string", k().getPackageName())), a(l().getIdentifier("select_age", "string", k().getPackageName())));
+            ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("select_age", "string", getActivity().getPackageName())));
             return false;
         } else {
             return true;
@@ -363,36 +363,36 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         // Views are matched by identity against the fields set in onCreateView.
         if (v==photoContainer) {
-            ((BDArenaConsoleActivity)k()).showPhotoOptions();
+            ((BDArenaConsoleActivity)getActivity()).showPhotoOptions();
         } else if (v==genderButton) {
             ArrayList<String> items = new ArrayList<String>();
-            items.add(a(l().getIdentifier("gender_male", "string", k().getPackageName())));
-            items.add(a(l().getIdentifier("gender_female", "string", k().getPackageName())));
+            items.add(getString(getResources().getIdentifier("gender_male", "string", getActivity().getPackageName())));
+            items.add(getString(getResources().getIdentifier("gender_female", "string", getActivity().getPackageName())));
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
-            picker.a(n(), "DIALOG_GENDER");
+            picker.show(getChildFragmentManager(), "DIALOG_GENDER");
         } else if (v==ageButton) {
             ArrayList<String> items = new ArrayList<String>();
-            items.add(a(l().getIdentifier("age_range_15_", "string", k().getPackageName())));
-            items.add(a(l().getIdentifier("age_range_15_34", "string", k().getPackageName())));
-            items.add(a(l().getIdentifier("age_range_35_54", "string", k().getPackageName())));
-            items.add(a(l().getIdentifier("age_range_55_", "string", k().getPackageName())));
+            items.add(getString(getResources().getIdentifier("age_range_15_", "string", getActivity().getPackageName())));
+            items.add(getString(getResources().getIdentifier("age_range_15_34", "string", getActivity().getPackageName())));
+            items.add(getString(getResources().getIdentifier("age_range_35_54", "string", getActivity().getPackageName())));
+            items.add(getString(getResources().getIdentifier("age_range_55_", "string", getActivity().getPackageName())));
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
-            picker.a(n(), "DIALOG_AGE_RANGE");
+            picker.show(getChildFragmentManager(), "DIALOG_AGE_RANGE");
         }
     }
 
     // Hides the toolbar buttons and stops listening for registration results
     @Override
-    public void w() {
-        super.w();
-        ((BDArenaConsoleActivity)k()).getLeftButton().setVisibility(View.INVISIBLE);
-        ((BDArenaConsoleActivity)k()).getLeftButton().setText("");
-        ((BDArenaConsoleActivity)k()).getLeftButton().setOnClickListener(new NoOpCancelListener(this));
-        ((BDArenaConsoleActivity)k()).getRightButton().setVisibility(View.INVISIBLE);
-        ((BDArenaConsoleActivity)k()).getRightButton().setText("");
-        ((BDArenaConsoleActivity)k()).getRightButton().setOnClickListener(new NoOpSaveListener(this));
+    public void onDestroy() {
+        super.onDestroy();
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setText("");
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setOnClickListener(new NoOpCancelListener(this));
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setText("");
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setOnClickListener(new NoOpSaveListener(this));
         // Matches the addListener call in onCreateView. After this, results no longer reach this
         // fragment.
         ArenaConnector.getInstance().removeListener(apiCallback);

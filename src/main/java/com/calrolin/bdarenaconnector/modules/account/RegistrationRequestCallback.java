@@ -23,7 +23,7 @@ class RegistrationRequestCallback extends EmptyArenaListener {
         // leaves the form.
         registration.submitting =false;
         BDArenaConsoleActivity.progressDialog.dismiss();
-        registration.k().onBackPressed();
+        registration.getActivity().onBackPressed();
     }
 
     @Override
@@ -38,28 +38,28 @@ class RegistrationRequestCallback extends EmptyArenaListener {
         String message = "";
         switch(code) {
             case 400: // PARAMETROS FALTANTES
-                message = registration.a(registration.l().getIdentifier("error_description_missing_parameters_in_request", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_missing_parameters_in_request", "string", registration.getActivity().getPackageName()));
                 break;
             case 401: // JUGADOR NO ENCONTRADO
-                message = registration.a(registration.l().getIdentifier("error_description_player_not_found", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_player_not_found", "string", registration.getActivity().getPackageName()));
                 break;
             case 402: // JUGADOR YA REGISTRADO
-                message = registration.a(registration.l().getIdentifier("error_description_player_already_registered", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_player_already_registered", "string", registration.getActivity().getPackageName()));
                 break;
             case 403: // NICK YA EXISTE
-                message = registration.a(registration.l().getIdentifier("error_description_nickname_already_in_use", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_nickname_already_in_use", "string", registration.getActivity().getPackageName()));
                 break;
             case 404: // CORREO YA EN USO
-                message = registration.a(registration.l().getIdentifier("error_description_email_already_in_use", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_email_already_in_use", "string", registration.getActivity().getPackageName()));
                 break;
             case -1009: // CONEXION
-                message = registration.a(registration.l().getIdentifier("error_description_connection_error", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_connection_error", "string", registration.getActivity().getPackageName()));
                 break;
             default: // ERROR INTERNO
-                message = registration.a(registration.l().getIdentifier("error_description_internal", "string", registration.k().getPackageName()));
+                message = registration.getString(registration.getResources().getIdentifier("error_description_internal", "string", registration.getActivity().getPackageName()));
                 break;
         }
-        String title = registration.a(registration.l().getIdentifier("alert_register_error_title", "string", registration.k().getPackageName()));
-        ((BDArenaConsoleActivity)registration.k()).showAlert(title, message);
+        String title = registration.getString(registration.getResources().getIdentifier("alert_register_error_title", "string", registration.getActivity().getPackageName()));
+        ((BDArenaConsoleActivity)registration.getActivity()).showAlert(title, message);
     }
 }

@@ -69,22 +69,22 @@ public class AchievementsAdapter extends ArrayAdapter {
             
             int nameValue = getContext().getResources().getIdentifier("nameTextView", "id", getContext().getPackageName());
             holder.nameText = (TextView) convertView.findViewById(nameValue);
-            holder.nameText.setTypeface(ConnectorConfig.getTitleTypeface());
-            holder.nameText.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColorResource()));
+            holder.nameText.setTypeface(ConnectorConfig.getBoldTypeface());
+            holder.nameText.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
             
             int descrValue = getContext().getResources().getIdentifier("descriptionTextView", "id", getContext().getPackageName());
             holder.description = (TextView) convertView.findViewById(descrValue);
-            holder.description.setTypeface(ConnectorConfig.getTextTypeface());
-            holder.description.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColorResource()));
+            holder.description.setTypeface(ConnectorConfig.getRegularTypeface());
+            holder.description.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
             
             int pointsValue = getContext().getResources().getIdentifier("pointsTextView", "id", getContext().getPackageName());
             holder.pointsText = (TextView) convertView.findViewById(pointsValue);
-            holder.pointsText.setTypeface(ConnectorConfig.getTextTypeface());
-            holder.pointsText.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColorResource()));
+            holder.pointsText.setTypeface(ConnectorConfig.getRegularTypeface());
+            holder.pointsText.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
             
             int percValue = getContext().getResources().getIdentifier("achievementPercTV", "id", getContext().getPackageName());
             holder.percentText = (TextView) convertView.findViewById(percValue);
-            holder.percentText.setTypeface(ConnectorConfig.getTextTypeface());
+            holder.percentText.setTypeface(ConnectorConfig.getRegularTypeface());
             
             int imageValue = getContext().getResources().getIdentifier("achievementIV", "id", getContext().getPackageName());
             holder.achievementImage = (BDRoundedImageView) convertView.findViewById(imageValue);

@@ -59,11 +59,11 @@ class AchievementsDataListener extends EmptyArenaListener {
         for (int i = 0; i < results.size(); i++)
             if (((BDArenaAchievementData) results.get(i)).getPercentage() == 100.0F)
                 earnedAchievements++;
-        int idVal = fragment.getResources().getIdentifier("achievements_header_of", "string", fragment.k().getPackageName());
-        int idVal2 = fragment.getResources().getIdentifier("achievements_header_achievements_earned", "string", fragment.k().getPackageName());
+        int idVal = fragment.getResources().getIdentifier("achievements_header_of", "string", fragment.getActivity().getPackageName());
+        int idVal2 = fragment.getResources().getIdentifier("achievements_header_achievements_earned", "string", fragment.getActivity().getPackageName());
         // For example, 3 earned of 10 gives "3 <of> 10 <earned>", with the words taken from the
         // two string resources. An empty result gives 0 and 0.
-        String infoString = earnedAchievements + " " + fragment.a(idVal) + " " + results.size() + " " + fragment.a(idVal2);
+        String infoString = earnedAchievements + " " + fragment.getString(idVal) + " " + results.size() + " " + fragment.getString(idVal2);
         fragment.earnedText.setText(infoString);
         fragment.achievements.clear();
         fragment.achievements.addAll(results);

@@ -60,14 +60,14 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     @Override
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = getResources().getIdentifier("bdarenaconnector_achievements_layout", "layout", k().getPackageName());
+        int layout = getResources().getIdentifier("bdarenaconnector_achievements_layout", "layout", getActivity().getPackageName());
         RelativeLayout layout_view = (RelativeLayout) inflater.inflate(layout, container, false);
         
-        int upperBarConst = getResources().getIdentifier("upperbar", "id", k().getPackageName());
+        int upperBarConst = getResources().getIdentifier("upperbar", "id", getActivity().getPackageName());
         RelativeLayout upperBar = (RelativeLayout) layout_view.findViewById(upperBarConst);
         // Both gradient colors are the same bar color, which gives a solid fill with square
         // corners.
-        GradientDrawable shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{this.getResources().getColor(ConnectorConfig.getBarColorResource()), this.getResources().getColor(ConnectorConfig.getBarColorResource())});
+        GradientDrawable shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{this.getResources().getColor(ConnectorConfig.getAccentColor()), this.getResources().getColor(ConnectorConfig.getAccentColor())});
         shape.setCornerRadius(0.0F);
         // setBackground exists only from API 16, so older releases need setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < 16)
@@ -75,29 +75,29 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
         else
             upperBar.setBackground(shape);
         
-        int va = getResources().getIdentifier("centerText", "id", k().getPackageName());
+        int va = getResources().getIdentifier("centerText", "id", getActivity().getPackageName());
         titleText = (TextView) layout_view.findViewById(va);
-        titleText.setTypeface(ConnectorConfig.getTitleTypeface());
+        titleText.setTypeface(ConnectorConfig.getBoldTypeface());
         titleText.setTextColor(getResources().getColor(android.R.color.white));
-        ((BDArenaConsoleActivity) k()).getRightButton().setVisibility(View.INVISIBLE);
-        ((BDArenaConsoleActivity) k()).getCenterText().setVisibility(View.VISIBLE);
-        int titleValue = getResources().getIdentifier("console_tabbar_item_caption_achievements", "string", k().getPackageName());
-        ((BDArenaConsoleActivity) k()).getCenterText().setText(a(titleValue));
+        ((BDArenaConsoleActivity) getActivity()).getRightButton().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity) getActivity()).getCenterText().setVisibility(View.VISIBLE);
+        int titleValue = getResources().getIdentifier("console_tabbar_item_caption_achievements", "string", getActivity().getPackageName());
+        ((BDArenaConsoleActivity) getActivity()).getCenterText().setText(getString(titleValue));
         
         achievements = new ArrayList();
-        adapter = new AchievementsAdapter(k(), (((BDArenaConsoleActivity) k()).avatarLoader), achievements);
-        int listValue = this.getResources().getIdentifier("list", "id", k().getPackageName());
+        adapter = new AchievementsAdapter(getActivity(), (((BDArenaConsoleActivity) getActivity()).avatarLoader), achievements);
+        int listValue = this.getResources().getIdentifier("list", "id", getActivity().getPackageName());
         listView = (BDRefreshableListView) layout_view.findViewById(listValue);
         listView.setAdapter(adapter);
-        int offlineTextValue = this.getResources().getIdentifier("offlineTextView", "id", k().getPackageName());
+        int offlineTextValue = this.getResources().getIdentifier("offlineTextView", "id", getActivity().getPackageName());
         offlineText = (TextView) layout_view.findViewById(offlineTextValue);
-        offlineText.setTypeface(ConnectorConfig.getTextTypeface());
-        offlineText.setTextColor(getResources().getColor(ConnectorConfig.getTextColorResource()));
-        int earnedValue = this.getResources().getIdentifier("achievementsInfo", "id", k().getPackageName());
+        offlineText.setTypeface(ConnectorConfig.getRegularTypeface());
+        offlineText.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
+        int earnedValue = this.getResources().getIdentifier("achievementsInfo", "id", getActivity().getPackageName());
         earnedText = (TextView) layout_view.findViewById(earnedValue);
-        earnedText.setTypeface(ConnectorConfig.getTextTypeface());
+        earnedText.setTypeface(ConnectorConfig.getRegularTypeface());
         earnedText.setTextColor(getResources().getColor(android.R.color.white));
-        int progressValue = this.getResources().getIdentifier("progressBar", "id", k().getPackageName());
+        int progressValue = this.getResources().getIdentifier("progressBar", "id", getActivity().getPackageName());
         progressBar = (ProgressBar) layout_view.findViewById(progressValue);
         return layout_view;
     }
@@ -110,10 +110,10 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     }
     
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         dataListener = getDataListener();
-        // Paired with the removal in f(). Keep add and remove balanced so callbacks stop reaching
+        // Paired with the removal in onDestroyView(). Keep add and remove balanced so callbacks stop reaching
         // this fragment's views.
         ArenaConnector.getInstance().addListener(dataListener);
         listView.setOnRefreshListener(this);
@@ -122,7 +122,7 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // These three keys must match the ones read back in h().
+        // These three keys must match the ones read back in onViewStateRestored().
         savedInstanceState.putBoolean("achievementsAlreadyRetrieved", alreadyRetrieved);
         // Written as a Parcelable list, so the achievement items must be Parcelable.
         savedInstanceState.putParcelableArrayList("data", achievements);
@@ -130,14 +130,14 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     }
     
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ArenaConnector.getInstance().removeListener(dataListener);
     }
     
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // A null bundle means there is nothing to restore, so a fetch always follows.
         if (savedInstanceState != null) {
             alreadyRetrieved = savedInstanceState.getBoolean("achievementsAlreadyRetrieved");
@@ -164,11 +164,11 @@ public class AchievementsFragment extends Fragment implements RefreshListener {
     }
     
     @Override
-    public void w() {
+    public void onDestroy() {
         // Undoes onCreateView's changes to the activity's right button and center caption.
-        super.w();
-        ((BDArenaConsoleActivity) k()).getRightButton().setVisibility(View.VISIBLE);
-        ((BDArenaConsoleActivity) k()).getCenterText().setVisibility(View.INVISIBLE);
-        ((BDArenaConsoleActivity) k()).getCenterText().setText("");
+        super.onDestroy();
+        ((BDArenaConsoleActivity) getActivity()).getRightButton().setVisibility(View.VISIBLE);
+        ((BDArenaConsoleActivity) getActivity()).getCenterText().setVisibility(View.INVISIBLE);
+        ((BDArenaConsoleActivity) getActivity()).getCenterText().setText("");
     }
 }

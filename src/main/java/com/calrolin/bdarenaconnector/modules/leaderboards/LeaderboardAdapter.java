@@ -79,7 +79,7 @@ public class LeaderboardAdapter extends ArrayAdapter {
 							getContext().getPackageName()));
 
 			holder.nameTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-			holder.nameTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColor()));
+			holder.nameTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 			holder.positionTextView =
 					(TextView)optView.findViewById(getContext().getResources().getIdentifier(
@@ -88,7 +88,7 @@ public class LeaderboardAdapter extends ArrayAdapter {
 							getContext().getPackageName()));
 
 			holder.positionTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-			holder.positionTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColor()));
+			holder.positionTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 			holder.pointsTextView =
 					(TextView)optView.findViewById(getContext().getResources().getIdentifier(
@@ -97,7 +97,7 @@ public class LeaderboardAdapter extends ArrayAdapter {
 							getContext().getPackageName()));
 
 			holder.pointsTextView.setTypeface(ConnectorConfig.getRegularTypeface());
-			holder.pointsTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getTextColor()));
+			holder.pointsTextView.setTextColor(getContext().getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 			holder.imageView =
 					(BDRoundedImageView)optView.findViewById(getContext().getResources().getIdentifier(

@@ -83,7 +83,7 @@ public class LeaderboardFragment extends Fragment implements
 		if (!loadingMore && !refreshing && !loading) {
 			loadingMore = true;
 
-			// handler is created in d(); a tap before then would find it null.
+			// handler is created in onActivityCreated(); a tap before then would find it null.
 			handler.post(new ShowFooterLoadingRunnable(this));
 		}
 	}
@@ -100,7 +100,7 @@ public class LeaderboardFragment extends Fragment implements
 	 *         data
 	 */
 	public static LeaderboardFragment newInstance(int id, String title) {
-		// The id and title travel in the arguments bundle. An id of -1 makes onRefresh and h()
+		// The id and title travel in the arguments bundle. An id of -1 makes onRefresh and onViewStateRestored()
 		// send no request.
 		final LeaderboardFragment fragment = new LeaderboardFragment();
 
@@ -131,10 +131,10 @@ public class LeaderboardFragment extends Fragment implements
 
 	/**
 	 * Builds the row list, footer and title views. leaderboardItems and the adapter are new on
-	 * every call, so restored rows must be added after this runs, as h() does.
+	 * every call, so restored rows must be added after this runs, as onViewStateRestored() does.
 	 */
 	@Override
-	public View a(
+	public View onCreateView(
 			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		RelativeLayout layout =
 				(RelativeLayout)inflater.inflate(
@@ -161,7 +161,7 @@ public class LeaderboardFragment extends Fragment implements
 		footerTextView = (TextView)footerLayout.findViewById(textId);
 
 		footerTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-		footerTextView.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+		footerTextView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 		footerTextView.setOnClickListener(this);
 
@@ -185,7 +185,7 @@ public class LeaderboardFragment extends Fragment implements
 		titleTextView = (TextView)layout.findViewById(titleId);
 
 		titleTextView.setTypeface(ConnectorConfig.getBoldTypeface());
-		titleTextView.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+		titleTextView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 		int progressBarId =
 				getResources().getIdentifier("progressBar", "id", getActivity().getPackageName());
@@ -215,10 +215,10 @@ public class LeaderboardFragment extends Fragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		// titleTextView is read here, so a() must already have built the views. The listener added
-		// here is the same instance f() removes.
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		// titleTextView is read here, so onCreateView() must already have built the views. The listener added
+		// here is the same instance onDestroyView() removes.
+		super.onActivityCreated(savedInstanceState);
 
 		titleTextView.setText(getArguments().getString("title"));
 
@@ -235,24 +235,24 @@ public class LeaderboardFragment extends Fragment implements
 	 * when the fragment is re-created.
 	 */
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 
-		// These keys must match the ones read back in h().
+		// These keys must match the ones read back in onViewStateRestored().
 		outState.putBoolean("leaderboardsForIdAlreadyRetrieved", alreadyRetrieved);
 		outState.putParcelableArrayList("data", leaderboardItems);
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		ArenaConnector.getInstance().removeListener(dataListener);
 	}
 
 	@Override
-	public void h(Bundle savedInstanceState) {
-		super.h(savedInstanceState);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 
 		// If the Bundle that was stored in run-state changes has our data in it
 		// then restore it and set alreadyRetrieved.

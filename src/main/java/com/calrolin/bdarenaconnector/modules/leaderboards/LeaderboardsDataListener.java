@@ -42,7 +42,7 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 			overall.listView.setVisibility(View.VISIBLE);
 
 			overall.tabsLoaded = true;
-			overall.pagerAdapter.c();
+			overall.pagerAdapter.notifyDataSetChanged();
 			
 			overall.offlineTextView.setVisibility(View.VISIBLE);
 		}
@@ -62,7 +62,7 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 
 		overall.tabsLoaded = true;
 		
-		overall.pagerAdapter.c();
+		overall.pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -77,7 +77,7 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 		overall.leaderboardTabs.clear();
 		overall.tabsLoaded = true;
 
-		overall.pagerAdapter.c();
+		overall.pagerAdapter.notifyDataSetChanged();
 
 		overall.offlineTextView.setVisibility(View.VISIBLE);
 		overall.listView.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +31,11 @@ import java.util.ArrayList;
  * Fragment see "bdarenaconnector_leaderboards_layout.xml"
  */
 public class LeaderboardsFragment extends Fragment implements
-													dv,
+													ViewPager.OnPageChangeListener,
 													RefreshListener {
 
 	/**
-	 * Saved under "data" and restored in h().
+	 * Saved under "data" and restored in onViewStateRestored().
 	 */
 	public ArrayList	leaderboardTabs;
 
@@ -46,7 +45,7 @@ public class LeaderboardsFragment extends Fragment implements
 	LeaderboardsPagerAdapter	pagerAdapter;
 
 	/**
-	 * Set once leaderboards load or fail. h() requests leaderboards only while it is false.
+	 * Set once leaderboards load or fail. onViewStateRestored() requests leaderboards only while it is false.
 	 */
 	boolean	tabsLoaded;
 
@@ -79,12 +78,12 @@ public class LeaderboardsFragment extends Fragment implements
 
 	/**
 	 * Builds the header, the offline text, an empty refreshable list and the pager, and changes
-	 * the activity's header. w() reverses those header changes.
+	 * the activity's header. onDestroy() reverses those header changes.
 	 */
 	@Override
 	@SuppressLint({"NewApi"})
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		int layoutId =
 				getResources().getIdentifier("bdarenaconnector_leaderboards_layout", "layout", getActivity().getPackageName());
 		
@@ -131,14 +130,14 @@ public class LeaderboardsFragment extends Fragment implements
 
 		((BDArenaConsoleActivity)getActivity())
 				.getCenterText()
-				.setText(a(leaderboardStringId));
+				.setText(getString(leaderboardStringId));
 
 		int offlineTextId = getResources().getIdentifier("offlineTextView", "id", getActivity().getPackageName());
 		
 		offlineTextView = (TextView)layout.findViewById(offlineTextId);
 
 		offlineTextView.setTypeface(ConnectorConfig.getRegularTypeface());
-		offlineTextView.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+		offlineTextView.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
 
 		int listViewId = getResources().getIdentifier("list", "id", getActivity().getPackageName());
 		
@@ -182,7 +181,7 @@ public class LeaderboardsFragment extends Fragment implements
 		leaderboardTabs = new ArrayList();
 
 		pagerAdapter =
-				new LeaderboardsPagerAdapter(n());
+				new LeaderboardsPagerAdapter(getChildFragmentManager());
 		
 		viewPager.setAdapter(pagerAdapter);
 		
@@ -193,11 +192,11 @@ public class LeaderboardsFragment extends Fragment implements
 	 * Page changes need no handling here.
 	 */
 	@Override
-	public void a(int arg0, float arg1, int arg2) { }
+	public void onPageScrolled(int arg0, float arg1, int arg2) { }
 	@Override
-	public void a_(int arg0) { }
+	public void onPageSelected(int arg0) { }
 	@Override
-	public void b(int arg0) { }
+	public void onPageScrollStateChanged(int arg0) { }
 
 	@Override
 	public void onRefresh(BDRefreshableListView listView) {
@@ -212,14 +211,14 @@ public class LeaderboardsFragment extends Fragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		dataListener = getDataListener();
 
 		ArenaConnector.getInstance().addListener(dataListener);
 		
-		// Registered here and removed in f() with the same listener instance.
+		// Registered here and removed in onDestroyView() with the same listener instance.
 		listView.setOnRefreshListener(this);
 	}
 	
@@ -228,10 +227,10 @@ public class LeaderboardsFragment extends Fragment implements
 	 * restored when the fragment is re-created.
 	 */
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 
-		// These keys must match the ones read back in h().
+		// These keys must match the ones read back in onViewStateRestored().
 		outState.putBoolean(
 				"leaderboardsAlreadyRetrieved", tabsLoaded);
 		
@@ -239,15 +238,15 @@ public class LeaderboardsFragment extends Fragment implements
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		ArenaConnector.getInstance().removeListener(dataListener);
 	}
 
 	@Override
-	public void h(Bundle savedInstanceState) {
-		super.h(savedInstanceState);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 
 		// If the Bundle that was stored in run-state changes has our data in it
 		// then restore it and set tabsLoaded.
@@ -259,7 +258,7 @@ public class LeaderboardsFragment extends Fragment implements
 			ArrayList savedLeaderboardTabs =
 					savedInstanceState.getParcelableArrayList("data");
 
-			// When no list was saved, leaderboardTabs stays as created in a().
+			// When no list was saved, leaderboardTabs stays as created in onCreateView().
 			if (savedLeaderboardTabs != null) {
 				leaderboardTabs.clear();
 				leaderboardTabs.addAll(savedLeaderboardTabs);
@@ -278,19 +277,19 @@ public class LeaderboardsFragment extends Fragment implements
 			ArenaConnector.getInstance().getSettings().requestLeaderboards();
 		} else {
 			viewPager.setCurrentItem(0);
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
-		// Shows the activity's right button again and hides and clears the center text set in a().
-		super.w();
+	public void onDestroy() {
+		// Shows the activity's right button again and hides and clears the center text set in onCreateView().
+		super.onDestroy();
 
 		((BDArenaConsoleActivity)getActivity())
 				.getRightButton()

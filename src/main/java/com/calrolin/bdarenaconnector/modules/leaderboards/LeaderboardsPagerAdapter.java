@@ -2,14 +2,14 @@ package com.calrolin.bdarenaconnector.modules.leaderboards;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.calrolin.bdarenaconnector.data.BDArenaLeaderboardData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeaderboardsPagerAdapter extends ad {
+public class LeaderboardsPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Starts empty so the page count is 0 before setLeaderboards is called.
@@ -45,7 +45,7 @@ public class LeaderboardsPagerAdapter extends ad {
 	 * 
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return leaderboards.size();
 	}
 
@@ -54,7 +54,7 @@ public class LeaderboardsPagerAdapter extends ad {
 	 * 
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return createFragment(position);
 	}
 
@@ -63,7 +63,7 @@ public class LeaderboardsPagerAdapter extends ad {
 	 * 
 	 */
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Elements must be BDArenaLeaderboardData. A position outside the list throws
 		// IndexOutOfBoundsException.
 		return ((BDArenaLeaderboardData)leaderboards.get(position)).getTitle();

@@ -86,7 +86,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
 
         submitButton = (Button)rl.findViewById(getResources().getIdentifier("submitButton", "id", getActivity().getPackageName()));
         submitButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        submitButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        submitButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         submitButton.setOnClickListener(this);
         // -1 means no custom background. In that case the default background must be a
         // LayerDrawable whose first layer is a GradientDrawable, tinted here with the primary
@@ -101,7 +101,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
 
         cancelButton = (Button)rl.findViewById(getResources().getIdentifier("cancelButton", "id", getActivity().getPackageName()));
         cancelButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         cancelButton.setOnClickListener(this);
         if (ConnectorConfig.getCancelButtonBackground() != -1) {
             cancelButton.setBackgroundResource(ConnectorConfig.getCancelButtonBackground());

@@ -45,7 +45,7 @@ public class OldPasswordDialogFragment extends DialogFragment implements View.On
 
         okButton = (Button)rl.findViewById(getResources().getIdentifier("okButton", "id", getActivity().getPackageName()));
         okButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        okButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        okButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         // -1 means no custom background. Otherwise the default background must be a LayerDrawable
         // whose first layer is a GradientDrawable, tinted with the primary color; any other shape
         // makes the casts throw.
@@ -59,7 +59,7 @@ public class OldPasswordDialogFragment extends DialogFragment implements View.On
 
         cancelButton = (Button)rl.findViewById(getResources().getIdentifier("cancelButton", "id", getActivity().getPackageName()));
         cancelButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         if (ConnectorConfig.getCancelButtonBackground() != -1) {
             cancelButton.setBackgroundResource(ConnectorConfig.getCancelButtonBackground());
         } else {

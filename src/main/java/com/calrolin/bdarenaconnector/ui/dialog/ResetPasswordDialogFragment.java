@@ -52,7 +52,7 @@ public class ResetPasswordDialogFragment extends DialogFragment implements View.
 
         submitButton = (Button)rl.findViewById(getResources().getIdentifier("submitButton", "id", getActivity().getPackageName()));
         submitButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        submitButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        submitButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         submitButton.setOnClickListener(this);
         // -1 means no custom background. Otherwise the default background must be a LayerDrawable
         // with a GradientDrawable as its first layer, which takes the primary color; other shapes
@@ -67,7 +67,7 @@ public class ResetPasswordDialogFragment extends DialogFragment implements View.
 
         cancelButton = (Button)rl.findViewById(getResources().getIdentifier("cancelButton", "id", getActivity().getPackageName()));
         cancelButton.setTypeface(ConnectorConfig.getBoldTypeface());
-        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getTextColor()));
+        cancelButton.setTextColor(getResources().getColor(ConnectorConfig.getLightTextColor()));
         cancelButton.setOnClickListener(this);
         if (ConnectorConfig.getCancelButtonBackground() != -1) {
             cancelButton.setBackgroundResource(ConnectorConfig.getCancelButtonBackground());

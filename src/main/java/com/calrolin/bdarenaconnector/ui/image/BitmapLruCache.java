@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 /**
  * Entries are weighed in bytes via getBitmapSize, matching the byte count memCacheSize holds.
  */
-final class BitmapLruCache extends android.support.v4.f.f {
+final class BitmapLruCache extends android.support.v4.util.LruCache {
 
 	BitmapLruCache(int maxSize) {
 		super(maxSize);
 	}
 
 	@Override
-	protected int b(Object key, Object value) {
+	protected int sizeOf(Object key, Object value) {
 		return bitmapSize((String) key, (Bitmap) value);
 	}
 

@@ -1,11 +1,12 @@
 package com.calrolin.bdarenaconnector.ui.image;
 
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
-public class BitmapWorkerTask extends AddTeamFragment {
+public class BitmapWorkerTask extends AsyncTask {
 	/**
 	 * Weak so a pending task does not keep a discarded view alive.
 	 */
@@ -98,7 +99,7 @@ public class BitmapWorkerTask extends AddTeamFragment {
 		if (ImageManager.memoryCache != null && !isCancelled()
 				&& getAttachedImageView() != null
 				&& !imageManager.exitTasksEarly) {
-			bitmap = (Bitmap) ImageManager.memoryCache.a(dataString);
+			bitmap = (Bitmap) ImageManager.memoryCache.get(dataString);
 		}
 
 		// params[0] is cast to String for the download, so uncached data must be a URL string.
@@ -110,7 +111,7 @@ public class BitmapWorkerTask extends AddTeamFragment {
 
 		// Any loaded bitmap is cached, even if the view has since moved on.
 		if (bitmap != null && ImageManager.memoryCache != null) {
-			ImageManager.memoryCache.a(dataString, bitmap);
+			ImageManager.memoryCache.put(dataString, bitmap);
 		}
 		
 		return bitmap;

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class ImageManager {
 	 * Static, so every instance and every BitmapWorkerTask uses the same cache; initCache takes it
 	 * from the RetainedCacheFragment so it outlives that fragment manager's activity.
 	 */
-	static android.support.v4.f.f memoryCache;
+	static android.support.v4.util.LruCache memoryCache;
 	private boolean fadeInEnabled = false;
 	private Bitmap placeholderBitmap;
 	
@@ -61,16 +62,16 @@ public class ImageManager {
      * Send back the retained fragment which will be used to store the cache.
      * @param fragmentManager The fragment manager must be of the activity.
      */
-    public static RetainedCacheFragment getImageManager(android.support.v4.app.u fragmentManager){
+    public static RetainedCacheFragment getImageManager(android.support.v4.app.FragmentManager fragmentManager){
 		// The fragment is looked up under the tag "ImageManager"; a null result means none holds
 		// that tag yet.
-		RetainedCacheFragment fragment = (RetainedCacheFragment) fragmentManager.a("ImageManager");
+		RetainedCacheFragment fragment = (RetainedCacheFragment) fragmentManager.findFragmentByTag("ImageManager");
 
 		if(fragment == null){
 			// A new fragment is created and passed along under the same tag so later calls find it
 			// and reuse its cache.
 			fragment = new RetainedCacheFragment();
-			fragmentManager.a().a(fragment, "ImageManager").c();
+			fragmentManager.beginTransaction().add(fragment, "ImageManager").commitAllowingStateLoss();
 		}
 		
 		return fragment;
@@ -114,7 +115,7 @@ public class ImageManager {
      * @param percent fraction of this process' max permitted memory. 
      * Must be between 0.05 and 0.8 (inclusive).
      */
-    public static void initCache(Context context, android.support.v4.app.u fragmentManager, float percent){
+    public static void initCache(Context context, android.support.v4.app.FragmentManager fragmentManager, float percent){
     	RetainedCacheFragment imageImageManager = ImageManager.getImageManager(fragmentManager);
     	// A cache already held by the fragment is kept as is; percent is then ignored.
     	memoryCache = imageImageManager.cache;
@@ -232,7 +233,7 @@ public class ImageManager {
 
         if (memoryCache != null) {
             // Key is String.valueOf(data), the same key BitmapWorkerTask stores under.
-            bitmap = (Bitmap) memoryCache.a(String.valueOf(data));
+            bitmap = (Bitmap) memoryCache.get(String.valueOf(data));
         }
 
         if (bitmap != null) {
@@ -250,7 +251,7 @@ public class ImageManager {
     		// starts, or the task's view check finds no match and drops the result.
     		final AsyncDrawable asyncDrawable = new AsyncDrawable(this.resources, cropped, task);
     		imageView.setImageDrawable(asyncDrawable);
-        	task.executeOnExecutor(AddTeamFragment.EXECUTOR, data);
+        	task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
         }
     }
     
@@ -262,7 +263,7 @@ public class ImageManager {
         Bitmap bitmap = null;
 
         if (memoryCache != null) {
-            bitmap = (Bitmap) memoryCache.a(String.valueOf(data));
+            bitmap = (Bitmap) memoryCache.get(String.valueOf(data));
         }
 
         if (bitmap != null) {
@@ -277,7 +278,7 @@ public class ImageManager {
     		
     		final AsyncDrawable asyncDrawable = new AsyncDrawable(this.resources, cropped, task);
     		imageView.setImageDrawable(asyncDrawable);
-        	task.executeOnExecutor(AddTeamFragment.EXECUTOR, data);
+        	task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
         }
     }
 }
