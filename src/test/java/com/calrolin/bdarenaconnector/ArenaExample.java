@@ -2,29 +2,41 @@ package com.calrolin.bdarenaconnector;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.calrolin.bdarenaconnector.adv.ArenaConfig;
 import com.calrolin.bdarenaconnector.adv.EmptyArenaListener;
 import com.calrolin.bdarenaconnector.data.PlayerData;
 import com.calrolin.bdarenaconnector.error.ArenaError;
+import com.calrolin.bdarenaconnector.modules.BDArenaConsoleActivity;
 
 import gameserver.GameServer;
 
+import it.talsarex.myfantacalcio.AppRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The game-services SDK's example (see README): a host app's part. It starts the game server's
  * stand-in and points the SDK at it, initializes the SDK, adds a listener, starts the device
- * session and prints the events and the profile that reach the listener.
+ * session and prints the events and the profile that reach the listener. Then it opens the SDK's
+ * console with a plain Intent and shows each of its tabs (Me, Leaderboards, Achievements): it
+ * prints the texts on screen and writes a picture of each tab, target/arena-console-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArenaExample {
 
     private boolean sessionOpened;
@@ -57,6 +69,21 @@ public class ArenaExample {
 
         System.out.println("=== isReady: " + arena.isReady() + ", isLoggedIn: " + arena.isLoggedIn());
         System.out.println("=== user: " + arena.getUser());
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, BDArenaConsoleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        BDArenaConsoleActivity console = Robolectric.buildActivity(BDArenaConsoleActivity.class, started).setup().get();
+        for (String tab : new String[] {"left", "center", "right"}) {
+            View item = console.findViewById(console.getResources().getIdentifier("tab_item_" + tab, "id", console.getPackageName()));
+            item.performClick();
+            // the tab's data comes from the game server over the network
+            idleUntil(() -> false, 4);
+            File png = new File("target/arena-console-" + tab + ".png");
+            AppRunner.screenshot(console, png);
+            System.out.println("=== console, " + tab + " tab (" + png + "):");
+            System.out.print(AppRunner.texts(console.getWindow().getDecorView()));
+        }
         server.stop();
     }
 

@@ -5,29 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
 
 import com.calrolin.bdarenaconnector.adv.ArenaConfig;
 import com.calrolin.bdarenaconnector.adv.EmptyArenaListener;
 import com.calrolin.bdarenaconnector.data.PlayerData;
 import com.calrolin.bdarenaconnector.error.ArenaError;
+import com.calrolin.bdarenaconnector.modules.BDArenaConsoleActivity;
+import com.calrolin.bdarenaconnector.modules.account.AccountFragment;
+import com.calrolin.bdarenaconnector.modules.achievements.AchievementsFragment;
+import com.calrolin.bdarenaconnector.modules.leaderboards.LeaderboardsFragment;
 import com.calrolin.bdarenaconnector.util.SettingsStore;
 
 import gameserver.GameServer;
+
+import it.talsarex.myfantacalcio.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 
 /**
  * ARENA-1 through the facade, as a host app joins it: initialize, a listener, stop() (which starts
- * the device session), against the game server's stand-in.
+ * the device session), against the game server's stand-in; ARENA-2, the console that the host
+ * then opens with a plain Intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaSessionTest {
@@ -126,5 +139,61 @@ public class ArenaSessionTest {
         assertNotNull("no session error", sessionError);
         assertEquals(-1009, sessionError.getCode());
         assertFalse(arena.isReady());
+    }
+
+    @Test
+    public void consoleOpensOnMeAndEachTabShowsItsScreen() throws Exception {
+        startSession();
+        BDArenaConsoleActivity console = Robolectric.buildActivity(BDArenaConsoleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class)).setup().get();
+
+        assertFalse("the console closed", console.isFinishing());
+        assertTrue(shown(console) instanceof AccountFragment);
+        assertTrue(screenText(console).contains(profile.getNickname() + "\nLog in\nRegister"));
+
+        tab(console, "center").performClick();
+        ArenaExample.idleUntil(() -> screenText(console).contains("Marta"), 20);
+        assertTrue(shown(console) instanceof LeaderboardsFragment);
+        assertTrue(screenText(console).contains("High scores\n1\nMarta\n9800 points"));
+
+        tab(console, "right").performClick();
+        ArenaExample.idleUntil(() -> screenText(console).contains("earned"), 20);
+        assertTrue(shown(console) instanceof AchievementsFragment);
+        assertTrue(screenText(console).contains("1 of 3 earned\nFirst team"));
+    }
+
+    /** As after the host app went to the background: the saved state goes through a Parcel. */
+    @Test
+    public void theAchievementsTabComesBackFromItsSavedState() throws Exception {
+        startSession();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class);
+        ActivityController<BDArenaConsoleActivity> controller = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup();
+        tab(controller.get(), "right").performClick();
+        ArenaExample.idleUntil(() -> screenText(controller.get()).contains("earned"), 20);
+
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        server.stop();
+        BDArenaConsoleActivity again = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent)
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
+
+        assertTrue(shown(again) instanceof AchievementsFragment);
+        assertTrue(screenText(again).contains("1 of 3 earned\nFirst team"));
+    }
+
+    private static android.view.View tab(BDArenaConsoleActivity console, String position) {
+        return console.findViewById(console.getResources().getIdentifier("tab_item_" + position, "id", console.getPackageName()));
+    }
+
+    private static Fragment shown(BDArenaConsoleActivity console) {
+        return console.getSupportFragmentManager().findFragmentById(
+                console.getResources().getIdentifier("content_fragment", "id", console.getPackageName()));
+    }
+
+    private static String screenText(BDArenaConsoleActivity console) {
+        return AppRunner.texts(console.getWindow().getDecorView());
     }
 }

@@ -1,12 +1,33 @@
 package com.calrolin.bdarenaconnector.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * An achievement of the game and how far the player has come: percentage 100 means earned.
+ * Parcelable, so the achievements screen keeps its list in the saved state.
  */
-public class BDArenaAchievementData {
+public class BDArenaAchievementData implements Parcelable {
+
+    public static final Parcelable.Creator<BDArenaAchievementData> CREATOR = new Parcelable.Creator<BDArenaAchievementData>() {
+        @Override
+        public BDArenaAchievementData createFromParcel(Parcel in) {
+            BDArenaAchievementData achievement = new BDArenaAchievementData();
+            achievement.name = in.readString();
+            achievement.description = in.readString();
+            achievement.percentage = in.readFloat();
+            achievement.imageUrl = in.readString();
+            return achievement;
+        }
+
+        @Override
+        public BDArenaAchievementData[] newArray(int size) {
+            return new BDArenaAchievementData[size];
+        }
+    };
 
     private String name;
     private String description;
@@ -36,5 +57,18 @@ public class BDArenaAchievementData {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(name);
+        out.writeString(description);
+        out.writeFloat(percentage);
+        out.writeString(imageUrl);
     }
 }

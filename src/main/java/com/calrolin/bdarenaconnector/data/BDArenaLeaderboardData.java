@@ -1,5 +1,8 @@
 package com.calrolin.bdarenaconnector.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.calrolin.bdarenaconnector.util.Base64Codec;
 
 import org.json.JSONException;
@@ -9,9 +12,24 @@ import java.io.IOException;
 
 /**
  * A leaderboard of the game: its id and title. The service sends the title as Base64 of its
- * UTF-8 text.
+ * UTF-8 text. Parcelable, so the leaderboards screen keeps its pages in the saved state.
  */
-public class BDArenaLeaderboardData {
+public class BDArenaLeaderboardData implements Parcelable {
+
+    public static final Parcelable.Creator<BDArenaLeaderboardData> CREATOR = new Parcelable.Creator<BDArenaLeaderboardData>() {
+        @Override
+        public BDArenaLeaderboardData createFromParcel(Parcel in) {
+            BDArenaLeaderboardData leaderboard = new BDArenaLeaderboardData();
+            leaderboard.id = in.readInt();
+            leaderboard.title = in.readString();
+            return leaderboard;
+        }
+
+        @Override
+        public BDArenaLeaderboardData[] newArray(int size) {
+            return new BDArenaLeaderboardData[size];
+        }
+    };
 
     private int id;
     private String title;
@@ -29,5 +47,16 @@ public class BDArenaLeaderboardData {
 
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(id);
+        out.writeString(title);
     }
 }

@@ -27,7 +27,6 @@ public class BDRingImageView extends ImageView{
 
 	public BDRingImageView(Context context) {
 		super(context);
-		clearMode = new PorterDuffXfermode(PorterDuff.Mode.DST);
 		initPaints();
 	}
 
@@ -42,6 +41,7 @@ public class BDRingImageView extends ImageView{
 	}
 
 	private void initPaints() {
+		clearMode = new PorterDuffXfermode(PorterDuff.Mode.DST);
 		basePaint = new Paint();
 		bgPaint = new Paint();
 		holePaint = new Paint();
