@@ -2,7 +2,7 @@ package com.calrolin.bdarenaconnector;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -70,18 +70,21 @@ public class ArenaExample {
         System.out.println("=== isReady: " + arena.isReady() + ", isLoggedIn: " + arena.isLoggedIn());
         System.out.println("=== user: " + arena.getUser());
 
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, BDArenaConsoleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // the host's own screen opens the console
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, BDArenaConsoleActivity.class));
+        Intent started = shadowOf(host).getNextStartedActivity();
         BDArenaConsoleActivity console = Robolectric.buildActivity(BDArenaConsoleActivity.class, started).setup().get();
-        for (String tab : new String[] {"left", "center", "right"}) {
-            View item = console.findViewById(console.getResources().getIdentifier("tab_item_" + tab, "id", console.getPackageName()));
+        // each tab, and a text that shows once its data from the game server is on screen (the
+        // first leaderboard's best score)
+        String[][] tabs = {{"left", "Log in"}, {"center", "9800 points"}, {"right", "earned"}};
+        for (String[] tab : tabs) {
+            View item = console.findViewById(console.getResources().getIdentifier("tab_item_" + tab[0], "id", console.getPackageName()));
             item.performClick();
-            // the tab's data comes from the game server over the network
-            idleUntil(() -> false, 4);
-            File png = new File("target/arena-console-" + tab + ".png");
+            idleUntil(() -> AppRunner.texts(console.getWindow().getDecorView()).contains(tab[1]), 20);
+            File png = new File("target/arena-console-" + tab[0] + ".png");
             AppRunner.screenshot(console, png);
-            System.out.println("=== console, " + tab + " tab (" + png + "):");
+            System.out.println("=== console, " + tab[0] + " tab (" + png + "):");
             System.out.print(AppRunner.texts(console.getWindow().getDecorView()));
         }
         server.stop();
