@@ -26,6 +26,7 @@ public class BDRefreshableListView extends ListView {
 	final HeaderHandler	headerHandler;
 
 	private final FrameLayout	header;
+	private final ProgressBar	spinner;
 	private RefreshListener		listener;
 	private boolean				refreshing;
 	private boolean				pulling;
@@ -37,7 +38,8 @@ public class BDRefreshableListView extends ListView {
 		headerHandler = new HeaderHandler(this);
 		header = new FrameLayout(context);
 		header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-		ProgressBar spinner = new ProgressBar(context);
+		spinner = new ProgressBar(context);
+		spinner.setVisibility(GONE);
 		int spinnerSize = (int) DeviceInfo.convertDpToPixel(30f, context);
 		header.addView(spinner, new FrameLayout.LayoutParams(spinnerSize, spinnerSize, Gravity.CENTER));
 		addHeaderView(header, null, false);
@@ -56,7 +58,12 @@ public class BDRefreshableListView extends ListView {
 		headerHandler.sendMessage(headerHandler.obtainMessage(1, header.getLayoutParams().height, 0));
 	}
 
+	/**
+	 * A list measures a header of height 0 by its content, so the spinner is gone while the
+	 * header is closed.
+	 */
 	void setHeaderHeight(int height) {
+		spinner.setVisibility(height > 0 ? VISIBLE : GONE);
 		header.getLayoutParams().height = height;
 		header.requestLayout();
 	}
