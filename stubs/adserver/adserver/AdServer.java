@@ -1,9 +1,10 @@
 /*
  * Stand-in for the video-ad SDK's ad server (an ad service, which is not rebuilt here): a small
- * HTTP server on this machine that serves VAST 2 documents and their media file from the data
- * files beside it, and records each request it gets, the tracking URLs included.
- *   GET /vast/<name>    the document <name>.xml, with ${base} replaced by this server's URL
- *   GET /media/<file>   the file's bytes
+ * HTTP server on this machine that serves VAST 2 documents, display ads and their media files from
+ * the data files beside it, and records each request it gets, the tracking URLs included.
+ *   GET /vast/<name>    the document <name>.xml, else the display ad <name>.html, with ${base}
+ *                       replaced by this server's URL
+ *   GET /media/<file>   the file's bytes (a video, or an image when it ends in .png)
  *   GET /track/<event>  answers 200 with no body (a tracking pixel)
  * Anything else answers 404. The host points its slot URLs at /vast/...
  */
@@ -77,15 +78,19 @@ public class AdServer {
         String type = "text/plain";
         if (path.startsWith("/vast/")) {
             Path file = dataFolder.resolve(name(path) + ".xml");
+            type = "text/xml; charset=utf-8";
+            if (!Files.isRegularFile(file)) {
+                file = dataFolder.resolve(name(path) + ".html");
+                type = "text/html; charset=utf-8";
+            }
             if (Files.isRegularFile(file)) {
                 body = Files.readString(file, StandardCharsets.UTF_8).replace("${base}", base).getBytes(StandardCharsets.UTF_8);
-                type = "text/xml; charset=utf-8";
             }
         } else if (path.startsWith("/media/")) {
             Path file = dataFolder.resolve(name(path));
             if (Files.isRegularFile(file)) {
                 body = Files.readAllBytes(file);
-                type = "video/mp4";
+                type = path.endsWith(".png") ? "image/png" : "video/mp4";
             }
         } else if (path.startsWith("/track/")) {
             body = new byte[0];

@@ -4,16 +4,21 @@ import android.view.ViewGroup;
 
 import com.adsdk.core.DeviceIdType;
 
+import java.util.HashMap;
+
 /**
- * The controller's settings. The host gives the ad URLs of each slot; the rest keep their
- * defaults: autoplay, spinner, both bars, confirmation before a click-through opens the in-app
- * browser, no cap on ads per slot.
+ * The controller's settings. The host gives the ad URLs of each slot, and may set a cap on the ads
+ * of a slot, the overlay's position, the end card, and how a click-through opens; the rest keep
+ * their defaults: autoplay, spinner, both bars.
  */
 public class AdContext {
 	private String[] prerollUrls = new String[0];
 	private String[] postrollUrls = new String[0];
 	private String[] overlayUrls = new String[0];
 	private boolean adShown;
+	private final HashMap<String, Integer> maxAdsPerSlot = new HashMap<String, Integer>();
+	private String overlayPosition = "bottom";
+	private boolean endCardEnabled, externalBrowser, confirmEnabled = true;
 
 	public static DeviceIdType getDeviceIdType() { return DeviceIdType.ANDROIDID; }
 
@@ -28,7 +33,8 @@ public class AdContext {
 	public void setAdShown(boolean shown) { adShown = shown; }
 
 	/** 0: no cap. */
-	public int getMaxAdsPerSlot(String slot) { return 0; }
+	public int getMaxAdsPerSlot(String slot) { return maxAdsPerSlot.containsKey(slot) ? maxAdsPerSlot.get(slot) : 0; }
+	public void setMaxAdsPerSlot(String slot, int max) { maxAdsPerSlot.put(slot, max); }
 	/** Seconds of an ad that gives no duration of its own. */
 	public int getAdDuration() { return 15; }
 	public boolean isAutoPlay() { return true; }
@@ -42,13 +48,20 @@ public class AdContext {
 	public String getTextBarPosition() { return "bottom"; }
 	public String getTextBarAlignment() { return "left"; }
 	public String getProgressBarPosition() { return "top"; }
-	public String getOverlayPosition() { return "bottom"; }
+	/** "top", otherwise the overlay ad sits at the bottom. */
+	public String getOverlayPosition() { return overlayPosition; }
+	public void setOverlayPosition(String position) { overlayPosition = position; }
+	/** Whether a video ad's companion shows as an end card after the ad, until it is closed. */
+	public boolean isEndCardEnabled() { return endCardEnabled; }
+	public void setEndCardEnabled(boolean enabled) { endCardEnabled = enabled; }
 	public String getBackgroundColor() { return "#000000"; }
 
 	/** null: the in-app browser opens in the player's own layout. */
 	public ViewGroup getBrowserContainer() { return null; }
-	public boolean useExternalBrowser() { return false; }
-	public boolean isConfirmEnabled() { return true; }
+	public boolean useExternalBrowser() { return externalBrowser; }
+	public void setUseExternalBrowser(boolean external) { externalBrowser = external; }
+	public boolean isConfirmEnabled() { return confirmEnabled; }
+	public void setConfirmEnabled(boolean enabled) { confirmEnabled = enabled; }
 	public String getConfirmTitle() { return "Open the advertiser's page?"; }
 	public String getConfirmMessage() { return "The ad pauses while the page is open."; }
 	public String getConfirmPositiveText() { return "Open"; }

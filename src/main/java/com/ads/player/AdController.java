@@ -65,6 +65,8 @@ public class AdController {
             delegate.setType("mraid");
             adContent = ScriptUtil.prepareMraid(adContent);
         }
+        // The page that the creative's web view shows: an HTML creative's own, none for a VAST ad.
+        payload = adContent != null && adContent.indexOf("<VAST") < 0 ? adContent : "";
 
         delegate.loadContent(adContent, adBaseUrl);
     }

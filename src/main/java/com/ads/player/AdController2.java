@@ -160,6 +160,7 @@ public class AdController2 {
 			closeButton = new ControlButton(appContext);
 			closeButton.setOnClickListener(new ControlClickListener(this));
 			container.addView(closeButton);
+			showControls(View.INVISIBLE);
 		}
 		
 		videoView.setTouchListener(new PlayStartListener(this));
@@ -489,6 +490,8 @@ public class AdController2 {
 				Drawable icon = closeButton.getDrawable();
 				int closeX = width - icon.getIntrinsicHeight() - 5;
 				closeButton.setPosition(closeX, 5);
+				// The skip button sits below it at the bottom right, above the bottom bar.
+				skipButton.setPosition(closeX, height - getBottomOffset() - skipButton.getDrawable().getIntrinsicHeight() - 5);
 				container.bringChildToFront(skipButton);
 				// The linear media file plays in the video view; PreparedListener reports its start.
 				videoView.setVisibility(View.VISIBLE);
@@ -501,6 +504,7 @@ public class AdController2 {
 					refreshDimensions();
 					companionView = new CompanionAd(appContext);
 					companionView.setLayout(width, height, 0, 0, fullscreen);
+					companionView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 					if (companionListener != null) {
 						companionListener.onCompanionLoaded(companionView);
 					}
@@ -516,6 +520,7 @@ public class AdController2 {
 				staticView = new BrowserWebView(appContext);
 				staticView.getClient().setReadyListener(new PlaybackStartListener(this));
 				staticView.setLayout(width, height, 0, 0, fullscreen);
+				staticView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 				if (displayListener != null) {
 					displayListener.onCreativeLoaded(staticView);
 				}
@@ -572,6 +577,7 @@ public class AdController2 {
 					refreshDimensions();
 					companionView = new CompanionAd(appContext);
 					companionView.setLayout(width, height, 0, 0, fullscreen);
+					companionView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 					if (companionListener != null) {
 						companionListener.onCompanionLoaded(companionView);
 					}
@@ -583,20 +589,51 @@ public class AdController2 {
 				staticView = new BrowserWebView(appContext);
 				staticView.getClient().setReadyListener(new DisplayStartListener(this));
 				staticView.setLayout(width, height, 0, 0, fullscreen);
+				staticView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 				if (displayListener != null) {
 					displayListener.onCreativeLoaded(staticView);
 				}
 				container.addView(staticView);
 			}
 		}
+		if (!state.equals("idle")) {
+			showControls(View.VISIBLE);
+		}
+	}
+	
+	/** Shows or hides the skip and close buttons; shown, they stay above the creative. */
+	private void showControls(int visibility) {
+		skipButton.setVisibility(visibility);
+		closeButton.setVisibility(visibility);
+		container.bringChildToFront(skipButton);
+		container.bringChildToFront(closeButton);
 	}
 	
 	/**
-	 * onVideoResume seeks back to this position only when pause was true.
+	 * After a video ad, where the config says so, the ad's companion shows as an end card between
+	 * the bars until the close button moves on. Returns whether it shows.
+	 */
+	boolean showEndCard() {
+		String html = session.delegate.getEndCardHtml();
+		if (!config.isEndCardEnabled() || html.length() == 0) {
+			return false;
+		}
+		endCard.loadDataWithBaseURL(session.getBaseUrl(), html, "text/html", "utf-8", null);
+		endCard.setLayout(width, height, getTopOffset(), getBottomOffset());
+		endCard.setVisibility(View.VISIBLE);
+		return true;
+	}
+	
+	/**
+	 * With pause true the video pauses, and onVideoResume later seeks back to this position and
+	 * plays on.
 	 */
 	public void pauseForAd(boolean pause) {
 		resumeNeeded = pause;
 		savedPosition = videoView.getCurrentPosition();
+		if (pause && videoView.isPlaying()) {
+			videoView.pause();
+		}
 	}
 	
 	public void resetProgress() {
@@ -643,6 +680,13 @@ public class AdController2 {
 	 */
 	public void playNextAd(String slot) {
 		boolean s = false;
+		// the last ad's creative views and end card go first
+		for (View creative : new View[]{overlayView, companionView, staticView}) {
+			if (creative != null) {
+				container.removeView(creative);
+			}
+		}
+		endCard.setVisibility(View.GONE);
 		if (adsPerSlot.containsKey(slot) && (((Integer) adsPerSlot.get(slot)).intValue() >= config.getMaxAdsPerSlot(slot)) && config.getMaxAdsPerSlot(slot) > 0) {
 			DebugLog.info("max ads per slot reached");
 			s = true;
@@ -677,6 +721,7 @@ public class AdController2 {
 			}
 			clickOverlay.setVisibility(View.INVISIBLE);
 			videoView.setVisibility(View.INVISIBLE);
+			showControls(View.INVISIBLE);
 		} else {
 			// Each ad of the slot is a new session, whose start() reports it again.
 			started = false;
@@ -809,12 +854,18 @@ public class AdController2 {
 	}
 
     public void onVideoResume() {
+        // The window's focus comes back when the click's dialog goes: the in-app browser, while it
+        // is open, keeps the ad paused.
+        if (interstitial != null) {
+            return;
+        }
         if (playbackListener != null) {
             playbackListener.onAdResumed();
         }
         if (resumeNeeded) {
             resumeNeeded = false;
             videoView.seekTo(savedPosition);
+            videoView.start();
         }
     }
     

@@ -21,7 +21,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * One ad: parses its fetched content and fires its tracking URLs. A VAST 2 document gives type
  * "vast2" (its first InLine ad: the linear media file, duration, click-through, tracking events,
- * impression and error URLs, the first nonlinear creative and the first HTML companion), or
+ * impression and error URLs, the first nonlinear creative, the first HTML companion and the
+ * advertiser's app), or
  * "vpaid" when the media file is a VPAID creative. Other content is HTML: "display", or "mraid"
  * when the controller has marked it so. The getters answer in the meanings the controller reads
  * them with (see each one). The event handler hears onPlaying when the content can be shown and
@@ -40,7 +41,7 @@ class AdDelegate {
 	private final HashMap<String, ArrayList<String>> events = new HashMap<String, ArrayList<String>>();
 	private final HashSet<String> fired = new HashSet<String>();
 	private String mediaUrl = "", title = "", clickThrough = "", resourceUrl = "", resourceType = "";
-	private String companionHtml = "", apiFramework = "";
+	private String companionHtml = "", nonLinearPart = "", apiFramework = "", verification = "";
 	private int mediaWidth, mediaHeight, creativeWidth, creativeHeight, duration;
 
 	AdDelegate(AdContext config) {
@@ -106,9 +107,13 @@ class AdDelegate {
 					resourceType = resource.getAttribute("creativeType");
 				}
 				if (clickThrough.length() == 0) clickThrough = text(nonLinear, "NonLinearClickThrough");
+				// the same ad without its linear creative, which an overlay slot can play later
+				nonLinearPart = content.replaceAll("(?s)<Linear[\\s>].*?</Linear>", "");
 			}
 			Element companion = first(ad, "Companion");
 			if (companion != null) companionHtml = text(companion, "HTMLResource");
+			Element app = first(ad, "Verification");
+			if (app != null) verification = app.getAttribute("vendor");
 			if (!type.equals("vpaid")) type = "vast2";
 			return mediaUrl.length() > 0 || resourceUrl.length() > 0;
 		} catch (Exception e) {
@@ -191,11 +196,14 @@ class AdDelegate {
 	/** The nonlinear resource's type, e.g. "image/png". */
 	public String getTrackingUrl() { return resourceType; }
 	public String getIconUrl() { return ""; }
-	public String getCompanionHtml() { return companionHtml; }
+	/** The ad's nonlinear part (a VAST document of its nonlinear and companion creatives), "" when it has none. */
+	public String getCompanionHtml() { return nonLinearPart; }
+	/** The companion's HTML, which the end card shows after the linear ad. */
+	public String getEndCardHtml() { return companionHtml; }
 	/** The nonlinear creative's apiFramework, "" when it gives none. */
 	public String getApiFramework() { return apiFramework; }
-	/** The Android package to open on a click; VAST 2 names none. */
-	public String getVerification() { return ""; }
+	/** The Android package to open on a click: the vendor of the ad's Verification (an extension in VAST 2). */
+	public String getVerification() { return verification; }
 	/** The nonlinear creative's width. */
 	public int getBitrate() { return creativeWidth; }
 	/** The nonlinear creative's height. */

@@ -14,6 +14,7 @@ class ControlClickListener implements View.OnClickListener {
 		if (player.progressListener != null) {player.progressListener.onReady();}
 		if (player.quartileListener != null) {player.quartileListener.onHide();}
 		if (player.completionListener != null) {player.completionListener.onBufferStart();}
+		player.videoView.stopPlayback();
 		player.playNextAd(player.slot);
 	}
 }

@@ -28,8 +28,6 @@ class DialogCloseListener implements CloseListener {
             confirmListener.controller.interstitial = null;
         }
         // Resumes the ad that was paused when the click-through was confirmed.
-        if (confirmListener.controller.playbackListener != null) {
-            confirmListener.controller.playbackListener.onAdResumed();
-        }
+        confirmListener.controller.onVideoResume();
     }
 }

@@ -23,7 +23,9 @@ class PlaybackStateListener implements VideoStateListener {
   		if (player.progressListener!=null) {player.progressListener.onReady();}
   		if (player.quartileListener!=null) {player.quartileListener.onHide();}
   		if (player.completionListener!=null) {player.completionListener.onBufferStart();}
-    	player.playNextAd(player.slot);
+    	if (!player.showEndCard()) {
+    		player.playNextAd(player.slot);
+    	}
 	}
 	
 	@Override

@@ -23,11 +23,12 @@ public class OverlayPlayerView extends RelativeLayout {
 		addView(adView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	// the creative's size, kept inside the area; position "top", otherwise bottom
+	// the creative's size, kept inside the area (which starts at the container's top left), centred
+	// at its top for position "top", otherwise at its bottom
 	public void setLayout(int areaWidth, int areaHeight, int width, int height, String position) {
 		LayoutParams params = new LayoutParams(Math.min(width, areaWidth), Math.min(height, areaHeight));
-		params.addRule(CENTER_HORIZONTAL);
-		params.addRule(position.equals("top") ? ALIGN_PARENT_TOP : ALIGN_PARENT_BOTTOM);
+		params.leftMargin = (areaWidth - params.width) / 2;
+		params.topMargin = position.equals("top") ? 0 : areaHeight - params.height;
 		setLayoutParams(params);
 	}
 
