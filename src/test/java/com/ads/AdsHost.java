@@ -1,40 +1,64 @@
 package com.ads;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.ads.player.AdController2;
+import com.ads.player.AdLoadListener;
+import com.ads.player.CompanionListener;
 import com.ads.player.DimensionListener;
+import com.ads.player.PlaybackEventListener;
+import com.ads.player.ProgressListener;
 import com.ads.player.VisibilityListener;
+import com.ads.view.BrowserWebView;
+import com.ads.view.CompanionAd;
 import com.adsdk.core.host.Player;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What a host app does with the video-ad SDK, under Robolectric: an activity whose layout holds
- * a 480x270 player area, an AdController2 on it, a Player of its own (which records the calls it
- * gets), and the progress and text bars driven from the SDK's listeners. A test class that uses it
- * runs with @Config(shadows = AdsHost.DeviceVideoView.class).
+ * a 480x270 player area, an AdController2 on it, a Player of its own and the SDK's listeners (which
+ * record the calls they get, but for the bars' and the content's), and the progress and text bars
+ * driven from the SDK's listeners. A test class that uses it runs on a 480x800 screen with
+ * @Config(qualifiers = AdsHost.SCREEN, shadows = AdsHost.DeviceVideoView.class).
  */
-public class AdsHost implements Player, DimensionListener, VisibilityListener {
+public class AdsHost implements Player, DimensionListener, VisibilityListener, ProgressListener, PlaybackEventListener,
+        CompanionListener, AdLoadListener {
 
     /**
      * The device's part of a VideoView: Robolectric's own VideoView shadow only records calls, so
@@ -52,20 +76,85 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener {
         }
     }
 
+    /**
+     * The device's part of a WebView, as far as a picture needs it: Robolectric's WebView draws
+     * nothing, so this one draws the loaded page's background colour and its first image, fitted
+     * into the view and centred as the SDK's scaler script places it. It runs no script and lays
+     * out no text. Only the example, which takes pictures, uses it.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @RealObject
+        private WebView page;
+
+        // it fills the space that it is given
+        @Implementation
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            reflector(DeviceView.class, page).setMeasuredDimension(View.getDefaultSize(0, widthSpec), View.getDefaultSize(0, heightSpec));
+        }
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(DeviceView.class, page).setFrame(left, top, right, bottom);
+        }
+
+        @ForType(View.class)
+        interface DeviceView {
+            void setMeasuredDimension(int width, int height);
+
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
+        }
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            String page = getLastLoadDataWithBaseURL() == null ? "" : getLastLoadDataWithBaseURL().data;
+            Matcher background = Pattern.compile("background-color:\\s*(#\\p{XDigit}{6})").matcher(page);
+            if (background.find()) {
+                canvas.drawColor(Color.parseColor(background.group(1)));
+            }
+            Matcher image = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page);
+            if (image.find()) {
+                try (InputStream in = new URL(image.group(1).replace("&amp;", "&")).openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    float scale = Math.min((float) canvas.getWidth() / bitmap.getWidth(), (float) canvas.getHeight() / bitmap.getHeight());
+                    int w = Math.round(bitmap.getWidth() * scale), h = Math.round(bitmap.getHeight() * scale);
+                    int left = (canvas.getWidth() - w) / 2, top = (canvas.getHeight() - h) / 2;
+                    canvas.drawBitmap(bitmap, null, new Rect(left, top, left + w, top + h), null);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    /** The phone's screen, whose top the player area fills. */
+    public static final String SCREEN = "w480dp-h800dp-mdpi";
+
     public final Activity activity;
     public final AdController2 ads;
     public final List<String> calls = new ArrayList<>();
     private int shownSecond = -1;
+    /** Whether the host's player opens a click-through itself. */
+    public boolean takesClicks;
 
     public AdsHost(String... prerollUrls) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout screen = new RelativeLayout(activity);
         screen.setBackgroundColor(Color.DKGRAY);
         activity.setContentView(screen);
+        // the host's own content player, which the ads cover or overlay
+        View content = new View(activity);
+        content.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
+        screen.addView(content, new RelativeLayout.LayoutParams(480, 270));
         ads = new AdController2(activity, screen);
         ads.player = this;
         ads.setProgressListener(this);
         ads.setQuartileListener(this);
+        ads.setClickListener(this);
+        ads.setPlaybackListener(this);
+        ads.setCompanionListener(this);
+        ads.setDisplayListener(this);
         ads.getConfig().setPrerollUrls(prerollUrls);
         ads.getTopBar().setVerticalAlignment(ads.getConfig().getProgressBarPosition());
         ads.getTopBar().getBackgroundView().setBackgroundColor(Color.GRAY);
@@ -92,6 +181,19 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener {
 
     public boolean called(String call) {
         return calls.contains(call);
+    }
+
+    /** A finger's tap at the middle of the view, on the screen as a user gives it. */
+    public void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Player
@@ -121,7 +223,7 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener {
     @Override
     public boolean handleClick(String url) {
         calls.add("handleClick " + url);
-        return false;
+        return takesClicks;
     }
 
     @Override public void setPaused(boolean paused) { calls.add("setPaused " + paused); }
@@ -132,6 +234,18 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener {
     @Override public void onPostrollComplete() { calls.add("onPostrollComplete"); }
     @Override public void onAdLoaded() { calls.add("onAdLoaded"); }
     @Override public void onAdFailed() { calls.add("onAdFailed"); }
+
+    // the SDK's listeners (ProgressListener's onMidpoint and onComplete pause and resume the content)
+
+    @Override public void onSkip() { calls.add("onSkip"); }
+    @Override public void onMidpoint() { }
+    @Override public void onComplete() { }
+    @Override public void onAdStarted() { }
+    @Override public void onAdStopped() { }
+    @Override public void onAdPaused() { calls.add("onAdPaused"); }
+    @Override public void onAdResumed() { calls.add("onAdResumed"); }
+    @Override public void onCompanionLoaded(CompanionAd companionAd) { calls.add("onCompanionLoaded"); }
+    @Override public void onCreativeLoaded(BrowserWebView webView) { calls.add("onCreativeLoaded"); }
 
     // the bars: progress and countdown text
 

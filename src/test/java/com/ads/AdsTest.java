@@ -1,19 +1,31 @@
 package com.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
 
 import com.ads.player.AdContext;
 import com.ads.player.AdController;
 import com.ads.player.AdEventHandler;
 import com.ads.player.DeviceInfo;
+import com.adsdk.core.view.EndCardView;
+import com.adsdk.core.view.OverlayPlayerView;
 import com.adsdk.net.DebugLog;
 import com.adsdk.net.UrlMacros;
 
@@ -24,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.DataInputStream;
@@ -40,7 +53,7 @@ import adserver.AdServer;
  * The video-ad SDK's jobs as a host app runs them (AdsHost), against the ad server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdsHost.DeviceVideoView.class)
+@Config(qualifiers = AdsHost.SCREEN, shadows = AdsHost.DeviceVideoView.class)
 public class AdsTest {
 
     private AdServer server;
@@ -165,6 +178,170 @@ public class AdsTest {
                 assertTrue(line, line.matches("3\\t\\d\\d:\\d\\d:\\d\\d\\.\\d{3}\\twhile active\\r\\n"));
             }
         }
+    }
+
+    // ADS-3: the overlay slot plays the preroll's nonlinear part, then its display and rich-media ads
+    @Test
+    public void overlaySlotShowsEachCreativeInItsPlace() {
+        AdsHost host = new AdsHost(base + "/vast/preroll-1");
+        host.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display", base + "/vast/rich-media"});
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.called("onPrerollComplete"), () -> { });
+        host.ads.setSlot("overlay");
+
+        // 320x50 at the bottom middle of the 480x270 area, the skip button at its top right
+        OverlayPlayerView overlay = host.ads.getOverlayView();
+        assertEquals(Arrays.asList(80, 220, 320, 50), place(overlay));
+        assertEquals(Arrays.asList(380, 200), place(host.ads.getSkipButton()).subList(0, 2));
+        assertTrue(page(overlay.getChildAt(0)).contains("src=\"" + base + "/media/overlay.png\""));
+        host.tap(host.ads.getCloseButton());
+        host.runUntil(() -> host.called("onCreativeLoaded"), () -> { });
+        assertEquals(null, overlay.getParent());
+        assertEquals(Arrays.asList(0, 0, 480, 270), place(host.ads.getStaticView()));
+        assertTrue(page(host.ads.getStaticView()).contains("<title>Serie A Live</title>"));
+        host.tap(host.ads.getCloseButton());
+        host.runUntil(() -> host.called("onCompanionLoaded"), () -> { });
+        assertEquals(Arrays.asList(0, 0, 480, 270), place(host.ads.getCompanionView()));
+        assertTrue(page(host.ads.getCompanionView()).contains("<script src=\"mraid.js\">"));
+        host.tap(host.ads.getCloseButton());
+        assertEquals(null, host.ads.getCompanionView().getParent());
+        assertEquals(View.INVISIBLE, host.ads.getCloseButton().getVisibility());
+    }
+
+    private static List<Integer> place(View view) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        return Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height);
+    }
+
+    private static String page(View webView) {
+        return shadowOf((WebView) webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    // ADS-3: the end card shows the companion after the video; its link opens the in-app browser
+    @Test
+    public void endCardFollowsTheAdAndItsLinkPausesIt() {
+        AdsHost host = new AdsHost(base + "/vast/preroll-1", base + "/vast/preroll-2");
+        host.ads.getConfig().setEndCardEnabled(true);
+        host.ads.setSlot("preroll");
+        EndCardView endCard = host.ads.getEndCard();
+        host.runUntil(() -> endCard.getVisibility() == View.VISIBLE, () -> { });
+        assertTrue(page(endCard).contains("<a href=\"http://127.0.0.1/cup/tickets\">"));
+
+        shadowOf(endCard).getWebViewClient().shouldOverrideUrlLoading(endCard, "http://127.0.0.1/cup/tickets");
+        assertEquals("http://127.0.0.1/cup/tickets", shadowOf(browser(host)).getLastLoadedUrl());
+        host.tap(host.ads.getInterstitial().getChildAt(1));
+        assertEquals(null, host.ads.getInterstitial());
+        host.tap(host.ads.getCloseButton());
+        host.runUntil(() -> host.called("onLinearStart Serie A Live"), () -> { });
+        assertEquals(View.GONE, endCard.getVisibility());
+        assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onAdPaused", "onAdResumed", "onAdLoaded",
+                "onLinearStart Serie A Live"), host.calls.stream().filter(c -> !c.startsWith("setProgress")).toList());
+    }
+
+    private static WebView browser(AdsHost host) {
+        return (WebView) host.ads.getInterstitial().getChildAt(0);
+    }
+
+    /** A host whose first ad (preroll-1) has played past its first second. */
+    private AdsHost playing() {
+        AdsHost host = new AdsHost(base + "/vast/preroll-1");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.ads.getVideoView().getCurrentPosition() > 1000, () -> { });
+        return host;
+    }
+
+    // ADS-4: a tap asks with the config's texts; yes opens the in-app browser, the ad pauses till it closes
+    @Test
+    public void clickThroughAsksThenOpensTheBrowserWhileTheAdPauses() {
+        AdsHost host = playing();
+        host.tap(host.ads.getVideoView());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(host.ads.getConfig().getConfirmTitle(), shadowOf(dialog).getTitle());
+        assertEquals("Open", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
+        host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals("http://127.0.0.1/cup", shadowOf(browser(host)).getLastLoadedUrl());
+        // the window gets its focus back as the dialog goes
+        host.ads.getVideoView().dispatchWindowFocusChanged(true);
+        assertFalse(host.ads.getVideoView().isPlaying());
+        host.runUntil(() -> server.tracked().containsAll(Arrays.asList("/track/ad1/click", "/track/ad1/pause")), () -> { });
+        host.tap(host.ads.getInterstitial().getChildAt(1));
+        assertTrue(host.ads.getVideoView().isPlaying());
+        host.runUntil(() -> server.tracked().contains("/track/ad1/resume"), () -> { });
+        assertEquals(Arrays.asList("handleClick http://127.0.0.1/cup", "onAdPaused", "onAdResumed"),
+                host.calls.stream().filter(c -> c.startsWith("handleClick") || c.startsWith("onAdP") || c.startsWith("onAdR")).toList());
+    }
+
+    // ADS-4: the advertiser's app, else a host that takes the click, ends the chain before the dialog;
+    // with confirmation off the external browser opens at once
+    @Test
+    public void clickThroughStopsAtTheFirstThatTakesIt() {
+        String app = "it.example.fantacalciocup";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app;
+        info.activityInfo.name = app + ".Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
+        AdsHost withApp = playing();
+        withApp.tap(withApp.ads.getVideoView());
+        assertEquals(app, shadowOf(withApp.activity).getNextStartedActivity().getComponent().getPackageName());
+        assertFalse(withApp.calls.toString(), withApp.calls.stream().anyMatch(c -> c.startsWith("handleClick")));
+        withApp.runUntil(() -> server.tracked().contains("/track/ad1/click"), () -> { });
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeResolveInfosForIntent(launcher, app);
+
+        AdsHost taking = playing();
+        taking.takesClicks = true;
+        taking.tap(taking.ads.getVideoView());
+        assertTrue(taking.called("handleClick http://127.0.0.1/cup"));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(taking.ads.getVideoView().isPlaying());
+
+        AdsHost external = playing();
+        external.ads.getConfig().setConfirmEnabled(false);
+        external.ads.getConfig().setUseExternalBrowser(true);
+        external.tap(external.ads.getVideoView());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        Intent opened = shadowOf(external.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/cup", opened.getDataString());
+        assertEquals(null, external.ads.getInterstitial());
+    }
+
+    // ADS-5: the skip button, at the bottom right, tells the host; the close button ends the ad and the next plays
+    @Test
+    public void skipTellsTheHostAndCloseMovesToTheNextAd() {
+        AdsHost host = new AdsHost(base + "/vast/preroll-1", base + "/vast/preroll-2");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.ads.getVideoView().getCurrentPosition() > 1000, () -> { });
+        List<Integer> skip = place(host.ads.getSkipButton());
+        assertEquals(435, (int) skip.get(0));
+        assertTrue(skip.toString(), skip.get(1) > 135 && skip.get(1) + 40 <= 270);
+        host.tap(host.ads.getSkipButton());
+        assertTrue(host.called("onSkip"));
+        assertTrue(host.ads.getVideoView().isPlaying());
+
+        host.tap(host.ads.getCloseButton());
+        host.runUntil(() -> host.ads.getVideoView().isPlaying() && host.called("onLinearStart Serie A Live"), () -> { });
+        host.tap(host.ads.getCloseButton());
+        // past the time that either ad would have taken
+        long end = SystemClock.uptimeMillis() + 5000;
+        host.runUntil(() -> SystemClock.uptimeMillis() > end, () -> { });
+        assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onSkip", "onAdLoaded", "onLinearStart Serie A Live",
+                "onIdle", "onPrerollComplete"), host.calls.stream().filter(c -> !c.startsWith("setProgress")).toList());
+        assertFalse(server.tracked().toString(), server.tracked().stream().anyMatch(t -> t.endsWith("/complete")));
+    }
+
+    // ADS-5: a slot's cap ends it though ads are left
+    @Test
+    public void slotEndsAtItsCap() {
+        AdsHost host = new AdsHost(base + "/vast/preroll-1", base + "/vast/preroll-2");
+        host.ads.getConfig().setMaxAdsPerSlot("preroll", 1);
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.called("onPrerollComplete"), () -> { });
+        assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onIdle", "onPrerollComplete"),
+                host.calls.stream().filter(c -> !c.startsWith("setProgress")).toList());
+        assertFalse(server.requests().contains("/vast/preroll-2"));
     }
 
     @Test
