@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  * a 480x270 player area, an AdController2 on it, a Player of its own and the SDK's listeners (which
  * record the calls they get, but for the bars' and the content's), and the progress and text bars
  * driven from the SDK's listeners. A test class that uses it runs on a 480x800 screen with
- * @Config(qualifiers = AdsHost.SCREEN, shadows = AdsHost.DeviceVideoView.class).
+ * @Config(qualifiers = AdsHost.SCREEN, shadows = {AdsHost.DeviceVideoView.class, AdsHost.DeviceWebView.class}).
  */
 public class AdsHost implements Player, DimensionListener, VisibilityListener, ProgressListener, PlaybackEventListener,
         CompanionListener, AdLoadListener {
@@ -77,10 +77,10 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener, P
     }
 
     /**
-     * The device's part of a WebView, as far as a picture needs it: Robolectric's WebView draws
-     * nothing, so this one draws the loaded page's background colour and its first image, fitted
-     * into the view and centred as the SDK's scaler script places it. It runs no script and lays
-     * out no text. Only the example, which takes pictures, uses it.
+     * The device's part of a WebView, as far as taps and pictures need it: Robolectric's WebView
+     * takes no room and draws nothing, so this one fills the room it is given, takes the taps on it,
+     * and draws the loaded page's background colour and its first image, fitted into the view and
+     * centred as the SDK's scaler script places it. It runs no script and lays out no text.
      */
     @Implements(WebView.class)
     public static class DeviceWebView extends ShadowWebView {
@@ -96,6 +96,12 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener, P
         @Implementation
         protected boolean setFrame(int left, int top, int right, int bottom) {
             return reflector(DeviceView.class, page).setFrame(left, top, right, bottom);
+        }
+
+        // a page takes the taps on it
+        @Implementation(methodName = "onTouchEvent")
+        protected boolean takeTouch(MotionEvent event) {
+            return true;
         }
 
         @ForType(View.class)

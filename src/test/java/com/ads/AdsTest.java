@@ -53,7 +53,7 @@ import adserver.AdServer;
  * The video-ad SDK's jobs as a host app runs them (AdsHost), against the ad server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = AdsHost.SCREEN, shadows = AdsHost.DeviceVideoView.class)
+@Config(qualifiers = AdsHost.SCREEN, shadows = {AdsHost.DeviceVideoView.class, AdsHost.DeviceWebView.class})
 public class AdsTest {
 
     private AdServer server;
@@ -206,6 +206,21 @@ public class AdsTest {
         host.tap(host.ads.getCloseButton());
         assertEquals(null, host.ads.getCompanionView().getParent());
         assertEquals(View.INVISIBLE, host.ads.getCloseButton().getVisibility());
+    }
+
+    // ADS-3: a tap on the overlay asks, then opens its page while the host's content pauses
+    @Test
+    public void overlayTapOpensItsPageWhileTheContentPauses() {
+        AdsHost host = new AdsHost();
+        host.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/preroll-1"});
+        host.ads.setSlot("overlay");
+        host.runUntil(() -> host.ads.getOverlayView() != null, () -> { });
+        host.tap(host.ads.getOverlayView());
+        host.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("http://127.0.0.1/cup", shadowOf(browser(host)).getLastLoadedUrl());
+        host.tap(host.ads.getInterstitial().getChildAt(1));
+        assertEquals(Arrays.asList("onAdLoaded", "handleClick http://127.0.0.1/cup", "setPaused true", "onSkip", "setPaused false"), host.calls);
+        host.runUntil(() -> server.tracked().contains("/track/ad1/click"), () -> { });
     }
 
     private static List<Integer> place(View view) {
