@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -21,8 +22,8 @@ import it.talsarex.myfantacalcio.AppRunner;
 /**
  * The video-ad SDK's example (see README): a host app plays a preroll of two ads from the ad
  * server's stand-in, taps the first one and follows its click-through into the in-app browser and
- * back, then plays an overlay slot: the preroll's nonlinear overlay, a display ad and a rich-media
- * ad, each closed with the close button. It prints the calls its player and listeners got and the
+ * back, closes the first ad's end card, then plays an overlay slot: the preroll's nonlinear overlay
+ * (whose skip button it taps), a display ad and a rich-media ad, each closed with the close button. It prints the calls its player and listeners got and the
  * requests the stand-in received, and writes target/ads-preroll.png while the first ad plays and
  * target/ads-overlay.png while the overlay shows.
  */
@@ -38,6 +39,7 @@ public class AdsExample {
         try {
             AdsHost host = new AdsHost(base + "/vast/preroll-1?app=[app_name]&os=[os]&t=[timestamp]", base + "/vast/preroll-2");
             host.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display", base + "/vast/rich-media"});
+            host.ads.getConfig().setEndCardEnabled(true);
             host.ads.setSlot("preroll");
             File preroll = new File("target/ads-preroll.png");
             preroll.delete();
@@ -55,17 +57,21 @@ public class AdsExample {
             host.tap(host.ads.getInterstitial().getChildAt(1));
             System.out.println("=== browser closed, ad playing: " + host.ads.getVideoView().isPlaying());
 
-            host.runUntil(() -> host.called("onPrerollComplete"), () -> {
+            host.runUntil(() -> host.ads.getEndCard().getVisibility() == View.VISIBLE, () -> {
                 if (!preroll.exists() && host.ads.getVideoView().getCurrentPosition() > 2500) {
                     picture(host, preroll);
                 }
             });
+            System.out.println("=== end card: " + shadowOf(host.ads.getEndCard()).getLastLoadDataWithBaseURL().data);
+            host.tap(host.ads.getCloseButton());
+            host.runUntil(() -> host.called("onPrerollComplete"), () -> { });
 
             // the overlay slot: first the preroll's nonlinear part, then the slot's own ads
             host.ads.setSlot("overlay");
             File overlay = new File("target/ads-overlay.png");
             host.runUntil(() -> host.ads.getOverlayView() != null && host.ads.getOverlayView().getWidth() > 0, () -> { });
             picture(host, overlay);
+            host.tap(host.ads.getSkipButton());
             // the close button ends each ad, and the next ad of the slot shows, till the slot ends
             for (String next : new String[]{"onCreativeLoaded", "onCompanionLoaded", "onIdle"}) {
                 host.tap(host.ads.getCloseButton());
