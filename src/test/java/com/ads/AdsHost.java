@@ -41,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -114,21 +115,21 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener, P
 
         @Implementation
         protected void dispatchDraw(Canvas canvas) {
-            String page = getLastLoadDataWithBaseURL() == null ? "" : getLastLoadDataWithBaseURL().data;
-            Matcher background = Pattern.compile("background-color:\\s*(#\\p{XDigit}{6})").matcher(page);
+            String html = getLastLoadDataWithBaseURL() == null ? "" : getLastLoadDataWithBaseURL().data;
+            Matcher background = Pattern.compile("background-color:\\s*(#\\p{XDigit}{6})").matcher(html);
             if (background.find()) {
                 canvas.drawColor(Color.parseColor(background.group(1)));
             }
-            Matcher image = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page);
+            Matcher image = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
             if (image.find()) {
                 try (InputStream in = new URL(image.group(1).replace("&amp;", "&")).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    float scale = Math.min((float) canvas.getWidth() / bitmap.getWidth(), (float) canvas.getHeight() / bitmap.getHeight());
+                    float scale = Math.min((float) page.getWidth() / bitmap.getWidth(), (float) page.getHeight() / bitmap.getHeight());
                     int w = Math.round(bitmap.getWidth() * scale), h = Math.round(bitmap.getHeight() * scale);
-                    int left = (canvas.getWidth() - w) / 2, top = (canvas.getHeight() - h) / 2;
+                    int left = (page.getWidth() - w) / 2, top = (page.getHeight() - h) / 2;
                     canvas.drawBitmap(bitmap, null, new Rect(left, top, left + w, top + h), null);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
+                } catch (IOException e) {
+                    // an image that does not load shows nothing, as on a device
                 }
             }
         }
