@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * The controller's settings. The host gives the ad URLs of each slot, and may set a cap on the ads
- * of a slot, the overlay's position, the end card, and how a click-through opens; the rest keep
+ * of a slot, the end card, and how a click-through opens; the rest keep
  * their defaults: autoplay, spinner, both bars.
  */
 public class AdContext {
@@ -17,7 +17,6 @@ public class AdContext {
 	private String[] overlayUrls = new String[0];
 	private boolean adShown;
 	private final HashMap<String, Integer> maxAdsPerSlot = new HashMap<String, Integer>();
-	private String overlayPosition = "bottom";
 	private boolean endCardEnabled, externalBrowser, confirmEnabled = true;
 
 	public static DeviceIdType getDeviceIdType() { return DeviceIdType.ANDROIDID; }
@@ -48,9 +47,7 @@ public class AdContext {
 	public String getTextBarPosition() { return "bottom"; }
 	public String getTextBarAlignment() { return "left"; }
 	public String getProgressBarPosition() { return "top"; }
-	/** "top", otherwise the overlay ad sits at the bottom. */
-	public String getOverlayPosition() { return overlayPosition; }
-	public void setOverlayPosition(String position) { overlayPosition = position; }
+	public String getOverlayPosition() { return "bottom"; }
 	/** Whether a video ad's companion shows as an end card after the ad, until it is closed. */
 	public boolean isEndCardEnabled() { return endCardEnabled; }
 	public void setEndCardEnabled(boolean enabled) { endCardEnabled = enabled; }
