@@ -65,8 +65,7 @@ public class AdController {
             delegate.setType("mraid");
             adContent = ScriptUtil.prepareMraid(adContent);
         }
-        // The page that the creative's web view shows: an HTML creative's own, none for a VAST ad.
-        payload = adContent != null && adContent.indexOf("<VAST") < 0 ? adContent : "";
+        payload = adContent;
 
         delegate.loadContent(adContent, adBaseUrl);
     }
@@ -183,7 +182,8 @@ public class AdController {
         return delegate.getType().equals("vast2") ? delegate.getVerification() : "";
     }
 
+    /** The page that the creative's web view shows: an HTML creative's own, none for a VAST ad. */
     public String getPayload() {
-        return payload;
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? "" : payload;
     }
 }
