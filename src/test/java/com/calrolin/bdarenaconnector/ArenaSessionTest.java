@@ -68,7 +68,7 @@ public class ArenaSessionTest {
     }
 
     /** The connector's singletons outlive a test in Robolectric's sandbox: each test starts anew. */
-    private static void forgetConnector() {
+    static void forgetConnector() {
         ReflectionHelpers.setStaticField(ArenaConnector.class, "instance", null);
         ReflectionHelpers.setStaticField(com.calrolin.bdarenaconnector.adv.ArenaConnector.class, "instance", null);
         ReflectionHelpers.setStaticField(SettingsStore.class, "instance", null);
@@ -184,16 +184,16 @@ public class ArenaSessionTest {
         assertTrue(screenText(again).contains("1 of 3 earned\nFirst team"));
     }
 
-    private static android.view.View tab(BDArenaConsoleActivity console, String position) {
+    static android.view.View tab(BDArenaConsoleActivity console, String position) {
         return console.findViewById(console.getResources().getIdentifier("tab_item_" + position, "id", console.getPackageName()));
     }
 
-    private static Fragment shown(BDArenaConsoleActivity console) {
+    static Fragment shown(BDArenaConsoleActivity console) {
         return console.getSupportFragmentManager().findFragmentById(
                 console.getResources().getIdentifier("content_fragment", "id", console.getPackageName()));
     }
 
-    private static String screenText(BDArenaConsoleActivity console) {
+    static String screenText(BDArenaConsoleActivity console) {
         return AppRunner.texts(console.getWindow().getDecorView());
     }
 }
