@@ -6,7 +6,9 @@
  *   load_achievements. Accounts are kept in memory; refusals carry the codes the SDK's screens
  *   know (400 missing parameters, 401 player not found, 402 already registered, 403 nickname in
  *   use, 404 e-mail in use, 405/406 old password missing/wrong, 409 wrong credentials, 411 not
- *   registered yet). /clips/<name> serves the clip ads that ads.tsv names.
+ *   registered yet). The photo that the register and update_profile forms send is kept as the
+ *   player's avatar and served at /avatars/<auid>, the URL that the player's avatar_image_thumb
+ *   names. /clips/<name> serves the clip ads that ads.tsv names.
  * - the leaderboards TCP server (greeting "welcome to arenaleaderboard\n", JSON request + "\r",
  *   reply Base64 of JSON + "\r"): get_leaderboards, get_score_for_leaderboard.
  * - the adv TCP server (greeting "welcome to arena adv\n", JSON request + "\r", JSON reply + "\r"):
@@ -116,6 +118,9 @@ public class GameServer {
         boolean male = true;
         int dateOfBirth;
         boolean registered;
+        /** The photo's bytes as the form sent them, null for none; its version makes each URL new. */
+        byte[] avatar;
+        int avatarVersion;
     }
 
     // ---- HTTP
@@ -127,6 +132,9 @@ public class GameServer {
         if (path.startsWith("/clips/")) {
             status = clipExists(path.substring("/clips/".length())) ? 200 : 404;
             reply = new byte[0];
+        } else if (path.startsWith("/avatars/")) {
+            reply = avatar(path.substring("/avatars/".length()));
+            status = reply.length > 0 ? 200 : 404;
         } else if (path.endsWith(".php")) {
             String method = path.substring(1, path.length() - ".php".length());
             JSONObject answer;
@@ -243,6 +251,7 @@ public class GameServer {
         player.password = params.getString("password");
         player.male = params.optBoolean("isMale", true);
         player.dateOfBirth = params.optInt("dateOfBirth");
+        keepAvatar(player, params);
         return ok().put("player", describe(player, udid));
     }
 
@@ -271,7 +280,27 @@ public class GameServer {
         }
         player.male = params.optBoolean("isMale", player.male);
         player.dateOfBirth = params.optInt("dateOfBirth", player.dateOfBirth);
+        keepAvatar(player, params);
         return ok().put("player", describe(player, udid));
+    }
+
+    /** The photo that a form sent as Base64: an empty one deletes the avatar, none keeps it. */
+    private static void keepAvatar(Player player, JSONObject params) {
+        if (params.has("image")) {
+            byte[] image = Base64.getMimeDecoder().decode(params.optString("image"));
+            player.avatar = image.length == 0 ? null : image;
+            player.avatarVersion++;
+        }
+    }
+
+    /** The avatar of the player with this auid, empty when there is none. */
+    private synchronized byte[] avatar(String auid) {
+        try {
+            Player player = players.get(Integer.parseInt(auid));
+            return player == null || player.avatar == null ? new byte[0] : player.avatar;
+        } catch (NumberFormatException e) {
+            return new byte[0];
+        }
     }
 
     /** A new guest player, the device's own. */
@@ -311,7 +340,7 @@ public class GameServer {
                 .put("registered", player.registered)
                 .put("date_of_birth", player.dateOfBirth)
                 .put("age", player.dateOfBirth > 0 ? Calendar.getInstance().get(Calendar.YEAR) - player.dateOfBirth : -1)
-                .put("avatar_image_thumb", "");
+                .put("avatar_image_thumb", player.avatar == null ? "" : baseUrl() + "avatars/" + player.auid + "?v=" + player.avatarVersion);
         return json;
     }
 

@@ -301,7 +301,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
         // Start the reset password dialog
         ResetPasswordDialogFragment.newInstance(this).show(
-                getChildFragmentManager(),
+                getFragmentManager(),
                 "DIALOG_RESET_PASS");
     }
 
@@ -558,7 +558,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
                 // Show login dialog
                 LoginDialogFragment.newInstance(this).show(
-                        getChildFragmentManager(),
+                        getFragmentManager(),
                         "DIALOG_LOGIN");
             }
         }

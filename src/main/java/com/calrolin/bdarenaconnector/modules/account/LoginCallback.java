@@ -97,6 +97,8 @@ class LoginCallback extends EmptyArenaListener {
     @Override
     public void onAdAuthError(ArenaError error) {
 
+        BDArenaConsoleActivity.progressDialog.dismiss();
+
         String errorMessage;
 
         // Error codes 400, 411 and -1009 get specific messages. Any other code falls back to the

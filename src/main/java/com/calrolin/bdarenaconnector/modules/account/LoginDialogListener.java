@@ -27,7 +27,7 @@ class LoginDialogListener implements DialogInterface.OnClickListener {
         LoginDialogFragment.newInstance(
                 callback.accountFragment,
                 callback.accountFragment.username).show(
-                callback.accountFragment.getChildFragmentManager(), "DIALOG_LOGIN");
+                callback.accountFragment.getFragmentManager(), "DIALOG_LOGIN");
 
         // Reset temporal user input storage
         callback.accountFragment.username = null;

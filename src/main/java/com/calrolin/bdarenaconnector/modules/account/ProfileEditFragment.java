@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Profile edit form for nickname, optional password change, photo, birth year and gender. Pending
  * edits live in fields so a re-created view shows them instead of the stored profile. Save results
  * arrive through ProfileUpdateCallback. The host must be BDArenaConsoleActivity; its top bar
- * buttons are taken over here and reset in onDestroyView.
+ * buttons are taken over here and reset in onDestroy.
  */
 public class ProfileEditFragment
     extends Fragment
@@ -389,7 +389,7 @@ public class ProfileEditFragment
         // Add the listener to ArenaConnector if it's not registered yet.
         if (this.firstLoad) {
             // firstLoad limits registration to the first view creation of this instance;
-            // onDestroyView removes the listener.
+            // onDestroy removes the listener.
             ArenaConnector.getInstance()
                 .addListener(this.callback);
             this.firstLoad = false;
@@ -401,7 +401,7 @@ public class ProfileEditFragment
             BDArenaConsoleActivity.progressDialog.show();
         }
 
-        this.setHasOptionsMenu(true);
+        this.setRetainInstance(true);
 
         return initialView;
     }
@@ -491,10 +491,9 @@ public class ProfileEditFragment
                         .getIdentifier("age_range_35_54", "string", this.getActivity()
                             .getPackageName());
                     if (selected.equals(this.getString(strId3))) {
-                        lowerLimit = 34;
+                        lowerLimit = 35;
                         upperLimit = 54;
-                        // Y-34 down to Y-54 inclusive, 21 entries; Y-34 also appears in the
-                        // previous range.
+                        // Y-35 down to Y-54 inclusive, 20 entries.
                         for (int i = DeviceInfo.getCurrentYear() - lowerLimit; i > DeviceInfo.getCurrentYear() - upperLimit - 1; --i) {
                             yearList.add(i + "");
                         }
@@ -504,9 +503,9 @@ public class ProfileEditFragment
                             .getIdentifier("age_range_55_", "string", this.getActivity()
                                 .getPackageName());
                         if (selected.equals(this.getString(strId4))) {
-                            lowerLimit = 54;
+                            lowerLimit = 55;
                             upperLimit = 99;
-                            // The bound is exclusive here: Y-54 down to Y-98, 45 entries.
+                            // The bound is exclusive here: Y-55 down to Y-98, 44 entries.
                             for (int i = DeviceInfo.getCurrentYear() - lowerLimit; i > DeviceInfo.getCurrentYear() - upperLimit; --i) {
                                 yearList.add(i + "");
                             }
@@ -666,17 +665,17 @@ public class ProfileEditFragment
     }
 
     /**
-     * Method called when the fragment view is going to be destroyed, to
+     * Method called when the fragment is going to be destroyed, to
      * reset the left and right buttons of the console activity to their
      * neutral state. It also removes the listener from the arena connector.
      */
     @Override
-    public void onDestroyView()
+    public void onDestroy()
     {
         // The top bar buttons are hidden and given no-op listeners, so a tap after the form is
         // gone does nothing. The ArenaConnector listener is removed so results no longer reach a
-        // fragment without a view.
-        super.onDestroyView();
+        // form that is gone.
+        super.onDestroy();
         ((BDArenaConsoleActivity) this.getActivity()).getLeftButton()
             .setVisibility(View.INVISIBLE);
         ((BDArenaConsoleActivity) this.getActivity()).getLeftButton()

@@ -298,17 +298,17 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
                 for (int i = DeviceInfo.getCurrentYear()-15; i>DeviceInfo.getCurrentYear()-34-1;i-- )
                     items.add(""+i);
             } else if (item.equals(getString(getResources().getIdentifier("age_range_35_54", "string", getActivity().getPackageName())))) {
-                for (int i = DeviceInfo.getCurrentYear()-34; i>DeviceInfo.getCurrentYear()-54-1;i-- )
+                for (int i = DeviceInfo.getCurrentYear()-35; i>DeviceInfo.getCurrentYear()-54-1;i-- )
                     items.add(""+i);
             } else if (item.equals(getString(getResources().getIdentifier("age_range_55_", "string", getActivity().getPackageName())))) {
-                // The list runs from Y-54 down to Y-98 inclusive.
-                for (int i = DeviceInfo.getCurrentYear()-54; i>DeviceInfo.getCurrentYear()-99;i-- )
+                // The list runs from Y-55 down to Y-98 inclusive.
+                for (int i = DeviceInfo.getCurrentYear()-55; i>DeviceInfo.getCurrentYear()-99;i-- )
                     items.add(""+i);
             }
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
             // If the item matched no range, this picker opens with an empty list.
-            picker.show(getChildFragmentManager(), "DIALOG_AGE");
+            picker.show(getFragmentManager(), "DIALOG_AGE");
         } else if (toolTag.equals("DIALOG_AGE")) {
             // The item always comes from the birth-year list built above, so it parses as an
             // integer.
@@ -370,7 +370,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
             items.add(getString(getResources().getIdentifier("gender_female", "string", getActivity().getPackageName())));
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
-            picker.show(getChildFragmentManager(), "DIALOG_GENDER");
+            picker.show(getFragmentManager(), "DIALOG_GENDER");
         } else if (v==ageButton) {
             ArrayList<String> items = new ArrayList<String>();
             items.add(getString(getResources().getIdentifier("age_range_15_", "string", getActivity().getPackageName())));
@@ -379,7 +379,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
             items.add(getString(getResources().getIdentifier("age_range_55_", "string", getActivity().getPackageName())));
 
             ItemPickerDialogFragment picker = ItemPickerDialogFragment.newInstance(this, items);
-            picker.show(getChildFragmentManager(), "DIALOG_AGE_RANGE");
+            picker.show(getFragmentManager(), "DIALOG_AGE_RANGE");
         }
     }
 
