@@ -145,8 +145,7 @@ public class ArenaAccountTest {
     @Test
     public void resetThePasswordFromTheLoginDialog() throws Exception {
         register("anna@example.org", "Anna", "secret1", false, null);
-        arena.logout();
-        ArenaExample.idleUntil(() -> !arena.isLoggedIn(), 20);
+        logOut();
         open();
 
         for (String[] reset : new String[][] {
@@ -164,8 +163,7 @@ public class ArenaAccountTest {
     @Test
     public void registerWithTheForm() throws Exception {
         open();
-        click(console, "register_button");
-        ArenaExample.idleUntil(() -> ArenaSessionTest.shown(console) instanceof RegistrationFragment, 5);
+        openForm(RegistrationFragment.class);
         type(console, "emailEditText", "bea@example.org");
         type(console, "nicknameEditText", "Bea");
         type(console, "passwordEditText", "secret1");
@@ -194,11 +192,9 @@ public class ArenaAccountTest {
     @Test
     public void theRegistrationFormAlertsAWrongFieldAndTheServersRefusal() throws Exception {
         register("anna@example.org", "Anna", "secret1", false, null);
-        arena.logout();
-        ArenaExample.idleUntil(() -> !arena.isLoggedIn(), 20);
+        logOut();
         open();
-        click(console, "register_button");
-        ArenaExample.idleUntil(() -> ArenaSessionTest.shown(console) instanceof RegistrationFragment, 5);
+        openForm(RegistrationFragment.class);
 
         // each field in turn, wrong and then right
         String[][] fields = {
@@ -234,8 +230,7 @@ public class ArenaAccountTest {
     public void editTheProfile() throws Exception {
         register("anna@example.org", "Anna", "secret1", false, null);
         open();
-        click(console, "register_button");
-        ArenaExample.idleUntil(() -> ArenaSessionTest.shown(console) instanceof ProfileEditFragment, 5);
+        openForm(ProfileEditFragment.class);
         type(console, "nicknameEditText", "Annie");
         click(console, "ageButton");
         pick("DIALOG_AGE_RANGE", "55 and over");
@@ -261,8 +256,7 @@ public class ArenaAccountTest {
         assertEquals(GREEN, photoColor());
         assertEquals(GREEN, avatarColor());
         // the next login, with the new password, gives the new nickname
-        arena.logout();
-        ArenaExample.idleUntil(() -> !arena.isLoggedIn(), 20);
+        logOut();
         arena.trackEvent("anna@example.org", "secret2");
         ArenaExample.idleUntil(() -> arena.isLoggedIn(), 20);
         assertEquals("Annie", arena.getUser().getNickname());
@@ -273,8 +267,7 @@ public class ArenaAccountTest {
     public void theEditFormKeepsItsChoicesWhenTheConsoleIsRecreated() throws Exception {
         register("anna@example.org", "Anna", "secret1", false, null);
         open();
-        click(console, "register_button");
-        ArenaExample.idleUntil(() -> ArenaSessionTest.shown(console) instanceof ProfileEditFragment, 5);
+        openForm(ProfileEditFragment.class);
         click(console, "ageButton");
         pick("DIALOG_AGE_RANGE", "15 - 34");
         pick("DIALOG_AGE", String.valueOf(YEAR - 20));
@@ -292,8 +285,7 @@ public class ArenaAccountTest {
         register("anna@example.org", "Anna", "secret1", false, png(GREEN));
         open();
         ArenaExample.idleUntil(() -> photoColor() == GREEN, 10);
-        click(console, "register_button");
-        ArenaExample.idleUntil(() -> ArenaSessionTest.shown(console) instanceof ProfileEditFragment, 5);
+        openForm(ProfileEditFragment.class);
         click(console, "photoContainer");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         save();
@@ -311,10 +303,22 @@ public class ArenaAccountTest {
         ArenaExample.idleUntil(() -> arena.isLoggedIn(), 20);
     }
 
+    private void logOut() throws Exception {
+        arena.logout();
+        ArenaExample.idleUntil(() -> !arena.isLoggedIn(), 20);
+    }
+
     private void open() {
         controller = Robolectric.buildActivity(BDArenaConsoleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class)).setup();
         console = controller.get();
+    }
+
+    /** The Me tab's second button fades into the registration or the edit form. */
+    private void openForm(Class<?> form) throws Exception {
+        click(console, "register_button");
+        ArenaExample.idleUntil(() -> form.isInstance(ArenaSessionTest.shown(console)), 5);
+        assertTrue(form.isInstance(ArenaSessionTest.shown(console)));
     }
 
     private String screen() {
