@@ -3,12 +3,12 @@
  * to, which cannot be reached from here: a small server on this machine (127.0.0.1, free ports).
  * - HTTP /<method>.php, body and reply Base64 of JSON: auth_player (the device session), the
  *   account calls login, register, update_profile, sign_out, reset_password, and
- *   load_achievements. Accounts are kept in memory; refusals carry the codes the SDK's screens
+ *   load_achievements. Accounts are kept in memory, each with the photo that its register or
+ *   update_profile form sent as its avatar, served at /avatars/<auid> (the URL that the player's
+ *   avatar_image_thumb names); refusals carry the codes the SDK's screens
  *   know (400 missing parameters, 401 player not found, 402 already registered, 403 nickname in
  *   use, 404 e-mail in use, 405/406 old password missing/wrong, 409 wrong credentials, 411 not
- *   registered yet). The photo that the register and update_profile forms send is kept as the
- *   player's avatar and served at /avatars/<auid>, the URL that the player's avatar_image_thumb
- *   names. /clips/<name> serves the clip ads that ads.tsv names.
+ *   registered yet). /clips/<name> serves the clip ads that ads.tsv names.
  * - the leaderboards TCP server (greeting "welcome to arenaleaderboard\n", JSON request + "\r",
  *   reply Base64 of JSON + "\r"): get_leaderboards, get_score_for_leaderboard.
  * - the adv TCP server (greeting "welcome to arena adv\n", JSON request + "\r", JSON reply + "\r"):
@@ -132,9 +132,6 @@ public class GameServer {
         if (path.startsWith("/clips/")) {
             status = clipExists(path.substring("/clips/".length())) ? 200 : 404;
             reply = new byte[0];
-        } else if (path.startsWith("/avatars/")) {
-            reply = avatar(path.substring("/avatars/".length()));
-            status = reply.length > 0 ? 200 : 404;
         } else if (path.endsWith(".php")) {
             String method = path.substring(1, path.length() - ".php".length());
             JSONObject answer;
@@ -146,6 +143,9 @@ public class GameServer {
                 answer = refusal(400, "Missing parameters in request");
             }
             reply = Base64.getEncoder().encode(answer.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/avatars/")) {
+            reply = avatar(path.substring("/avatars/".length()));
+            status = reply.length > 0 ? 200 : 404;
         } else {
             status = 404;
             reply = new byte[0];
