@@ -6,13 +6,16 @@
  *   load_achievements. Accounts are kept in memory; refusals carry the codes the SDK's screens
  *   know (400 missing parameters, 401 player not found, 402 already registered, 403 nickname in
  *   use, 404 e-mail in use, 405/406 old password missing/wrong, 409 wrong credentials, 411 not
- *   registered yet). /clips/<name> serves the clip ads that ads.tsv names.
+ *   registered yet). /clips/<name> serves the clip ads that ads.tsv names; /images/<file> the
+ *   avatars and achievement icons that scores.tsv and achievements.tsv name (PNG files of this
+ *   folder; any other name is 404).
  * - the leaderboards TCP server (greeting "welcome to arenaleaderboard\n", JSON request + "\r",
  *   reply Base64 of JSON + "\r"): get_leaderboards, get_score_for_leaderboard.
  * - the adv TCP server (greeting "welcome to arena adv\n", JSON request + "\r", JSON reply + "\r"):
  *   get_ad.
  * - the play and chat listeners that the auth reply names; they keep the messages they receive.
- * Leaderboards, scores, achievements and ads come from the data files beside it.
+ * Leaderboards, scores, achievements and ads come from the data files beside it, read at each
+ * request; "{base}" in their URLs stands for this server's URL.
  * The SDK is pointed at it with ArenaConfig.setServiceAddress.
  */
 package gameserver;
@@ -127,6 +130,11 @@ public class GameServer {
         if (path.startsWith("/clips/")) {
             status = clipExists(path.substring("/clips/".length())) ? 200 : 404;
             reply = new byte[0];
+        } else if (path.startsWith("/images/")) {
+            Path file = dataFolder.resolve(path.substring(path.lastIndexOf('/') + 1));
+            status = path.endsWith(".png") && Files.isRegularFile(file) ? 200 : 404;
+            reply = status == 200 ? Files.readAllBytes(file) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
         } else if (path.endsWith(".php")) {
             String method = path.substring(1, path.length() - ".php".length());
             JSONObject answer;
@@ -353,9 +361,14 @@ public class GameServer {
         // name, description, percentage, image URL
         for (String[] row : rows("achievements.tsv")) {
             list.put(new JSONObject().put("name", row[0]).put("description", row[1])
-                    .put("percentage", Double.parseDouble(row[2])).put("image_url", row.length > 3 ? row[3] : ""));
+                    .put("percentage", Double.parseDouble(row[2])).put("image_url", imageUrl(row, 3)));
         }
         return list;
+    }
+
+    /** The row's image URL in the given column ("" when none), "{base}" made this server's URL. */
+    private String imageUrl(String[] row, int column) {
+        return row.length > column ? row[column].replace("{base}", baseUrl()) : "";
     }
 
     private JSONObject leaderboardCall(JSONObject request) throws JSONException {
@@ -387,7 +400,7 @@ public class GameServer {
             for (int i = start; i < end; i++) {
                 String[] row = scores.get(i);
                 list.put(new JSONObject().put("score", Integer.parseInt(row[2]))
-                        .put("player", new JSONObject().put("nickname", row[1]).put("image_url", row.length > 3 ? row[3] : "")));
+                        .put("player", new JSONObject().put("nickname", row[1]).put("image_url", imageUrl(row, 3))));
             }
             return ok().put("scores", list);
         }

@@ -86,6 +86,15 @@ class LeaderboardDataListener extends EmptyArenaListener {
 			overall.loading = false;
 		}
 
+		// A failed footer load shows the footer's text again, so a tap can retry.
+		if (id == overall.getArguments().getInt("id") && overall.loadingMore) {
+			overall.footerTextView.setVisibility(View.VISIBLE);
+			overall.footerProgressBar.setVisibility(View.INVISIBLE);
+
+			overall.loadingMore = false;
+			overall.loading = false;
+		}
+
 		overall.progressBar.setVisibility(View.GONE);
 	}
 }

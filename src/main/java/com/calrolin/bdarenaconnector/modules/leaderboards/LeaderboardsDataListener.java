@@ -75,7 +75,6 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 		overall.tabsLoaded = false;
 
 		overall.leaderboardTabs.clear();
-		overall.tabsLoaded = true;
 
 		overall.pagerAdapter.notifyDataSetChanged();
 

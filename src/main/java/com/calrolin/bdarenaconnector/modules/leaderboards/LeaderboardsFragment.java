@@ -45,7 +45,8 @@ public class LeaderboardsFragment extends Fragment implements
 	LeaderboardsPagerAdapter	pagerAdapter;
 
 	/**
-	 * Set once leaderboards load or fail. onViewStateRestored() requests leaderboards only while it is false.
+	 * Set once leaderboards load; an error clears it. onViewStateRestored() and the data-flags callback
+	 * request leaderboards only while it is false.
 	 */
 	boolean	tabsLoaded;
 
@@ -53,7 +54,6 @@ public class LeaderboardsFragment extends Fragment implements
 
 	BDRefreshableListView	listView;
 
-	private boolean						refreshing;
 	/**
 	 * loading is also cleared by LeaderboardsDataListener when flags or an error arrive.
 	 */
@@ -200,11 +200,9 @@ public class LeaderboardsFragment extends Fragment implements
 
 	@Override
 	public void onRefresh(BDRefreshableListView listView) {
-		// Ignored while a load or refresh is running. loading is cleared by
-		// LeaderboardsDataListener.
-		if (!loading && !refreshing) {
+		// Ignored while a refresh is running. loading is cleared by LeaderboardsDataListener.
+		if (!loading) {
 			loading = true;
-			refreshing = true;
 			
 			ArenaConnector.getInstance().getSettings().requestLeaderboards();
 		}
