@@ -130,10 +130,12 @@ public class ArenaBoardsTest {
 
         Files.writeString(data.resolve("scores.tsv"), "1\tNewcomer\t99999\n", StandardOpenOption.APPEND);
         pull(list);
-        ArenaExample.idleUntil(() -> AppRunner.texts(row(list, 0)).contains("Newcomer"), 20);
+        ArenaExample.idleUntil(() -> AppRunner.texts(row(list, 0)).contains("Newcomer")
+                && refreshHeader(list).getLayoutParams().height == 0, 20);
 
         assertEquals("1\nNewcomer\n99999 points\n", AppRunner.texts(row(list, 0)));
         assertEquals(25, rows(list));
+        assertEquals("the refresh did not end", 0, refreshHeader(list).getLayoutParams().height);
     }
 
     @Test
@@ -220,9 +222,11 @@ public class ArenaBoardsTest {
         Path file = data.resolve("achievements.tsv");
         Files.writeString(file, Files.readString(file).replace("team\t60", "team\t100"));
         pull(list);
-        ArenaExample.idleUntil(() -> screenText(console).contains("2 of 3 earned"), 20);
+        ArenaExample.idleUntil(() -> screenText(console).contains("2 of 3 earned")
+                && refreshHeader(list).getLayoutParams().height == 0, 20);
 
         assertTrue(screenText(console).contains("2 of 3 earned\nFirst team\n"));
+        assertEquals("the refresh did not end", 0, refreshHeader(list).getLayoutParams().height);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(id("ringachievementIV")).getVisibility());
     }
 
