@@ -10,7 +10,8 @@
  * - the leaderboards TCP server (greeting "welcome to arenaleaderboard\n", JSON request + "\r",
  *   reply Base64 of JSON + "\r"): get_leaderboards, get_score_for_leaderboard.
  * - the adv TCP server (greeting "welcome to arena adv\n", JSON request + "\r", JSON reply + "\r"):
- *   get_ad.
+ *   get_ad; no_ad_available when ads.tsv has none of the kind, adv_not_enabled for the application
+ *   keys in appsWithoutAds.
  * - the play and chat listeners that the auth reply names; they keep the messages they receive.
  * Leaderboards, scores, achievements and ads come from the data files beside it.
  * The SDK is pointed at it with ArenaConfig.setServiceAddress.
@@ -40,7 +41,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameServer {
@@ -56,6 +59,8 @@ public class GameServer {
     /** The messages that the play and chat listeners received, one per "\r"-ended line. */
     public final List<String> playMessages = new CopyOnWriteArrayList<>();
     public final List<String> chatMessages = new CopyOnWriteArrayList<>();
+    /** The application keys whose ads are off. */
+    public final Set<String> appsWithoutAds = ConcurrentHashMap.newKeySet();
 
     private final Map<Integer, Player> players = new HashMap<>();
     /** Each device's own guest player, and the player whom the device is signed in as. */
@@ -397,6 +402,9 @@ public class GameServer {
     /** An ad of the asked type (and banner format) from ads.tsv; "{base}" stands for this server's URL. */
     private JSONObject advCall(JSONObject request) throws JSONException {
         JSONObject params = request.getJSONObject("params");
+        if (appsWithoutAds.contains(params.optString("app_key"))) {
+            return new JSONObject().put("response", "adv_not_enabled");
+        }
         // ad type, banner format ("-" for clips), content
         for (String[] row : rows("ads.tsv")) {
             if (row[0].equals(params.optString("ad_type")) && (row[1].equals("-") || row[1].equals(params.optString("banner_format")))) {

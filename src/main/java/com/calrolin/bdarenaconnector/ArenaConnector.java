@@ -116,6 +116,8 @@ public class ArenaConnector implements ArenaDataListener {
             Bundle extras = new Bundle();
             extras.putString("url", url);
             webView.putExtras(extras);
+            // the context given to initialize may be the application's, which has no task of its own
+            webView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(webView);
         }
     }

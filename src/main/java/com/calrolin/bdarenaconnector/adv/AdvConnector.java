@@ -183,10 +183,10 @@ import org.json.JSONObject;
 			bannerSlot2 = new AdSlot(this, false);
 			bannerSlot3 = new AdSlot(this, false);
 			bannerSlot4 = new AdSlot(this, false);
-			pending = false;
-			dismissed = false;
-			hidden = false;
-			clipReady = false;
+			pending = true;
+			dismissed = true;
+			hidden = true;
+			clipReady = true;
 			fullscreenSlot1 = new AdSlot(this, false);
 			fullscreenSlot2 = new AdSlot(this, false);
 
@@ -201,6 +201,7 @@ import org.json.JSONObject;
 						
 			
 			pendingClips = new ArrayList<>();
+			ready = true;
 		}
 		
 		/*
@@ -276,7 +277,7 @@ import org.json.JSONObject;
 		}
 
 		
-		protected String requestAd(FormParams param)
+		protected synchronized String requestAd(FormParams param)
 		{
 			//in case of banner refresh the new banner is returned, in case of fullscreen the view is already attached
 
@@ -517,6 +518,15 @@ import org.json.JSONObject;
 							break;
 						}
 						
+					}else if(responseString.startsWith("server overloaded, retry connecting on port:"))
+					{
+						//the server names another port to connect to
+						disconnect();
+						try {
+							initialPort = Integer.valueOf(responseString.trim().substring("server overloaded, retry connecting on port:".length()));
+						} catch (NumberFormatException e) {
+							break;
+						}
 					}
 					
 				}else 
@@ -540,8 +550,8 @@ import org.json.JSONObject;
 	
 				}
 				
-				int port_int = (int)((short)(initialPort)); 
-				if (port == port_int) {
+				//a server that names its own port again stays overloaded
+				if (port == initialPort) {
 					Logger.log("BDArenaAdvConnector", "server overloaded", ArenaConfig.isPlayLogging());
 					break;
 				}

@@ -11,6 +11,7 @@ import com.calrolin.bdarenaconnector.util.Logger;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -50,10 +51,10 @@ public class ChatConnector {
 	 * 
 	 * @param request
 	 *            the request string to be sent
-	 * @return 0 if the request was sent, -2 if the request is null, -1 if
+	 * @return 0 if the request was sent (or waits for the opening connection), -2 if the request is null, -1 if
 	 *         there is no connection or writing failed.
 	 */
-	private int sendRequest(String request) {
+	private synchronized int sendRequest(String request) {
 		int code = 0;
 		// The non-short-circuit & evaluates all three checks. None of them dereferences anything,
 		// so a null value cannot throw here.
@@ -70,6 +71,9 @@ public class ChatConnector {
 			} catch (IOException e) {
 				code = -1;
 			}
+		} else if (socket != null & request != null) {
+			// The connection is still opening: the request goes out once it is open.
+			pendingMessages.add(request);
 		} else {
 			// A null request takes priority and returns -2, even when there is no socket.
 			code = (request == null) ? -2 : -1;
@@ -98,33 +102,48 @@ public class ChatConnector {
 	}
 
 	/**
-	 * Opens the connection to the chat server on a background thread, when the auth reply has
-	 * named it and no connection is open.
+	 * Opens the connection to the chat server, when the auth reply has named it and no connection
+	 * is open: the socket is made here and connected on a thread of its own.
 	 */
-	protected void connect() {
+	protected synchronized void connect() {
+		if (socket != null || host == null) {
+			return;
+		}
+		final Socket opening = new Socket();
+		socket = opening;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (lock) {
-					if (socket != null || host == null) {
-						return;
-					}
-					try {
-						socket = new Socket(host, port);
-						writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-						setConnectionState(1);
-					} catch (IOException e) {
-						socket = null;
-						setConnectionState(-1);
-					}
+				BufferedWriter opened = null;
+				try {
+					opening.connect(new InetSocketAddress(host, port));
+					opened = new BufferedWriter(new OutputStreamWriter(opening.getOutputStream()));
+				} catch (IOException e) {
 				}
+				opened(opening, opened);
 			}
 		}).start();
 	}
 
+	/** The connection is open (or, without a writer, failed): the messages that waited for it go out. */
+	private synchronized void opened(Socket opening, BufferedWriter openedWriter) {
+		if (socket != opening) {
+			return;
+		}
+		if (openedWriter == null) {
+			socket = null;
+		}
+		writer = openedWriter;
+		setConnectionState(openedWriter != null ? 1 : -1);
+		for (Object message : pendingMessages) {
+			sendRequest((String) message);
+		}
+		pendingMessages.clear();
+	}
+
 	/** Closes the connection and opens a new one, so the server sees the current session. */
 	protected void refresh() {
-		synchronized (lock) {
+		synchronized (this) {
 			try {
 				if (socket != null) {
 					socket.close();
@@ -145,7 +164,7 @@ public class ChatConnector {
 	 * Notifies the chat server that the user profile was updated.
 	 */
 	protected void sendProfileUpdate() {
-		// With no socket open this does nothing, and the update is not queued for later.
+		// With no connection open or opening this does nothing, and the update is not kept for later.
 		if (socket != null) {
 			PlayerData player = ArenaConnector.getInstance().getUserProfile();
 			FormParams request = new FormParams();

@@ -23,6 +23,8 @@ public class CustomAdConnector extends AdvConnector {
 
     protected CustomAdConnector(Context context, AdViewListener listener) {
         super(context, listener);
+        // its ads go to the targets that a request names: the banner loop is not for it
+        stopped = true;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 
@@ -60,9 +61,9 @@ public class PlayConnector {
 	/** Sends the request through the comunication socket.
 	 * 
 	 * @param request The request.
-	 * @return 0 if success, -1 if socket error, -2 if request is null. 
+	 * @return 0 if success (or waiting for the opening connection), -1 if socket error, -2 if request is null. 
 	 */
-	private int sendRequest(String request){
+	private synchronized int sendRequest(String request){
 
 		int result = -1;
 		
@@ -78,6 +79,11 @@ public class PlayConnector {
 					writer.flush();
 					result = 0;
 				} catch (IOException e) {}
+			}
+			else if (socket != null) {
+				// the connection is still opening: the request goes out once it is open
+				pendingRequests.add(request);
+				result = 0;
 			}
 		}
 		return result;
@@ -113,33 +119,49 @@ public class PlayConnector {
 		this.host = host;
 	}
 	
-	/** Opens the connection to the play server on a background thread, when the auth reply has
-	 * named it and no connection is open.
+	/** Opens the connection to the play server, when the auth reply has named it and no connection
+	 * is open: the socket is made here and connected on a thread of its own.
 	 */
-	protected void connect() {
+	protected synchronized void connect() {
+		if (socket != null || host == null) {
+			return;
+		}
+		final Socket opening = new Socket();
+		socket = opening;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (lock) {
-					if (socket != null || host == null) {
-						return;
-					}
-					try {
-						socket = new Socket(host, port);
-						writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-					} catch (IOException e) {
-						socket = null;
-					}
+				BufferedWriter opened = null;
+				try {
+					opening.connect(new InetSocketAddress(host, port));
+					opened = new BufferedWriter(new OutputStreamWriter(opening.getOutputStream()));
+				} catch (IOException e) {
 				}
+				opened(opening, opened);
 			}
 		}).start();
+	}
+	
+	/** The connection is open (or, without a writer, failed): the requests that waited for it go out. */
+	private synchronized void opened(Socket opening, BufferedWriter openedWriter) {
+		if (socket != opening) {
+			return;
+		}
+		if (openedWriter == null) {
+			socket = null;
+		}
+		writer = openedWriter;
+		for (Object request : pendingRequests) {
+			sendRequest((String) request);
+		}
+		pendingRequests.clear();
 	}
 	
 	/** Closes the connection and opens a new one, so the server sees the current session.
 	 * 
 	 */
 	protected void refresh() {
-		synchronized (lock) {
+		synchronized (this) {
 			try {
 				if (socket != null) {
 					socket.close();

@@ -111,6 +111,7 @@ class SessionManager {
             PlayerData player = sendAccountRequest("login", params);
             signedIn = true;
             callback.onCreated(player);
+            profileUpdated(true);
         } catch (ArenaError error) {
             callback.onNetworkError(error);
         }
@@ -121,6 +122,7 @@ class SessionManager {
             PlayerData player = sendAccountRequest("register", params);
             signedIn = true;
             callback.onSuccess(player);
+            profileUpdated(false);
         } catch (ArenaError error) {
             callback.onWarning(error);
         }
@@ -129,6 +131,7 @@ class SessionManager {
     void updateProfile(Context context, FormParams params) {
         try {
             callback.onUpdated(sendAccountRequest("update_profile", params));
+            profileUpdated(true);
         } catch (ArenaError error) {
             callback.onRetryableError(error);
         }
@@ -144,6 +147,15 @@ class SessionManager {
         } catch (ArenaError error) {
             callback.onFailure(error);
         }
+    }
+
+    /**
+     * The player's profile changed (a login, a registration, an edit): the profile event that
+     * follows also sends the notice of it to the play and chat servers.
+     */
+    private void profileUpdated(boolean returning) {
+        ArenaConnector.getInstance().inDataUpdate = true;
+        callback.onFlagsChanged(returning, false);
     }
 
     /** Asks the service to reset the password of the account with this e-mail. */
