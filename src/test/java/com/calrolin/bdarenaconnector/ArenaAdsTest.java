@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -122,6 +123,9 @@ public class ArenaAdsTest {
 
     @After
     public void stopServer() throws Exception {
+        // the banner loop of this test's SDK would go on asking the next test's server
+        Object banners = ReflectionHelpers.getField(com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance(), "bannerManager");
+        ReflectionHelpers.setField(banners, "stopped", true);
         server.stop();
         ArenaSessionTest.forgetConnector();
     }
