@@ -15,9 +15,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ads.player.AdContext;
@@ -36,13 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +67,7 @@ public class AdsTest {
 
     private AdServer server;
     private String base;
+    private AdServer own;
 
     @Before
     public void startServer() throws Exception {
@@ -68,6 +78,17 @@ public class AdsTest {
     @After
     public void stopServer() {
         server.stop();
+        if (own != null) {
+            own.stop();
+        }
+    }
+
+    /** The stand-in on a folder of the host's own, which holds the one document; returns its URL. */
+    private String serve(String name, String document) throws IOException {
+        Path folder = Files.createTempDirectory("ads");
+        Files.writeString(folder.resolve(name + ".xml"), document);
+        own = new AdServer(folder);
+        return own.start();
     }
 
     // ADS-1
@@ -107,6 +128,19 @@ public class AdsTest {
         assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onAdLoaded", "onLinearStart Serie A Live",
                 "onIdle", "onPrerollComplete"), calls);
         assertTrue(host.calls.toString(), host.calls.stream().anyMatch(c -> c.matches("setProgress 2\\d{3}/3000")));
+    }
+
+    // ADS-1: the preroll sends its linear creative's tracking events, the overlay slot its nonlinear one's
+    @Test
+    public void eachCreativeSendsItsOwnTrackingEvents() throws Exception {
+        String ownBase = serve("preroll", Files.readString(Path.of("stubs", "adserver", "preroll-1.xml")).replace("<NonLinear ",
+                "<TrackingEvents><Tracking event=\"start\">${base}/track/overlay/start</Tracking></TrackingEvents><NonLinear "));
+        AdsHost host = new AdsHost(ownBase + "/vast/preroll");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.called("onPrerollComplete") && own.tracked().contains("/track/ad1/complete"), () -> { });
+        assertFalse(own.tracked().toString(), own.tracked().contains("/track/overlay/start"));
+        host.ads.setSlot("overlay");
+        host.runUntil(() -> own.tracked().contains("/track/overlay/start"), () -> { });
     }
 
     // ADS-1: the creative's type comes from its content
@@ -206,6 +240,32 @@ public class AdsTest {
         host.tap(host.ads.getCloseButton());
         assertEquals(null, host.ads.getCompanionView().getParent());
         assertEquals(View.INVISIBLE, host.ads.getCloseButton().getVisibility());
+    }
+
+    // ADS-3: a display ad shows in the player area
+    @Test
+    public void displayAdShowsInThePlayerArea() {
+        AdsHost host = new AdsHost();
+        host.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display"});
+        host.ads.setSlot("overlay");
+        host.runUntil(() -> host.called("onCreativeLoaded"), () -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.ads.getStaticView().isShown());
+        assertEquals(480, host.ads.getStaticView().getWidth());
+    }
+
+    // ADS-3: a VPAID creative's page loads its script and starts the ad
+    @Test
+    public void vpaidPageRunsItsScript() throws Exception {
+        String ownBase = serve("vpaid", "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
+                + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"
+                + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
+        AdsHost host = new AdsHost(ownBase + "/vast/vpaid");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.called("onCompanionLoaded"), () -> { });
+        String page = page(host.ads.getCompanionView());
+        assertTrue(page, page.contains("<script src=\"http://127.0.0.1/vpaid.js\"></script>"));
+        assertTrue(page, page.contains("getVPAIDAd()") && page.contains(".initAd(window.innerWidth, window.innerHeight"));
     }
 
     // ADS-3: a tap on the overlay asks, then opens its page while the host's content pauses
@@ -345,6 +405,24 @@ public class AdsTest {
         assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup", "onSkip", "onAdLoaded", "onLinearStart Serie A Live",
                 "onIdle", "onPrerollComplete"), host.calls.stream().filter(c -> !c.startsWith("setProgress")).toList());
         assertFalse(server.tracked().toString(), server.tracked().stream().anyMatch(t -> t.endsWith("/complete")));
+    }
+
+    // ADS-5: the skip and close buttons carry their word, white on their square picture
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void skipAndCloseButtonsCarryTheirWord() {
+        AdsHost host = new AdsHost();
+        for (ImageView button : new ImageView[]{host.ads.getSkipButton(), host.ads.getCloseButton()}) {
+            Bitmap picture = ((BitmapDrawable) button.getDrawable()).getBitmap();
+            assertEquals(picture.getWidth(), picture.getHeight());
+            int white = 0;
+            for (int x = 0; x < picture.getWidth(); x++) {
+                for (int y = 0; y < picture.getHeight(); y++) {
+                    white += picture.getPixel(x, y) == Color.WHITE ? 1 : 0;
+                }
+            }
+            assertTrue("white pixels: " + white, white >= 10);
+        }
     }
 
     // ADS-5: a slot's cap ends it though ads are left

@@ -182,8 +182,9 @@ public class AdController {
         return delegate.getType().equals("vast2") ? delegate.getVerification() : "";
     }
 
-    /** The page that the creative's web view shows: an HTML creative's own, none for a VAST ad. */
+    /** The page that the creative's web view shows: an HTML creative's own, a VPAID creative's from its script, none for a VAST ad. */
     public String getPayload() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? "" : payload;
+        return delegate.getType().equals("vpaid") ? ScriptUtil.prepareVpaid(delegate.getClickUrl())
+                : delegate.getType().equals("vast2") ? "" : payload;
     }
 }

@@ -520,6 +520,7 @@ public class AdController2 {
 				staticView = new BrowserWebView(appContext);
 				staticView.getClient().setReadyListener(new PlaybackStartListener(this));
 				staticView.setLayout(width, height, 0, 0, fullscreen);
+				staticView.setVisibility(View.VISIBLE);
 				staticView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 				if (displayListener != null) {
 					displayListener.onCreativeLoaded(staticView);
@@ -589,6 +590,7 @@ public class AdController2 {
 				staticView = new BrowserWebView(appContext);
 				staticView.getClient().setReadyListener(new DisplayStartListener(this));
 				staticView.setLayout(width, height, 0, 0, fullscreen);
+				staticView.setVisibility(View.VISIBLE);
 				staticView.loadDataWithBaseURL(session.getBaseUrl(), session.getPayload(), "text/html", "utf-8", null);
 				if (displayListener != null) {
 					displayListener.onCreativeLoaded(staticView);

@@ -76,12 +76,14 @@ class AdDelegate {
 			title = text(ad, "AdTitle");
 			addUrls("impression", ad.getElementsByTagName("Impression"));
 			addUrls("error", ad.getElementsByTagName("Error"));
-			NodeList tracking = ad.getElementsByTagName("Tracking");
-			for (int i = 0; i < tracking.getLength(); i++) {
+			Element linear = first(ad, "Linear");
+			// the linear creative's tracking events, or the nonlinear one's in an ad without it
+			Element tracked = linear != null ? linear : first(ad, "NonLinearAds");
+			NodeList tracking = tracked != null ? tracked.getElementsByTagName("Tracking") : null;
+			for (int i = 0; tracking != null && i < tracking.getLength(); i++) {
 				Element e = (Element) tracking.item(i);
 				urls(e.getAttribute("event")).add(e.getTextContent().trim());
 			}
-			Element linear = first(ad, "Linear");
 			if (linear != null) {
 				duration = seconds(text(linear, "Duration"));
 				clickThrough = text(linear, "ClickThrough");
