@@ -3,9 +3,11 @@ package com.calrolin.bdarenaconnector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -44,6 +46,9 @@ import java.net.ServerSocket;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaSessionTest {
+
+    /** The console's highlighted tab's background. */
+    private static final int HIGHLIGHT = 0x33ffffff;
 
     private GameServer server;
     private ArenaConnector arena;
@@ -162,6 +167,22 @@ public class ArenaSessionTest {
         assertTrue(screenText(console).contains("1 of 3 earned\nFirst team"));
     }
 
+    /** Closed on the Achievements tab, the console opens anew on Me, and Me is the highlighted tab. */
+    @Test
+    public void aConsoleOpenedAnewHighlightsMe() throws Exception {
+        startSession();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class);
+        ActivityController<BDArenaConsoleActivity> controller = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup();
+        tab(controller.get(), "right").performClick();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        BDArenaConsoleActivity again = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup().get();
+
+        assertTrue(shown(again) instanceof AccountFragment);
+        assertEquals(HIGHLIGHT, ((ColorDrawable) tab(again, "left").getBackground()).getColor());
+        assertNull(tab(again, "right").getBackground());
+    }
+
     /** As after the host app went to the background: the saved state goes through a Parcel. */
     @Test
     public void theAchievementsTabComesBackFromItsSavedState() throws Exception {
@@ -182,6 +203,7 @@ public class ArenaSessionTest {
 
         assertTrue(shown(again) instanceof AchievementsFragment);
         assertTrue(screenText(again).contains("1 of 3 earned\nFirst team"));
+        assertEquals(HIGHLIGHT, ((ColorDrawable) tab(again, "right").getBackground()).getColor());
     }
 
     static android.view.View tab(BDArenaConsoleActivity console, String position) {

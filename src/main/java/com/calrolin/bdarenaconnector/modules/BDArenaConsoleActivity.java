@@ -425,6 +425,9 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
         tabRight = (LinearLayout) findViewById(getResources().getIdentifier("tab_item_right", "id", getPackageName()));
         tabRight.setOnClickListener(this);
         selectedTabColor = Color.parseColor("#33ffffff");
+        // A console opened anew starts on the left tab, the one setupTabs shows.
+        if (savedInstanceState == null)
+            selectedTab = "LEFT";
         // If selectedTab holds none of the three values, selectedTabView stays null here.
         if (selectedTab.equals("LEFT")) {
             selectedTabView = tabLeft;
