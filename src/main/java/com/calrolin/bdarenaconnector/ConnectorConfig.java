@@ -269,7 +269,7 @@ public class ConnectorConfig {
         backgroundDrawable = context.getResources().getIdentifier("bdarenaconnector_background_dark_gray", "drawable", context.getPackageName());
         buttonColor = arenaColor;
         buttonTextColor = lightTextColor;
-        linkColor = arenaColor;
+        linkColor = context.getResources().getIdentifier("link_arena", "color", context.getPackageName());
         inverted = true;
         showsTransparent = true;
         showsBorder = true;
