@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.adclip.core.api.ClipSettings;
+import com.calrolin.bdarenaconnector.adv.AdClipListener;
 import com.calrolin.bdarenaconnector.adv.ArenaConfig;
 import com.calrolin.bdarenaconnector.adv.EmptyArenaListener;
 import com.calrolin.bdarenaconnector.data.ArenaEntryInfo;
@@ -59,6 +61,8 @@ public class ArenaAdsTest {
     /** The banner slots handed to the host, by width. */
     private final Map<Integer, LinearLayout> banners = new ConcurrentHashMap<>();
     private WebView clickedBanner;
+    /** The settings of the last clip that loaded. */
+    private ClipSettings clipSettings;
 
     @Before
     public void startServer() throws Exception {
@@ -142,6 +146,8 @@ public class ArenaAdsTest {
         arena.showInLayout(RuntimeEnvironment.getApplication(), layout, entry);
         ArenaExample.idleUntil(() -> !clips.isEmpty(), 20);
         if (clips.contains("clip loaded")) {
+            List<AdClipListener> pending = ReflectionHelpers.getField(ReflectionHelpers.getField(com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance(), "bannerManager"), "pendingClips");
+            clipSettings = pending.get(pending.size() - 1).getAdView().getSettings();
             arena.setLayout(layout);
             ArenaExample.idleUntil(() -> clips.size() > 1, 20);
         }
@@ -161,7 +167,9 @@ public class ArenaAdsTest {
         assertEquals("clip error 804", requestAndPlay(layout, null));
         ArenaEntryInfo other = new ArenaEntryInfo();
         other.setLabel("LEVEL_END");
+        other.setTitle("Level 2 done");
         assertEquals("another label has its own count", "clip loaded, clip ended", requestAndPlay(layout, other));
+        assertEquals("the host's title", "Level 2 done", ReflectionHelpers.<String>getField(clipSettings, "text"));
     }
 
     @Test
