@@ -50,16 +50,26 @@ public class BitmapUtils {
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+			InputStream in = context.getContentResolver().openInputStream(uri);
+			try {
 				BitmapFactory.decodeStream(in, null, options);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
 			}
 			options.inSampleSize = 1;
 			while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIZE) {
 				options.inSampleSize *= 2;
 			}
 			options.inJustDecodeBounds = false;
-			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+			in = context.getContentResolver().openInputStream(uri);
+			try {
 				return BitmapFactory.decodeStream(in, null, options);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			return null;

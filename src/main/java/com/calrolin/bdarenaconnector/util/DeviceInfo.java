@@ -53,12 +53,21 @@ public class DeviceInfo {
             return null;
         }
         File file = new File(context.getCacheDir(), "font_" + rawResId);
-        try (InputStream in = context.getResources().openRawResource(rawResId);
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        try {
+            InputStream in = context.getResources().openRawResource(rawResId);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
         } catch (IOException e) {
             return null;
