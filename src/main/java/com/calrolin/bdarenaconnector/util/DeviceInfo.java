@@ -9,7 +9,6 @@ import android.util.Patterns;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -54,20 +53,11 @@ public class DeviceInfo {
         }
         File file = new File(context.getCacheDir(), "font_" + rawResId);
         try {
-            InputStream in = context.getResources().openRawResource(rawResId);
+            OutputStream out = new FileOutputStream(file);
             try {
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
-                }
+                FileUtils.copy(context.getResources().openRawResource(rawResId), out);
             } finally {
-                in.close();
+                out.close();
             }
         } catch (IOException e) {
             return null;

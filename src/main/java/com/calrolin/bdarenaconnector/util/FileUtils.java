@@ -5,8 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
- * File helpers for picked pictures.
+ * File helpers for picked pictures, and a stream copy.
  */
 public class FileUtils {
 
@@ -27,6 +31,19 @@ public class FileUtils {
 			return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
 		} finally {
 			cursor.close();
+		}
+	}
+
+	/** Copies the whole stream into out, then closes the stream. */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+		} finally {
+			in.close();
 		}
 	}
 }
