@@ -41,7 +41,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * ARENA-9 (clip ads, banners, the ad page) and ARENA-10 (the play and chat notice) through the
@@ -202,6 +204,29 @@ public class ArenaAdsTest {
             RelativeLayout layout = new RelativeLayout(RuntimeEnvironment.getApplication());
 
             assertEquals("clip loaded, clip ended", requestAndPlay(layout, null));
+        }
+    }
+
+    /** A greeting other than the adv server's: no ad, and the connection is closed, not left open. */
+    @Test
+    public void anUnknownGreetingEndsTheRequestAndClosesItsConnection() throws Exception {
+        try (ServerSocket other = new ServerSocket(0, 5, InetAddress.getByName(GameServer.HOST))) {
+            CompletableFuture<String> end = new CompletableFuture<>();
+            Thread greeter = new Thread(() -> {
+                try (Socket socket = other.accept()) {
+                    socket.getOutputStream().write("welcome to arena ads\n".getBytes(StandardCharsets.UTF_8));
+                    socket.setSoTimeout(10000);
+                    end.complete(socket.getInputStream().read() == -1 ? "closed" : "request sent");
+                } catch (Exception e) {
+                    end.complete(e.getClass().getSimpleName());
+                }
+            });
+            greeter.start();
+            ArenaSessionTest.forgetConnector();
+            initialize(other.getLocalPort());
+
+            assertEquals("clip error 801", requestAndPlay(new RelativeLayout(RuntimeEnvironment.getApplication()), null));
+            assertEquals("closed", end.get(20, TimeUnit.SECONDS));
         }
     }
 

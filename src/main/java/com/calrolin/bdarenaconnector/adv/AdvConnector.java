@@ -527,6 +527,10 @@ import org.json.JSONObject;
 						} catch (NumberFormatException e) {
 							break;
 						}
+					}else
+					{
+						disconnect();//an unknown greeting
+						break;
 					}
 					
 				}else 

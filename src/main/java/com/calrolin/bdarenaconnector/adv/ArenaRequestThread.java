@@ -42,11 +42,12 @@ class ArenaRequestThread extends Thread {
 	@Override
 	public void run() {
 		StringEntity entity = null;
+		DefaultHttpClient c = null;
 		try {
 			// The request keeps form fields under "params" and the endpoint name under "method".
 			// For example, method "submit" posts to the base URL plus "submit.php".
 			entity = owner.buildEntity((FormParams) request.get("params"));
-			DefaultHttpClient c = new DefaultHttpClient();
+			c = new DefaultHttpClient();
 
 			HttpPost httppost = new HttpPost(
 					ArenaConfig.getBaseUrl() + (String) request.get("method") + ".php");
@@ -132,6 +133,9 @@ class ArenaRequestThread extends Thread {
 			ArenaError error = new ArenaError("JSONException", -1);
 			error.putInfo("description", e.getMessage());
 			owner.callback.onError(error);
+		} finally {
+			// each request has its own client: its connection is closed with it
+			if (c != null) c.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.calrolin.bdarenaconnector.adv;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -94,6 +93,7 @@ public class LeaderboardClient {
 			} catch (UnknownHostException e) {
 				return response;
 			} catch(IOException | NullPointerException e){
+				closeConnection(socket,writer,reader);
 				return response;
 			}
 
@@ -136,7 +136,7 @@ public class LeaderboardClient {
 				try {
 					while ((numCharRead = reader.read(buffer,0,buffer.length)) > 0) {
 						String chunk = new String(buffer,0,numCharRead);
-						Log.d("BDArenaLeaderboards","rec: " + new String(Base64Codec.decode(chunk)));
+						Logger.log("BDArenaLeaderboards","rec: " + chunk,ArenaConfig.isLeaderboardLogging());
 						int end = chunk.indexOf(lineTerminator);
 						if (end != -1) {
 						      responseBuffer += chunk.substring(0, end);
@@ -177,7 +177,7 @@ public class LeaderboardClient {
 
 				return response;
 			}
-		}while(originalPort != (short) serverPort);
+		}while(originalPort != serverPort);
 		closeConnection(socket,writer,reader);
 
 		return response;
