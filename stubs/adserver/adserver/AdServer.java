@@ -6,6 +6,7 @@
  *                       replaced by this server's URL
  *   GET /media/<file>   the file's bytes (a video, or an image when it ends in .png)
  *   GET /track/<event>  answers 200 with no body (a tracking pixel)
+ *   GET /redirect/<name> answers 302 to ../vast/<name>, a relative Location
  * Anything else answers 404. The host points its slot URLs at /vast/...
  */
 package adserver;
@@ -73,6 +74,12 @@ public class AdServer {
         String query = exchange.getRequestURI().getRawQuery();
         synchronized (this) {
             requests.add(query == null ? path : path + "?" + query);
+        }
+        if (path.startsWith("/redirect/")) {
+            exchange.getResponseHeaders().set("Location", "../vast/" + name(path));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
         }
         byte[] body = null;
         String type = "text/plain";

@@ -146,6 +146,11 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener, P
     public boolean takesClicks;
 
     public AdsHost(String... prerollUrls) {
+        this(false, prerollUrls);
+    }
+
+    /** A host that builds the controller on its application's context instead of the activity. */
+    public AdsHost(boolean onApplication, String... prerollUrls) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout screen = new RelativeLayout(activity);
         screen.setBackgroundColor(Color.DKGRAY);
@@ -154,7 +159,7 @@ public class AdsHost implements Player, DimensionListener, VisibilityListener, P
         View content = new View(activity);
         content.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
         screen.addView(content, new RelativeLayout.LayoutParams(480, 270));
-        ads = new AdController2(activity, screen);
+        ads = new AdController2(onApplication ? activity.getApplicationContext() : activity, screen);
         ads.player = this;
         ads.setProgressListener(this);
         ads.setQuartileListener(this);

@@ -130,6 +130,16 @@ public class AdsTest {
         assertTrue(host.calls.toString(), host.calls.stream().anyMatch(c -> c.matches("setProgress 2\\d{3}/3000")));
     }
 
+    // ADS-1: an ad server's redirect to a relative location is followed
+    @Test
+    public void slotFollowsARelativeRedirect() {
+        AdsHost host = new AdsHost(base + "/redirect/preroll-1");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.called("onLinearStart Fantacalcio Cup") || host.called("onPrerollComplete"), () -> { });
+        assertEquals(Arrays.asList("onAdLoaded", "onLinearStart Fantacalcio Cup"), host.calls);
+        assertEquals(Arrays.asList("/redirect/preroll-1", "/vast/preroll-1"), server.requests().subList(0, 2));
+    }
+
     // ADS-1: the preroll sends its linear creative's tracking events, the overlay slot its nonlinear one's
     @Test
     public void eachCreativeSendsItsOwnTrackingEvents() throws Exception {
@@ -198,7 +208,10 @@ public class AdsTest {
         debugApp.applicationInfo = new ApplicationInfo();
         debugApp.applicationInfo.packageName = debugApp.packageName;
         debugApp.applicationInfo.dataDir = app.getCacheDir() + "/sdkdebug";
+        debugApp.applicationInfo.targetSdkVersion = 35;
         shadowOf(app.getPackageManager()).installPackage(debugApp);
+        // a debug app that targets API 24 or later, read before its settings are written, lets the log go on
+        DebugLog.info("before its settings");
         try (ServerSocket console = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             SharedPreferences settings = app.createPackageContext(debugApp.packageName, 0)
                     .getSharedPreferences("SDKdebugSettings", Context.MODE_PRIVATE);
@@ -345,6 +358,26 @@ public class AdsTest {
         host.runUntil(() -> server.tracked().contains("/track/ad1/resume"), () -> { });
         assertEquals(Arrays.asList("handleClick http://127.0.0.1/cup", "onAdPaused", "onAdResumed"),
                 host.calls.stream().filter(c -> c.startsWith("handleClick") || c.startsWith("onAdP") || c.startsWith("onAdR")).toList());
+    }
+
+    // ADS-3, ADS-4: a host that builds the controller on its application's context: a tap's dialog
+    // shows in the activity's window, a link in a display ad opens the browser
+    @Test
+    public void controllerOnTheApplicationContextAsksAndOpensLinks() {
+        AdsHost host = new AdsHost(true, base + "/vast/preroll-1");
+        host.ads.setSlot("preroll");
+        host.runUntil(() -> host.ads.getVideoView().getCurrentPosition() > 1000, () -> { });
+        host.tap(host.ads.getVideoView());
+        // a device shows a dialog only with a window's token
+        assertEquals(host.activity.getWindow().getAttributes().token, ShadowAlertDialog.getLatestAlertDialog().getWindow().getAttributes().token);
+
+        AdsHost display = new AdsHost(true);
+        display.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display"});
+        display.ads.setSlot("overlay");
+        display.runUntil(() -> display.called("onCreativeLoaded"), () -> { });
+        WebView page = (WebView) display.ads.getStaticView();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/cup");
+        assertEquals("http://127.0.0.1/cup", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     // ADS-4: the advertiser's app, else a host that takes the click, ends the chain before the dialog;

@@ -59,7 +59,7 @@ public class AdController {
         content = adContent;
 
         // Content that references mraid.js is handled as an MRAID ad
-        if (content != null && content.indexOf("mraid.js") > 0) {
+        if (content != null && content.indexOf("mraid.js") >= 0) {
             // Only this path switches the type; any other content keeps the delegate's current
             // type.
             delegate.setType("mraid");

@@ -815,7 +815,7 @@ public class AdController2 {
 				playbackListener.onAdPaused();
 			}
 			if (!handled) {
-				ConfirmDialog dialog = new ConfirmDialog(config);
+				ConfirmDialog dialog = new ConfirmDialog(config, container.getContext());
 				dialog.setResultListener(new ClickConfirmListener(this));
 				dialog.show();
 			}
@@ -839,7 +839,7 @@ public class AdController2 {
 				if (player != null) {
 					player.setPaused(true);
 				}
-				ConfirmDialog dialog = new ConfirmDialog(config);
+				ConfirmDialog dialog = new ConfirmDialog(config, container.getContext());
 				dialog.setResultListener(new ExitConfirmListener(this));
 				dialog.show();
 			}

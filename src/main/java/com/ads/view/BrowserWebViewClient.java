@@ -3,6 +3,7 @@ package com.ads.view;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;
@@ -26,7 +27,7 @@ public class BrowserWebViewClient extends WebViewClient {
 	    // A missing method is ignored silently. Other reflection failures only print a stack
 	    // trace.
 	    try {
-	        Method method = webView.getClass().getMethod("setLayerType", new Class[] { Integer.TYPE, WebView.class });
+	        Method method = webView.getClass().getMethod("setLayerType", new Class[] { Integer.TYPE, Paint.class });
 	        method.invoke(webView, new Object[] { 1, null });
 	    } catch (NoSuchMethodException ignore) {
 	    } catch (IllegalArgumentException e) {
@@ -69,8 +70,9 @@ public class BrowserWebViewClient extends WebViewClient {
 		//open browser url
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-		// Every navigation opens in an external activity. Returning true keeps the web view from
-		// loading it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// Every navigation opens in an external activity, in a task of its own since the context
+		// may be the application's. Returning true keeps the web view from loading it.
 		AdController2.getAppContext().startActivity(intent);
 		return true;
 	}

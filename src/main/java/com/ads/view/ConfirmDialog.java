@@ -1,9 +1,9 @@
 package com.ads.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import com.ads.player.AdContext;
-import com.ads.player.AdController2;
 import com.adsdk.core.view.DialogResultListener;
 
 /**
@@ -15,16 +15,18 @@ public class ConfirmDialog {
 	DialogResultListener resultListener;
 	private AlertDialog.Builder dialog;
 	private AdContext config;
+	private Context context;
 	
-	public ConfirmDialog(AdContext config) {
+	public ConfirmDialog(AdContext config, Context context) {
 		this.config = config;
+		this.context = context;
 	}
 
 	public void show() {
 		//show dialog only if confirmation is enabled
 		if (config.isConfirmEnabled()) {
-			//get android application context
-			dialog = new AlertDialog.Builder(AdController2.getAppContext());
+			//on the player's (activity) context: a dialog needs its window
+			dialog = new AlertDialog.Builder(context);
     		//set dialog properties
     		dialog.setTitle(config.getConfirmTitle());
     		dialog.setMessage(config.getConfirmMessage());

@@ -119,6 +119,7 @@ public class ScaledAdWebView extends WebView {
 	        while((line = reader.readLine()) != null) {
 	            fileData.append(line + "\n");
 	        }			
+	        reader.close();
 	        return fileData.toString();
 	    } catch(Exception exc) {
 	    	exc.printStackTrace();

@@ -20,6 +20,8 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
+import java.net.URI;
+
 class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 	final UrlMacros owner;
 	
@@ -90,7 +92,7 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 				if (m != HttpStatus.SC_OK) {
 					Header[] headers = httpResponse.getHeaders("Location");
 					if (headers != null && headers.length != 0) {
-						url = headers[headers.length - 1].getValue();
+						url = URI.create(url).resolve(headers[headers.length - 1].getValue()).toString();
 						if (httpResponse.getEntity()!=null) {httpResponse.getEntity().consumeContent();}
 					} else {url = "";} // stop on error
 				} else {url = "";} // stop on success
@@ -107,6 +109,8 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 			DebugLog.warn("OIShttp.get " + url + " failed");
 			e.printStackTrace();
 			return null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		
 		CookieSyncManager.getInstance().sync();

@@ -1,6 +1,5 @@
 package com.adsdk.net;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -42,7 +41,6 @@ public final class DebugLog {
 		send("1", msg);
 	}
 
-	@SuppressLint("WorldReadableFiles")
 	private static void send(String tag, String msg) {
 		Context remoteCtx = null;
 		Socket socket = null;
@@ -61,7 +59,7 @@ public final class DebugLog {
 		}
 
 		final SharedPreferences prefs = remoteCtx.getSharedPreferences(
-				"SDKdebugSettings", Context.MODE_WORLD_READABLE);
+				"SDKdebugSettings", Context.MODE_PRIVATE);
 
 		boolean active = prefs.getBoolean("active", false);
 		String cons = prefs.getString("console", "");
@@ -72,10 +70,10 @@ public final class DebugLog {
 		}
 
 		// if all checks are ok: send to networked-logcat.
-		String ip = cons.split(":")[0];
-		int port = Integer.parseInt(cons.split(":")[1]);
-
 		try {
+			String ip = cons.split(":")[0];
+			int port = Integer.parseInt(cons.split(":")[1]);
+
 			socket = new Socket();
 			// connect with 100ms timeout.
 			socket.connect(new InetSocketAddress(ip, port), 100);
