@@ -48,5 +48,9 @@ public class GridSLM {
         public void setFirstPosition(int firstPosition) {
             this.firstPosition = firstPosition;
         }
+
+        public int getFirstPosition() {
+            return firstPosition;
+        }
     }
 }

@@ -74,8 +74,8 @@ public class SystemBarTinter {
 
         // device might not have virtual navigation keys
         if (!config.hasNavigationBar()) {
-            // Without a navigation bar no nav tint view is made; setNavBarTintColor then does
-            // nothing.
+            // Without a navigation bar no nav tint view is made; setNavigationBarTintEnabled and
+            // setNavBarTintColor then do nothing.
             translucentNavigation = false;
         }
 
@@ -118,7 +118,7 @@ public class SystemBarTinter {
         }
         navBarView.setLayoutParams(params);
         navBarView.setBackgroundColor(-1728053248);
-        // Added hidden; nothing here makes it visible.
+        // Added hidden; setNavigationBarTintEnabled(true) shows it.
         navBarView.setVisibility(View.GONE);
         decorViewGroup.addView(navBarView);
     }
@@ -143,6 +143,17 @@ public class SystemBarTinter {
         statusBarVisible = enabled;
         if (translucentStatus) {
             statusBarView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Show or hide the tint view of the navigation bar.
+     *
+     * @param enabled True to enable tint view of the navigation bar. False to disable tint view.
+     */
+    public void setNavigationBarTintEnabled(boolean enabled) {
+        if (translucentNavigation) {
+            navBarView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -633,8 +633,12 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
     public void onDetach() {
         super.onDetach();
 
-        // Drops the activity listener, so cancelFormation needs a fresh attach after this.
+        // Drops the activity listener, so cancelFormation needs a fresh attach after this. A load
+        // still running is cancelled, so its result never reaches the detached fragment.
         operatingListener = null;
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
     }
 
     @Override

@@ -376,9 +376,10 @@ public class TeamPlayersFragment extends Fragment
     @Override
     public void onUpdated(List result) {
         // A null result still reaches setupAdapter, and the count text then keeps its previous
-        // value. The selection is not cleared when the list reloads.
+        // value. The new adapter shows no selection, so the selection is cleared with it.
         players = result;
         setupAdapter();
+        selectedPlayers.clear();
 
         // nasconde al progressView
         progressView.stopAnimation();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import it.talsarex.myfantacalcio.common.PlayerRole;
 import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 import it.talsarex.myfantacalcio.database.models.Player;
 import it.talsarex.myfantacalcio.database.models.Team;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** APP-11 and APP-12: the formation from the players' matchday state, and sharing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,19 @@ public class FormationTest {
         openTheFormationOfAFullTeam(PlayerRole.Attaccante);
         assertEquals("ABBIATI", text(R.id.txtPortiere));
         assertEquals("ABATE", text(R.id.txtDifesa1));
+    }
+
+    @Test
+    public void leavingBeforeTheStatesArriveCancelsTheirLoad() {
+        openFormation(PlayerRole.Tutti, 101, 201, 801);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(AppRunner.screen(main) instanceof FormationFragment);
+        // The user picks the team list in the drawer while the states still load.
+        MainActivity.navigateTo(main, 0, true);
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppRunner.waitFor(main, () -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
+                && AppRunner.screen(main) instanceof TeamFragment && !AppRunner.busy(main));
+        assertTrue(AppRunner.screen(main) instanceof TeamFragment);
     }
 
     @Test

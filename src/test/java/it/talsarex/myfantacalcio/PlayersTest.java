@@ -17,9 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import it.myfantacalcio.R;
 import it.talsarex.myfantacalcio.common.ActionType;
+import it.talsarex.myfantacalcio.common.AppPreferences;
 import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 import it.talsarex.myfantacalcio.database.models.PlayerWS;
 import it.talsarex.myfantacalcio.database.models.Team;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 /** APP-9 and APP-10: the player picker, and the player-database update from the data service. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +90,19 @@ public class PlayersTest {
         db.getPlayersWSRuntimeDao().updateRaw("UPDATE `PlayersWS` SET TeamWSId = 16, Role = 3 WHERE PlayerId = 921");
         assertTrue(search("manaj").contains("MANAJ Rey\nCHIEVO"));
         assertEquals("54", db.getSettingsRuntimeDao().queryForEq("Name", "DATABASE_VERSION").get(0).getValue());
+    }
+
+    @Test
+    public void aSearchWhoseUpdateFailsIsAFailedSearch() throws IOException {
+        assertTrue(search("abbiati").contains("ABBIATI Christian"));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        new AppPreferences(main).setServiceBaseUrl("http://127.0.0.1:" + closedPort);
+        // The data service is out of reach: the search fails, and the list keeps what it showed
+        // instead of showing that no player matched.
+        String list = search("gollini");
+        assertTrue(list, list.contains("ABBIATI Christian"));
     }
 }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.tonicartos.superslim.GridSLM;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -186,5 +188,33 @@ public class TeamsTest {
         assertFalse(roster().contains("ABBIATI"));
         assertEquals("2", ((android.widget.TextView) main.findViewById(R.id.tvAllMyTeamPlayersCount)).getText().toString());
         assertEquals(2, db.getPlayersRuntimeDao().queryForEq("TeamId", team.getTeamId()).size());
+        // The sections below the removed row moved up: each header names its own new position.
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rvTeamPlayer);
+        AppRunner.waitFor(main, () -> !list.isAnimating());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            if (list.getAdapter().getItemViewType(position) == 1) {
+                assertEquals(position, ((GridSLM.LayoutParams) list.getChildAt(i).getLayoutParams()).getFirstPosition());
+            }
+        }
+    }
+
+    @Test
+    public void aRoleFilterReloadClearsThePlayerSelection() {
+        Team team = teamWithPlayers(101, 201, 801);
+        openRoster();
+        AppRunner.longPress(AppRunner.row(main, R.id.rvTeamPlayer, "ABBIATI"));
+
+        Spinner roles = (Spinner) main.findViewById(R.id.sp_MyTeamPlayersPlayerRoles);
+        for (int i = 0; i < roles.getCount(); i++) {
+            if (roles.getItemAtPosition(i) == PlayerRole.Difensore) {
+                roles.setSelection(i);
+            }
+        }
+        AppRunner.waitFor(main, () -> !AppRunner.busy(main) && !roster().contains("ABBIATI"));
+        // The reloaded list shows no selection, and delete removes no player out of sight.
+        click(R.id.fabTeamPlayerDelete);
+        assertEquals(main.getString(R.string.press_long_to_select_players), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, db.getPlayersRuntimeDao().queryForEq("TeamId", team.getTeamId()).size());
     }
 }

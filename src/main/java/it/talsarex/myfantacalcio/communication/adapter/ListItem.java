@@ -4,7 +4,8 @@ import it.talsarex.myfantacalcio.database.models.Player;
 
 /**
  * A row of PlayerAdapter: a section header (headerText) or a player, with its section's parity and
- * the position of its section's header.
+ * the position of its section's header, which PlayerAdapter moves up when a row above it is
+ * removed.
  */
 class ListItem {
 
@@ -12,7 +13,7 @@ class ListItem {
     final String headerText;
     final boolean isSection;
     final int parity;
-    final int position;
+    int position;
 
     ListItem(Player player, String headerText, boolean isSection, int parity, int position) {
         this.player = player;

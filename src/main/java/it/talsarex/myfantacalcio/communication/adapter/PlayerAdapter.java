@@ -221,6 +221,13 @@ public class PlayerAdapter extends SelectionAdapter {
 
                     items.remove(listItem);
                     notifyItemRemoved(pos);
+                    // The headers below move up one row: their rows' header position follows, and
+                    // the moved rows are bound again with it.
+                    for (int i = pos; i < items.size(); i++) {
+                        if (((ListItem) items.get(i)).position > pos)
+                            ((ListItem) items.get(i)).position--;
+                    }
+                    notifyItemRangeChanged(pos, items.size() - pos);
 
                     // Stopping here avoids continuing to iterate a list that was just modified,
                     // which would throw ConcurrentModificationException.

@@ -308,15 +308,19 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 					}
 				} catch (MalformedURLException ex) {
 					players = null;
+					setError("Exception", ex);
 					return players;
 				} catch (ProtocolException ex) {
 					players = null;
+					setError("Exception", ex);
 					return players;
 				} catch (IOException ex) {
 					players = null;
+					setError("Exception", ex);
 					return players;
 				} catch (JSONException ex) {
 					players = null;
+					setError("Exception", ex);
 					return players;
 				} finally {
 					if (is != null) {
