@@ -328,8 +328,10 @@ public class TeamPlayersFragment extends Fragment
 
     @Override
     public void onFailed5(String errorMessage, Exception error) {
-        // Load failure: the spinner is hidden without checking progressBusy. The role spinner is
-        // re-enabled so another role can be picked.
+        // Load failure: shown as onFailed shows it. The spinner is hidden without checking
+        // progressBusy. The role spinner is re-enabled so another role can be picked.
+        String outMessage =  getActivity().getResources().getString(R.string.operation_failed_due_to_error);
+        android.widget.Toast.makeText(getActivity(), outMessage + errorMessage, android.widget.Toast.LENGTH_LONG).show();
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         roleSpinner.setEnabled(true);

@@ -142,8 +142,9 @@ public class PlayerAdapter extends SelectionAdapter {
                 case Attaccante:
                     h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_forward));
                     break;
-                // Other roles set no colour, so a recycled view keeps its previous background.
+                // Other roles have no colour: a recycled view drops its previous background.
                 default:
+                    h.contentLayout.setBackgroundResource(0);
                     break;
             }
             h.nameText.setText(p.getPlayerWS().getDisplayName());

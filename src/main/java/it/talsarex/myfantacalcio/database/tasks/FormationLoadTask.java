@@ -97,10 +97,12 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
         this.players = playersDao.queryForEq("TeamId", this.players.get(0).getTeam().getTeamId());
 
         if(isCancelled()) {
+            OpenHelperManager.releaseHelper();
             return null;
         }
 
         if(!this.application.isNetworkAvailable(this.context)) {
+            OpenHelperManager.releaseHelper();
             return this.result;
         }
 
@@ -108,6 +110,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
 
         final List<Player> updatedPlayers = new ArrayList<>();
         if(isCancelled()) {
+            OpenHelperManager.releaseHelper();
             return null;
         }
 
@@ -193,7 +196,8 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
             // task yields null.
             if(responseCode == HttpURLConnection.HTTP_OK) {
                 String line;
-                BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()), 8192);
+                is = connection.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(is), 8192);
                 while ((line = br.readLine()) != null) {
                     sbJson.append(line);
                 }
@@ -420,6 +424,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
                 }
                 catch (IOException ex) {}
             }
+            OpenHelperManager.releaseHelper();
         }
 
 

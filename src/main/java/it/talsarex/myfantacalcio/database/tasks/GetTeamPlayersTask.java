@@ -59,12 +59,13 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
                     this.team.getTeamId() < 1) {
                 this.setError("Team is invalid", new Exception("GetTeamPlayersTask: Team is invalid"));
             } else {
+                DatabaseHelper helper = null;
                 try {
                     if (this.isCancelled()) {
                         return null;
                     }
 
-                    DatabaseHelper helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
+                    helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
                     RuntimeExceptionDao playersDao = helper.getPlayersRuntimeDao();
                     RuntimeExceptionDao playersWSDao = helper.getPlayersWSRuntimeDao();
                     if (this.isCancelled()) {
@@ -106,6 +107,10 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
                 } catch (Exception ex) {
                     this.players = null;
                     this.setError("Exception", ex);
+                } finally {
+                    if (helper != null) {
+                        OpenHelperManager.releaseHelper();
+                    }
                 }
             }
         }

@@ -40,12 +40,13 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
         if (this.context == null) {
             this.setError("Context is invalid", new Exception("GetTeamsTask: Context is invalid"));
         } else {
+            DatabaseHelper helper = null;
             try {
                 if (this.isCancelled()) {
                     return null;
                 }
 
-                DatabaseHelper helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
+                helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
                 RuntimeExceptionDao dao = helper.getTeamsRuntimeDao();
                 if (this.isCancelled()) {
                     return null;
@@ -64,6 +65,10 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
                 // Any query failure clears the list, so the callback sees only the error.
                 this.teams = null;
                 this.setError("Exception", ex);
+            } finally {
+                if (helper != null) {
+                    OpenHelperManager.releaseHelper();
+                }
             }
         }
 

@@ -38,12 +38,13 @@ public class ModulesLoadTask extends AsyncTask<Void, Void, List> {
 			return modules;
 		}
 		
+		DatabaseHelper databaseHelper = null;
 		try{
 			
 			if(isCancelled()){
 				return null;
 			}
-			DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
+			databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 			RuntimeExceptionDao dao = databaseHelper.getModulesRuntimeDao();
 			if(isCancelled()){
 				return null;
@@ -60,6 +61,10 @@ public class ModulesLoadTask extends AsyncTask<Void, Void, List> {
 		}catch (Exception e) {
 			modules = null;
 			setError("Exception", e);
+		}finally {
+			if(databaseHelper != null){
+				OpenHelperManager.releaseHelper();
+			}
 		}
 		return modules;
 	}

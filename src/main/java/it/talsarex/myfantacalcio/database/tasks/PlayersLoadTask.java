@@ -49,6 +49,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 	private List players;
 	private OperationType searchType;
 	private PlayerRole role;
+	private DatabaseHelper databaseHelper;
 	
 	private ListSaveCallback callback;
 	
@@ -77,7 +78,6 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 			if(isCancelled()){
 				return;
 			}
-			DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 			RuntimeExceptionDao playersDao = databaseHelper.getPlayersWSRuntimeDao();
 			if(isCancelled()){
 				return;
@@ -117,7 +117,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 			return null;
 		}
 		
-		DatabaseHelper databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
+		databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 		RuntimeExceptionDao playersDao = databaseHelper.getPlayersWSRuntimeDao();
 		RuntimeExceptionDao teamsDao = databaseHelper.getTeamsWSRuntimeDao();
 		RuntimeExceptionDao settingsDao = databaseHelper.getSettingsRuntimeDao();
@@ -187,7 +187,8 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 					StringBuilder response = null;
 					if (responseCode == HttpURLConnection.HTTP_OK) {
 						response = new StringBuilder();
-						reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()), 8192);
+						is = urlConnection.getInputStream();
+						reader = new BufferedReader(new InputStreamReader(is), 8192);
 						String line = "";
 						while ((line = reader.readLine()) != null && !isCancelled()) {
 							response.append(line);
@@ -436,7 +437,14 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 	@SuppressWarnings("rawtypes")
 	@Override
 	protected List doInBackground(Void... params) {
-		return loadPlayers(params);
+		// loadPlayers and queryLocalPlayers share the one helper reference taken in loadPlayers.
+		try {
+			return loadPlayers(params);
+		} finally {
+			if(databaseHelper != null){
+				OpenHelperManager.releaseHelper();
+			}
+		}
 	}
 	
 	@Override

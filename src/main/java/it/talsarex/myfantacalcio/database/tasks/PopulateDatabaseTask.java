@@ -46,13 +46,14 @@ public class PopulateDatabaseTask extends AsyncTask<Void, Void, Boolean> {
         if (this.context == null) {
             this.setError("Context is invalid", new Exception("PopulateDatabaseTask: Context is invalid"));
         } else {
+            DatabaseHelper helper = null;
             try {
                 if (this.isCancelled()) {
                     return null;
                 }
 
                 // each empty table is seeded inside its own transaction
-                DatabaseHelper helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
+                helper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
                 RuntimeExceptionDao moduleDao = helper.getModulesRuntimeDao(),
                         teamsWSDao = helper.getTeamsWSRuntimeDao(),
                         playersWSDao = helper.getPlayersWSRuntimeDao(),
@@ -120,6 +121,10 @@ public class PopulateDatabaseTask extends AsyncTask<Void, Void, Boolean> {
             } catch (Exception exception) {
                 this.success = false;
                 this.setError("Exception", exception);
+            } finally {
+                if (helper != null) {
+                    OpenHelperManager.releaseHelper();
+                }
             }
         }
 
@@ -128,11 +133,14 @@ public class PopulateDatabaseTask extends AsyncTask<Void, Void, Boolean> {
 
     /**
      * Cancelled runs never reach this, so result is TRUE or FALSE. A recorded error is reported
-     * instead of the result.
+     * instead of the result; a task built without a context has no callback to report to.
      */
     protected void deliverResult(Boolean result) {
         super.onPostExecute(result);
 
+        if (this.callback == null) {
+            return;
+        }
         if (this.errorMessage != null) {
             this.callback.onFailed(this.errorMessage, this.error);
         } else {
@@ -159,7 +167,9 @@ public class PopulateDatabaseTask extends AsyncTask<Void, Void, Boolean> {
     protected void onCancelled() {
         super.onCancelled();
 
-        this.callback.onFinished();
+        if (this.callback != null) {
+            this.callback.onFinished();
+        }
     }
 
     @Override

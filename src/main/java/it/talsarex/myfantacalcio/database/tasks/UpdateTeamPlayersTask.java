@@ -80,6 +80,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 			return this.result;
 		}else{
 			
+			OrmLiteSqliteOpenHelper openHelper = null;
 			try{
 				
 				/** Check if the task has been cancelled **/
@@ -93,7 +94,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 				String insertResultString = this.context.getResources().getString(R.string.update_team_players_task_ret_ok_inital);
 				String errorResultString = this.context.getResources().getString(R.string.update_team_players_task_ret_nok_initial);
 				
-				OrmLiteSqliteOpenHelper openHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
+				openHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
 				RuntimeExceptionDao<Player, Integer> playersDao = ((DatabaseHelper)openHelper).getPlayersRuntimeDao();
 				
 				if(isCancelled()){
@@ -265,6 +266,10 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 				// message and the caught exception.
 				this.result = null;
 				setError(this.context.getResources().getString(R.string.update_team_players_task_operation_failed), ex);
+			}finally {
+				if(openHelper != null){
+					OpenHelperManager.releaseHelper();
+				}
 			}
 		}
 		

@@ -66,6 +66,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 			return this.result;
 		}else{
 
+			OrmLiteSqliteOpenHelper openHelper = null;
 			try{
 				
 				/** Check if the task has been cancelled **/
@@ -78,7 +79,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				String errorResultString = this.context.getResources().getString(R.string.update_team_task_ret_nok_initial);
 				
 				// Declare local variables
-				OrmLiteSqliteOpenHelper openHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
+				openHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
 				RuntimeExceptionDao<it.talsarex.myfantacalcio.database.models.Team, Integer> teamsDao = ((DatabaseHelper)openHelper).getTeamsRuntimeDao();
 				
 				/** Check if the task has been cancelled **/
@@ -262,6 +263,10 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				// exception.
 				this.result = null;
 				setError(this.context.getResources().getString(R.string.update_team_task_operation_failed), ex);
+			}finally {
+				if(openHelper != null){
+					OpenHelperManager.releaseHelper();
+				}
 			}
 		}
 		
