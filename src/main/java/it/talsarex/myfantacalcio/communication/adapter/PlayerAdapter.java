@@ -142,8 +142,9 @@ public class PlayerAdapter extends SelectionAdapter {
                 case Attaccante:
                     h.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.player_role_forward));
                     break;
-                // Other roles set no colour, so a recycled view keeps its previous background.
+                // Other roles have no colour: a recycled view drops its previous background.
                 default:
+                    h.contentLayout.setBackgroundResource(0);
                     break;
             }
             h.nameText.setText(p.getPlayerWS().getDisplayName());
@@ -221,6 +222,13 @@ public class PlayerAdapter extends SelectionAdapter {
 
                     items.remove(listItem);
                     notifyItemRemoved(pos);
+                    // The headers below move up one row: their rows' header position follows, and
+                    // the moved rows are bound again with it.
+                    for (int i = pos; i < items.size(); i++) {
+                        if (((ListItem) items.get(i)).position > pos)
+                            ((ListItem) items.get(i)).position--;
+                    }
+                    notifyItemRangeChanged(pos, items.size() - pos);
 
                     // Stopping here avoids continuing to iterate a list that was just modified,
                     // which would throw ConcurrentModificationException.
