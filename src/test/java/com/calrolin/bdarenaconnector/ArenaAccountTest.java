@@ -29,6 +29,7 @@ import com.calrolin.bdarenaconnector.adv.ArenaConfig;
 import com.calrolin.bdarenaconnector.modules.BDArenaConsoleActivity;
 import com.calrolin.bdarenaconnector.modules.account.ProfileEditFragment;
 import com.calrolin.bdarenaconnector.modules.account.RegistrationFragment;
+import com.calrolin.bdarenaconnector.ui.BDCircleImageView;
 
 import gameserver.GameServer;
 
@@ -295,6 +296,21 @@ public class ArenaAccountTest {
         assertNotEquals(GREEN, photoColor());
     }
 
+    /** A photo view given its own default image shows that one while its photo loads. */
+    @Test
+    public void aLoadingPhotoShowsTheDefaultImageOfItsView() throws Exception {
+        open();
+        BDCircleImageView view = new BDCircleImageView(console);
+        view.setDefaultImage(console.getResources().getIdentifier(
+                "bdarenaconnector_console_achievement_icon_earned", "drawable", console.getPackageName()));
+        ImageView photo = (ImageView) view.findViewById(console.getResources().getIdentifier("photoImageView", "id", console.getPackageName()));
+        int earned = centre(((BitmapDrawable) photo.getDrawable()).getBitmap());
+        view.loadPhoto("http://" + GameServer.HOST + ":" + server.httpPort() + "/avatars/nobody", 40, 40);
+
+        assertNotEquals(photoColor(), earned);
+        assertEquals(earned, centre(((BitmapDrawable) photo.getDrawable()).getBitmap()));
+    }
+
     // ---- the user's part
 
     /** Registers the device's player through the facade, as a host app may. */
@@ -449,7 +465,10 @@ public class ArenaAccountTest {
     /** The colour in the middle of the Me tab's photo. */
     private int photoColor() {
         ImageView photo = (ImageView) find(console, "photoImageView");
-        Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        return centre(((BitmapDrawable) photo.getDrawable()).getBitmap());
+    }
+
+    private static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 

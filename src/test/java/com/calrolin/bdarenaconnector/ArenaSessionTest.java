@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 
@@ -204,6 +207,51 @@ public class ArenaSessionTest {
         assertTrue(shown(again) instanceof AchievementsFragment);
         assertTrue(screenText(again).contains("1 of 3 earned\nFirst team"));
         assertEquals(HIGHLIGHT, ((ColorDrawable) tab(again, "right").getBackground()).getColor());
+    }
+
+    /** A host with the Leaderboards tab alone: the console comes back from its saved state and saves it again. */
+    @Test
+    public void aLoneLeaderboardsTabComesBackFromItsSavedState() throws Exception {
+        startSession();
+        ReflectionHelpers.setStaticField(ConnectorConfig.class, "inverted", false);
+        ReflectionHelpers.setStaticField(ConnectorConfig.class, "showsBorder", false);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class);
+            ActivityController<BDArenaConsoleActivity> controller = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup();
+            assertTrue(shown(controller.get()) instanceof LeaderboardsFragment);
+
+            Bundle state = new Bundle();
+            controller.pause().saveInstanceState(state).stop().destroy();
+            ActivityController<BDArenaConsoleActivity> again = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup(state);
+            Fragment restored = shown(again.get());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertSame(restored, shown(again.get()));
+            again.pause().saveInstanceState(new Bundle());
+        } finally {
+            ReflectionHelpers.setStaticField(ConnectorConfig.class, "inverted", true);
+            ReflectionHelpers.setStaticField(ConnectorConfig.class, "showsBorder", true);
+        }
+    }
+
+    /** A host's background resource for the Leaderboards tab alone is the one that tab shows. */
+    @Test
+    public void theLeaderboardsTabShowsItsOwnBackgroundResource() throws Exception {
+        startSession();
+        BDArenaConsoleActivity console = Robolectric.buildActivity(BDArenaConsoleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class)).setup().get();
+        int red = console.getResources().getIdentifier("red_arena", "color", console.getPackageName());
+        ReflectionHelpers.setStaticField(ConnectorConfig.class, "leaderboardsBackgroundResource", red);
+        try {
+            tab(console, "center").performClick();
+            android.graphics.drawable.Drawable background = console.findViewById(
+                    console.getResources().getIdentifier("content_fragment", "id", console.getPackageName())).getBackground();
+
+            assertTrue(background instanceof ColorDrawable);
+            assertEquals(console.getResources().getColor(red), ((ColorDrawable) background).getColor());
+        } finally {
+            ReflectionHelpers.setStaticField(ConnectorConfig.class, "leaderboardsBackgroundResource", -1);
+        }
     }
 
     static android.view.View tab(BDArenaConsoleActivity console, String position) {

@@ -55,7 +55,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
     public static boolean foreground = false;
     /**
      * Static so any screen can show or hide the shared wait dialog; it is replaced on every
-     * onCreate.
+     * onCreate and cleared on onDestroy.
      */
     public static ProgressDialog progressDialog;
 
@@ -154,9 +154,10 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
             imageView.setLayoutParams(lllp);
             imageView.setImageResource(getResources().getIdentifier("bdarenaconnector_bar_icon_leaderboards", "drawable", getPackageName()));
             // A lone LEADERBOARDS tab is shown directly.
-            if (tabCount == 1)
-                showFragment(new LeaderboardsFragment());
-            else if (tabCount == 2) {
+            if (tabCount == 1) {
+                if (savedInstanceState == null)
+                    showFragment(new LeaderboardsFragment());
+            } else if (tabCount == 2) {
                 // With ME present, ME takes the left slot, so LEADERBOARDS moves right and ME
                 // stays the first screen.
                 if (ConnectorConfig.isInverted()) {
@@ -216,16 +217,16 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
             else
                 vw.setBackgroundResource(ConnectorConfig.getBackgroundDrawable());
         } else if (p.equals("LEADERBOARDS")) {
-            if (ConnectorConfig.getLeftDrawable() != null)
+            if (ConnectorConfig.getRightDrawable() != null)
                 vw.setBackgroundDrawable(ConnectorConfig.getRightDrawable());
-            else if (ConnectorConfig.getMeBackgroundResource() != -1)
+            else if (ConnectorConfig.getLeaderboardsBackgroundResource() != -1)
                 vw.setBackgroundResource(ConnectorConfig.getLeaderboardsBackgroundResource());
             else
                 vw.setBackgroundResource(ConnectorConfig.getBackgroundDrawable());
         } else if (p.equals("ACHIEVEMENTS")) {
-            if (ConnectorConfig.getLeftDrawable() != null)
+            if (ConnectorConfig.getCenterDrawable() != null)
                 vw.setBackgroundDrawable(ConnectorConfig.getCenterDrawable());
-            else if (ConnectorConfig.getMeBackgroundResource() != -1)
+            else if (ConnectorConfig.getAchievementsBackgroundResource() != -1)
                 vw.setBackgroundResource(ConnectorConfig.getAchievementsBackgroundResource());
             else
                 vw.setBackgroundResource(ConnectorConfig.getBackgroundDrawable());
@@ -525,5 +526,13 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
 
         super.onStop();
         foreground = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        // The wait dialog holds this activity; the next onCreate makes a new one.
+        progressDialog = null;
     }
 }

@@ -90,9 +90,11 @@ public class BDCircleImageView extends RelativeLayout
 
 	private void initViews()
 	{
-		// -1 is opaque white as an ARGB int. ringSize is in dp.
+		// -1 is opaque white as an ARGB int. ringSize is in dp. imageResId -1: no default image
+		// given yet, so loadPhoto uses loadImage's.
 		circleColor = -1;
 		ringSize = 3;
+		imageResId = -1;
 		// The layout and ids are looked up by name, so resources with exactly these names must
 		// exist in the app's package.
 		int layoutId = getResources().getIdentifier("bdarenaconnector_circle_image_layout", "layout", getContext()
@@ -132,8 +134,8 @@ public class BDCircleImageView extends RelativeLayout
 	}
 	
 	/**
-	 * An imageResId of -1 loads with no placeholder. Any other value is passed as the default
-	 * resource.
+	 * An imageResId of -1 (no default image given) loads with loadImage's placeholder. Any other
+	 * value is passed as the default resource.
 	 */
 	public void loadPhoto(String url, int w, int h){
 		if(imageResId == -1){

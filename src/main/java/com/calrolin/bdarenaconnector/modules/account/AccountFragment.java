@@ -328,7 +328,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
         // Update user gender and age
         player.getGender();
         // Called after a successful login. The player must be non-null and the views already
-        // created. Unlike refreshProfile, this method checks neither age -1 nor login state.
+        // created. Like refreshProfile, an age of -1 blanks the info line; login state is not
+        // checked.
         String gender = player.isMale() ?
                 getActivity().getString(getResources().getIdentifier(
                         "gender_male",
@@ -367,7 +368,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
 
             extra = gender;
         }
-        infoView.setText(extra);
+        infoView.setText(player.getAge() == -1 ? "" : extra);
 
         // Update user image
         if (player.getAvatarImageThumb().length() > 0) {

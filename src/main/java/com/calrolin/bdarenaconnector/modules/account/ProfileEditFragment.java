@@ -140,8 +140,8 @@ public class ProfileEditFragment
         this.photoView.setRingSize(3);
         this.photoView.blinkChangePhotoText();
         PlayerData player = this.arenaManager.getUser();
-        // Photo precedence: pending bytes first, then the stored thumbnail when logged in and
-        // non-empty, else the default drawable.
+        // Photo precedence: pending bytes first (empty ones for the default drawable), then the
+        // stored thumbnail when logged in and non-empty, else the default drawable.
         if (this.photoBytes == null) {
             if (this.arenaManager.isLoggedIn()) {
                 if (player.getAvatarImageThumb()
@@ -176,6 +176,12 @@ public class ProfileEditFragment
                         .getPackageName());
                 this.photoView.setDefaultImage(resId);
             }
+        }
+        else if (this.photoBytes.length == 0) {
+            // The photo was deleted: the default image, as setPhotoBytes showed it.
+            this.photoView.setDefaultImage(this.getResources()
+                .getIdentifier("bdarenaconnector_profile_image_default", "drawable", this.getActivity()
+                    .getPackageName()));
         }
         else {
             int photoWidth = this.getResources()
@@ -573,8 +579,8 @@ public class ProfileEditFragment
 
         boolean result = true;
 
-        // When a password is entered only the match with the retype field is checked. The nickname
-        // is checked for emptiness only when the password is empty.
+        // When a password is entered it must match the retype field. The nickname must not be
+        // empty either way; one alert shows at most.
         if (password.length() > 0) {
             if (!password.equals(retype)) {
                 result = false;
@@ -588,7 +594,7 @@ public class ProfileEditFragment
 
             }
         }
-        else if (nickname.length() <= 0) {
+        if (result && nickname.length() <= 0) {
             result = false;
             ((BDArenaConsoleActivity) this.getActivity()).showAlert(this.getActivity()
                 .getString(this.getResources()

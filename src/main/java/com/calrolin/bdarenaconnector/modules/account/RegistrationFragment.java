@@ -123,6 +123,9 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
             } else {
                 photoView.setDefaultImage(getResources().getIdentifier("bdarenaconnector_profile_image_default", "drawable", getActivity().getPackageName()));
             }
+        } else if (photoBytes.length==0) {
+            // The photo was deleted: the default image, as setPhotoBytes showed it.
+            photoView.setDefaultImage(getResources().getIdentifier("bdarenaconnector_profile_image_default", "drawable", getActivity().getPackageName()));
         } else {
             int photo_width = (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_width", "dimen", getActivity().getPackageName())), getActivity());
             int photo_height = (int)DeviceInfo.pxToDp(getResources().getDimension(getResources().getIdentifier("photo_height", "dimen", getActivity().getPackageName())), getActivity());

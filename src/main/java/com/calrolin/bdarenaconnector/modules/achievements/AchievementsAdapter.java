@@ -134,7 +134,9 @@ public class AchievementsAdapter extends ArrayAdapter {
             holder.borderImage.getLayoutParams().width = (int) DeviceInfo.convertDpToPixel(64.0F, getContext());
             
             holder.topImage.setVisibility(View.VISIBLE);
-            holder.borderImage.setVisibility(View.INVISIBLE);
+            // Without an image URL the earned icon shows in the border view; a loaded image
+            // shows in the achievement view instead.
+            holder.borderImage.setVisibility(data.getImageUrl() == null ? View.VISIBLE : View.INVISIBLE);
             if (data.getImageUrl() == null) {
                 int resizeValue = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon_earned", "drawable", getContext().getPackageName());
                 holder.borderImage.setImageResource(resizeValue);
@@ -157,6 +159,7 @@ public class AchievementsAdapter extends ArrayAdapter {
             holder.ringImage.setVisibility(View.VISIBLE);
             
             holder.topImage.setVisibility(View.INVISIBLE);
+            holder.borderImage.setVisibility(View.VISIBLE);
             // Shrinks back to 60dp in case this view last showed an earned item at 64dp.
             holder.topImage.getLayoutParams().height = (int) DeviceInfo.convertDpToPixel(60.0F, getContext());
             holder.topImage.getLayoutParams().width = (int) DeviceInfo.convertDpToPixel(60.0F, getContext());

@@ -57,8 +57,8 @@ class WebFragmentClient
 
     /**
      * URL interception for links on the web view. If the link is a market://
-     * URL it will open an activity for it. If not it will let continue to the
-     * web view. Also, if the URL is a market:// link it will close the activity
+     * URL it will open an activity for it. If not it will load it in the web
+     * view. Also, if the URL is a market:// link it will close the activity
      * that display the fragment.
      */
     @Override
@@ -75,8 +75,9 @@ class WebFragmentClient
             return true;
         }
         else {
+            // Loaded here once; true keeps the WebView from loading it a second time.
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 

@@ -78,6 +78,11 @@ class LeaderboardDataListener extends EmptyArenaListener {
 
 	@Override
 	public void onScoreError(final int id, final ArenaError error) {
+		// Errors for other leaderboards leave this page's request and views alone.
+		if (id != overall.getArguments().getInt("id")) {
+			return;
+		}
+
 		overall.alreadyRetrieved = false;
 
 		if (overall.refreshing) {
@@ -87,7 +92,7 @@ class LeaderboardDataListener extends EmptyArenaListener {
 		}
 
 		// A failed footer load shows the footer's text again, so a tap can retry.
-		if (id == overall.getArguments().getInt("id") && overall.loadingMore) {
+		if (overall.loadingMore) {
 			overall.footerTextView.setVisibility(View.VISIBLE);
 			overall.footerProgressBar.setVisibility(View.INVISIBLE);
 

@@ -210,6 +210,11 @@ public class LeaderboardFragment extends Fragment implements
 								getArguments().getInt("id"), 
 								0, 
 								26);
+			} else {
+				// No request is sent, so the refresh ends here.
+				listView.onRefreshComplete();
+				refreshing = false;
+				loading = false;
 			}
 		}
 	}

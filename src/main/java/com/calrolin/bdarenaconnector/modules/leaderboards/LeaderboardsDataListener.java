@@ -53,12 +53,12 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 		overall.offlineTextView.setVisibility(View.GONE);
 		overall.listView.setVisibility(View.INVISIBLE);
 
-		// The fragment's list gets a copy of the contents, while the pager is handed the
-		// callback's list itself.
+		// The fragment's list gets a copy of the contents, and the pager shares that list, so an
+		// error that clears it empties the pager too.
 		overall.leaderboardTabs.clear();
 		overall.leaderboardTabs.addAll(leaderboards);
 
-		overall.pagerAdapter.setLeaderboards(leaderboards);
+		overall.pagerAdapter.setLeaderboards(overall.leaderboardTabs);
 
 		overall.tabsLoaded = true;
 		

@@ -59,6 +59,14 @@ public class LeaderboardsPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
+	 * Once the list is emptied, e.g. by a leaderboards error, its pages leave the pager.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return leaderboards.isEmpty() ? POSITION_NONE : POSITION_UNCHANGED;
+	}
+
+	/**
 	 * Returns the title of the leaderboard in the provided position.
 	 * 
 	 */

@@ -207,8 +207,11 @@ public class ImageManager {
         try {
            final URL aURL = new URL(url);
            final InputStream input = aURL.openStream(); 
-           bitmap = BitmapFactory.decodeStream(input, null,options);
-           input.close();
+           try {
+               bitmap = BitmapFactory.decodeStream(input, null,options);
+           } finally {
+               input.close();
+           }
            if(bitmap == null){
 	               Log.e(TAG, "Error while decoding image from: " + url);
            }
@@ -241,10 +244,7 @@ public class ImageManager {
             imageView.setImageBitmap(BDCircleImageView.fitToCircle(bitmap, height, width, context));
         } else if (cancelPotentialWork(data, imageView)) {
         	final BitmapWorkerTask task = new BitmapWorkerTask(this, imageView, true, height, width);
-            final int defaultImageId = context.getResources()
-            		.getIdentifier("bdarenaconnector_profile_image_default", "drawable", context.getPackageName());
-            
-    		Bitmap def = BitmapFactory.decodeResource(this.resources, defaultImageId);
+    		Bitmap def = BitmapFactory.decodeResource(this.resources, defaultImage);
     		Bitmap cropped= BDCircleImageView.cropToCircle(def, context);
     		
     		// The AsyncDrawable links the view to its task; it must be set before execution
