@@ -113,10 +113,10 @@ public class PlayerAdapter extends SelectionAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because every holder comes from createPlayerViewHolder.
-        bindPlayer((PlayerViewHolder2) holder, position);
+        bindPlayer((TeamPlayerViewHolder) holder, position);
     }
 
-    public void bindPlayer(PlayerViewHolder2 h, int i) {
+    public void bindPlayer(TeamPlayerViewHolder h, int i) {
 
         ListItem objItem;
         View childView;
@@ -247,7 +247,7 @@ public class PlayerAdapter extends SelectionAdapter {
         refreshSections();
     }
 
-    public PlayerViewHolder2 createPlayerViewHolder(ViewGroup parent, int viewType) {
+    public TeamPlayerViewHolder createPlayerViewHolder(ViewGroup parent, int viewType) {
 
         View view;
 
@@ -257,7 +257,7 @@ public class PlayerAdapter extends SelectionAdapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_team_players_item, parent, false);
 
         // A read-only list hands its rows no listener, so they take no clicks or selections.
-        return new PlayerViewHolder2(view, readOnly ? null : listener, viewType == 1);
+        return new TeamPlayerViewHolder(view, readOnly ? null : listener, viewType == 1);
     }
 
     /**

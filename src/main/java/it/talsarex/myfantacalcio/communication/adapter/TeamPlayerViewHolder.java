@@ -11,7 +11,7 @@ import it.myfantacalcio.R;
 /**
  * Serves either a header row or a player row. Fields of the other kind stay null.
  */
-public class PlayerViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public class TeamPlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     LinearLayout contentLayout;
     TextView nameText;
@@ -25,7 +25,7 @@ public class PlayerViewHolder2 extends RecyclerView.ViewHolder implements View.O
 
     private PlayerEventListener listener;
 
-    public PlayerViewHolder2(View itemView, PlayerEventListener clickListener, boolean viewIsSection) {
+    public TeamPlayerViewHolder(View itemView, PlayerEventListener clickListener, boolean viewIsSection) {
         super(itemView);
 
         // Only player rows get click handling; header rows ignore touches.
