@@ -36,7 +36,7 @@ public class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         this.listener = listener;
         // itemLayout gets its own handlers, built on the same listener, besides this holder's on
         // itemView.
-        itemLayout.setOnClickListener(new PlayerClickListener2(this, listener));
+        itemLayout.setOnClickListener(new TeamItemClickListener(this, listener));
         itemLayout.setOnLongClickListener(new PlayerLongClickListener(this, listener));
         itemView.setOnClickListener(this);
         itemView.setOnLongClickListener(this);

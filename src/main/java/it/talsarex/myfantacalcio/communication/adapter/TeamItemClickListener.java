@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * {@link View.OnClickListener} for list items.
  */
-final class PlayerClickListener2 implements View.OnClickListener {
+final class TeamItemClickListener implements View.OnClickListener {
 
     private final TeamViewHolder          owner;
     private final PlayerActionListener listener;
 
-    PlayerClickListener2(TeamViewHolder owner, PlayerActionListener listener) {
+    TeamItemClickListener(TeamViewHolder owner, PlayerActionListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
