@@ -298,13 +298,13 @@ public class AddTeamFragment extends Fragment implements
     }
 
     /**
-     * removeModuleAt returns the module at position. It becomes the selection only if its id is >
+     * selectModuleAt returns the module at position. It becomes the selection only if its id is >
      * 0, otherwise the previous selection stays. If the adapter is left empty, the selection is
      * cleared.
      */
     private void selectModule(int position){
         if(modules != null && modules.size()>=1) {
-            Module module = adapter.removeModuleAt(position);
+            Module module = adapter.selectModuleAt(position);
             if(adapter.getItemCount() < 1){
                 selectedModule =null;
             }else{

@@ -454,7 +454,7 @@ public class PlayersFragment extends Fragment implements
     private void togglePlayerSelection(int position){
         if(players != null && players.size()>=1) {
             if(adapter.getItemViewType(position)== 0){
-                PlayerWS player = adapter.getPlayerAt(position);
+                PlayerWS player = adapter.togglePlayerAt(position);
                 if(player!=null && player.getPlayerId()>0){
                     if(selectedPlayers.contains(player)){
                         selectedPlayers.remove(player);

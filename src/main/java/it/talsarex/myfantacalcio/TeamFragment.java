@@ -99,7 +99,7 @@ public class TeamFragment extends Fragment
         if (teams == null || teams.size()<1)
             return;
 
-        Team c = adapter.removeTeamAt(position);
+        Team c = adapter.toggleTeamAt(position);
         // se c==null non c'e' nessun elemento selezionato,
         // altrimenti c e' la squadra selezionata o deselezionata
         selectedTeam = null;
@@ -262,7 +262,7 @@ public class TeamFragment extends Fragment
                     // Removes whichever team is selected at the moment the result arrives, and
                     // leaves nothing selected.
                     adapter.removeTeam(selectedTeam);
-                    adapter.notifySelectedItems();
+                    adapter.clearSelection();
                     selectedTeams.clear();
                     selectedTeam = null;
                 }

@@ -78,7 +78,7 @@ public class AddTeamModuleAdapter extends SelectionAdapter {
      * null list returns null, and a position outside a non-empty list throws
      * IndexOutOfBoundsException.
      */
-    public Module removeModuleAt(int position) {
+    public Module selectModuleAt(int position) {
         // The item variable holds the module the user tapped
         // and we just return it.
         Module item;

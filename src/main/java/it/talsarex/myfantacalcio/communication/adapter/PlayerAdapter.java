@@ -239,7 +239,7 @@ public class PlayerAdapter extends SelectionAdapter {
 
         // Removal shifts positions, so the stored selection is cleared rather than left pointing
         // at other rows.
-        notifySelectedItems();
+        clearSelection();
     }
 
     public void setFullWidth(boolean fullWidth) {

@@ -207,7 +207,7 @@ public class PlayerListAdapter extends SelectionAdapter {
      * Side effect: toggles the selection of the tapped player. Headers return null and keep their
      * selection. An empty list returns null; an out-of-range position throws.
      */
-    public PlayerWS getPlayerAt(int position) {
+    public PlayerWS togglePlayerAt(int position) {
         // The item variable holds the player the user tapped
         // and we just return it.
         PlayerWS playerWS;

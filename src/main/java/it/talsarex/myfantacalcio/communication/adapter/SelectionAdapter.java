@@ -26,7 +26,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
      * Clears the selection and notifies every previously selected item
      *
      */
-    public void notifySelectedItems() {
+    public void clearSelection() {
         // Positions are copied before clearing so each one can still be passed to notifyItemChanged afterwards.
         List<Integer> selection = getSelectedPositions();
         selectedItems.clear();
@@ -78,7 +78,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
             selectedItems.delete(pos);
         } else {
             //Only for single selection
-            notifySelectedItems();
+            clearSelection();
             selectedItems.put(pos, true);
         }
         this.notifyItemChanged(pos);
@@ -91,7 +91,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
      */
     public void selectSingle(int pos) {
         // If pos was already selected, it is passed to notifyItemChanged twice: once while clearing and once here.
-        notifySelectedItems();
+        clearSelection();
         selectedItems.put(pos, true);
         this.notifyItemChanged(pos);
     }

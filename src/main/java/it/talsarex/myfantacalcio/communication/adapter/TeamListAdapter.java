@@ -92,7 +92,7 @@ public class TeamListAdapter extends SelectionAdapter {
      * Toggles single selection on the team at position and returns it; nothing is removed from the
      * list. An empty or null list returns null, and an out-of-range position throws.
      */
-    public Team removeTeamAt(int position) {
+    public Team toggleTeamAt(int position) {
         // The item variable holds the team the user tapped
         // and we just return it.
         Team item;
