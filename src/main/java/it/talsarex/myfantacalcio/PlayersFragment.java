@@ -94,8 +94,8 @@ public class PlayersFragment extends Fragment implements
      */
     private void setupAdapter(){
         adapter = new PlayerListAdapter(getActivity(), players, playerIds, this);
-        adapter.setFilterEnabled(true);
-        adapter.setSelectedPosition(18);
+        adapter.setFullWidth(true);
+        adapter.setHeaderDisplay(18);
         recyclerView.setAdapter(adapter);
         if(players != null) playersCountText.setText((String.valueOf(players.size())));
 

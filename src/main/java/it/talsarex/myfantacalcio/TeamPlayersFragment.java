@@ -174,7 +174,7 @@ public class TeamPlayersFragment extends Fragment
     private void setupAdapter() {
         adapter = new PlayerAdapter(this.getActivity(), players, this, false);
         adapter.setFullWidth(true);
-        adapter.setSectionMargin(18);
+        adapter.setHeaderDisplay(18);
 
         recyclerView.setAdapter(adapter);
 

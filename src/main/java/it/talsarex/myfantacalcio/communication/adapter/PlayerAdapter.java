@@ -25,7 +25,7 @@ public class PlayerAdapter extends SelectionAdapter {
     private Context context;
     private boolean showStates;
     private PlayerEventListener listener;
-    private int sectionMargin;
+    private int headerDisplay;
     private boolean fullWidth;
     private boolean readOnly;
     private int textSize;
@@ -79,7 +79,7 @@ public class PlayerAdapter extends SelectionAdapter {
     }
 
     /**
-     * Only header rows depend on sectionMargin and fullWidth, so only their positions are passed
+     * Only header rows depend on headerDisplay and fullWidth, so only their positions are passed
      * to notifyItemChanged.
      */
     private void refreshSections() {
@@ -174,7 +174,7 @@ public class PlayerAdapter extends SelectionAdapter {
         // These settings apply only to headers and depend on fullWidth, which is why setFullWidth
         // refreshes them.
         if (objItem.isSection) {
-            lp.headerDisplay = sectionMargin;
+            lp.headerDisplay = headerDisplay;
             if (lp.isHeaderInline() || (fullWidth && !lp.isHeaderOverlay())) {
                 lp.width = -1;
             } else {
@@ -291,8 +291,8 @@ public class PlayerAdapter extends SelectionAdapter {
         this.textSize = textSize;
     }
 
-    public void setSectionMargin(int sectionMargin) {
-        this.sectionMargin = sectionMargin;
+    public void setHeaderDisplay(int headerDisplay) {
+        this.headerDisplay = headerDisplay;
         refreshSections();
     }
 }

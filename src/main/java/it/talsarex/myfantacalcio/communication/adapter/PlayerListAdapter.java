@@ -24,8 +24,8 @@ public class PlayerListAdapter extends SelectionAdapter {
     private List selectedIds;
     private PlayerClickListener listener;
     private final ArrayList items;
-    private boolean filterEnabled;
-    private int selectedPosition;
+    private boolean fullWidth;
+    private int headerDisplay;
 
 
     /**
@@ -75,8 +75,8 @@ public class PlayerListAdapter extends SelectionAdapter {
 
     // Refreshes every header item.
     private void refreshSections() {
-        // Only header rows are passed to notifyItemChanged, since only headers read filterEnabled and
-        // selectedPosition when bound.
+        // Only header rows are passed to notifyItemChanged, since only headers read fullWidth and
+        // headerDisplay when bound.
         for (int i = 0; i < items.size(); i++) {
             if (((PlayerListItem) items.get(i)).isHeader) {
                 notifyItemChanged(i);
@@ -157,17 +157,17 @@ public class PlayerListAdapter extends SelectionAdapter {
         // Section layout params used by the SuperSLiM layout manager
         com.tonicartos.superslim.GridSLM.LayoutParams lp = new com.tonicartos.superslim.GridSLM.LayoutParams(view.getLayoutParams());
         if (item.isHeader) {
-            // Header params are recomputed on every bind from selectedPosition and filterEnabled,
+            // Header params are recomputed on every bind from headerDisplay and fullWidth,
             // so refreshing only the headers is enough after either changes.
-            lp.headerDisplay = selectedPosition;
-            if (lp.isHeaderInline() == true || (filterEnabled == true) && (lp.isHeaderOverlay() == false)) {
+            lp.headerDisplay = headerDisplay;
+            if (lp.isHeaderInline() == true || (fullWidth == true) && (lp.isHeaderOverlay() == false)) {
                 // -1 is MATCH_PARENT and -2 WRAP_CONTENT.
                 lp.width = -1;
             } else {
                 lp.width = -2;
             }
-            lp.headerEndMarginIsAuto = !filterEnabled;
-            lp.headerStartMarginIsAuto = filterEnabled ? false : true;
+            lp.headerEndMarginIsAuto = !fullWidth;
+            lp.headerStartMarginIsAuto = fullWidth ? false : true;
         }
 
         // sectionManager is 0 or 1, taken from the alternating viewType in the constructor.
@@ -182,10 +182,10 @@ public class PlayerListAdapter extends SelectionAdapter {
     }
 
     /**
-     * Decides if the list is currently in filtered mode. Affects headers.
+     * Whether the headers span the list with fixed margins. Affects headers.
      */
-    public void setFilterEnabled(boolean enabled) {
-        this.filterEnabled = enabled;
+    public void setFullWidth(boolean enabled) {
+        this.fullWidth = enabled;
         refreshSections();
     }
 
@@ -233,8 +233,8 @@ public class PlayerListAdapter extends SelectionAdapter {
     /*
      * Sets the value applied to the header layout params and refreshes the headers.
      */
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+    public void setHeaderDisplay(int headerDisplay) {
+        this.headerDisplay = headerDisplay;
         refreshSections();
     }
 }
