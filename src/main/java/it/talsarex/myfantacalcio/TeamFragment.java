@@ -157,8 +157,8 @@ public class TeamFragment extends Fragment
         fabDelete = (FloatingActionButton) rootView.findViewById(R.id.fabTeamDelete);
         fabDelete.setOnClickListener(new TeamDeleteClickListener(this));
 
-        // The buttons stay off until a load callback (onFinished3, onLoadFinished or onFailed4)
-        // turns them back on.
+        // The buttons stay off until a load callback (onTeamsLoaded, onTeamsLoadCancelled or
+        // onTeamsLoadFailed) turns them back on.
         disableButtons();
 
         //Carica la lista delle squadre dal DB del dispositivo
@@ -195,7 +195,7 @@ public class TeamFragment extends Fragment
      * @param result Lista delle squadre caricate
      */
     @Override
-    public void onFinished3(List result) {
+    public void onTeamsLoaded(List result) {
         // result may be null or empty. In that case no adapter is set and the list stays blank,
         // but the buttons are still enabled.
         teams = result;
@@ -212,7 +212,7 @@ public class TeamFragment extends Fragment
      * Handler chiamato al termine del caricamento, senza risultati.
      */
     @Override
-    public void onLoadFinished() {
+    public void onTeamsLoadCancelled() {
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableButtons();
@@ -317,7 +317,7 @@ public class TeamFragment extends Fragment
     }
 
     @Override
-    public void onFailed4(String errorMessage, Exception error) {
+    public void onTeamsLoadFailed(String errorMessage, Exception error) {
         // Load failure: no toast is shown, and the spinner is hidden regardless of progressBusy.
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);

@@ -3,13 +3,13 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * onLoadFinished, onFinished3 and onFailed4 keep team-list load handling separate within a combined implementer.
+ * The team list that GetTeamsTask loads, its failure, or its cancellation.
  */
 public interface ListDeleteCallback {
 
-        void onLoadFinished();
+        void onTeamsLoadCancelled();
 
-        void onFinished3(List list);
+        void onTeamsLoaded(List list);
 
-        void onFailed4(String tag, Exception exception);
+        void onTeamsLoadFailed(String tag, Exception exception);
 }

@@ -12,7 +12,7 @@ import it.talsarex.myfantacalcio.database.managers.DatabaseHelper;
 import java.util.List;
 
 /**
- * Loads every team row and passes the list to the callback's onFinished3.
+ * Loads every team row and passes the list to the callback's onTeamsLoaded.
  */
 public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     private Context context = null;
@@ -33,7 +33,7 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     }
 
     /**
-     * A null context records an error. An empty table returns null with no error, so onFinished3
+     * A null context records an error. An empty table returns null with no error, so onTeamsLoaded
      * receives null instead of an empty list.
      */
     protected List loadTeams(Void... args) {
@@ -87,9 +87,9 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
 
         // A recorded error takes precedence over the data.
         if (this.errorMessage != null) {
-            this.callback.onFailed4(this.errorMessage, this.error);
+            this.callback.onTeamsLoadFailed(this.errorMessage, this.error);
         } else {
-            this.callback.onFinished3(data);
+            this.callback.onTeamsLoaded(data);
         }
     }
 
@@ -102,13 +102,14 @@ public class GetTeamsTask extends AsyncTask<Void, Void, List> {
     protected List doInBackground(Void... args) { return loadTeams(args); }
 
     /**
-     * Runs instead of onPostExecute after cancel(), so only onFinished reaches the callback.
+     * Runs instead of onPostExecute after cancel(), so only onTeamsLoadCancelled reaches the
+     * callback.
      */
     @Override
     protected void onCancelled() {
         super.onCancelled();
 
-        this.callback.onLoadFinished();
+        this.callback.onTeamsLoadCancelled();
     }
 
     @Override
