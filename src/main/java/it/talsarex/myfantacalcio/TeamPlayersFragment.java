@@ -327,7 +327,7 @@ public class TeamPlayersFragment extends Fragment
     }
 
     @Override
-    public void onFailed5(String errorMessage, Exception error) {
+    public void onTeamPlayersLoadFailed(String errorMessage, Exception error) {
         // Load failure: shown as onFailed shows it. The spinner is hidden without checking
         // progressBusy. The role spinner is re-enabled so another role can be picked.
         String outMessage =  getActivity().getResources().getString(R.string.operation_failed_due_to_error);
@@ -376,7 +376,7 @@ public class TeamPlayersFragment extends Fragment
      * @param result Lista dei calciatori
      */
     @Override
-    public void onUpdated(List result) {
+    public void onTeamPlayersLoaded(List result) {
         // A null result still reaches setupAdapter, and the count text then keeps its previous
         // value. The new adapter shows no selection, so the selection is cleared with it.
         players = result;
@@ -571,7 +571,7 @@ public class TeamPlayersFragment extends Fragment
             progressView.startAnimation();
         }
 
-        // The buttons stay off until onUpdated, onFinished or onFailed5.
+        // The buttons stay off until onTeamPlayersLoaded, onFinished or onTeamPlayersLoadFailed.
         disableButtons();
 
         // The role comes from the spinner's current item, not from currentRole. A previous task is

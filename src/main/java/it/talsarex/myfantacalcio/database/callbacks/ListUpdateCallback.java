@@ -3,13 +3,13 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * onFinished matches ListSaveCallback's signature, so one implementer cannot tell the two apart.
+ * The players of a team that GetTeamPlayersTask loads, its cancellation (onFinished) or its failure.
  */
 public interface ListUpdateCallback {
 
         void onFinished();
 
-        void onUpdated(List list);
+        void onTeamPlayersLoaded(List list);
 
-        void onFailed5(String tag, Exception exception);
+        void onTeamPlayersLoadFailed(String tag, Exception exception);
 }

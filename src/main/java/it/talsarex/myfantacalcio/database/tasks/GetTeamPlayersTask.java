@@ -49,7 +49,7 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
     /**
      * A null context, or a team that is null or has an id below 1, records an error instead of
      * querying. An empty result returns null without an error, so the callback gets
-     * onUpdated(null) rather than an empty list.
+     * onTeamPlayersLoaded(null) rather than an empty list.
      */
     protected List loadPlayers(Void... voids) {
         if (this.context == null) {
@@ -132,11 +132,12 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
     protected void deliverResult(List data) {
         super.onPostExecute(data);
 
-        // A recorded error wins over any data, so onUpdated and onFailed are never both called.
+        // A recorded error wins over any data, so onTeamPlayersLoaded and onTeamPlayersLoadFailed
+        // are never both called.
         if (this.errorMessage != null) {
-            this.callback.onFailed5(this.errorMessage, this.error);
+            this.callback.onTeamPlayersLoadFailed(this.errorMessage, this.error);
         } else {
-            this.callback.onUpdated(data);
+            this.callback.onTeamPlayersLoaded(data);
         }
     }
 
@@ -150,7 +151,7 @@ public class GetTeamPlayersTask extends AsyncTask<Void, Void, List> {
 
     /**
      * After cancel() Android calls this instead of onPostExecute, so the callback gets onFinished
-     * and neither onUpdated nor onFailed.
+     * and neither onTeamPlayersLoaded nor onTeamPlayersLoadFailed.
      */
     @Override
     protected void onCancelled() {
