@@ -362,7 +362,7 @@ public class PlayersFragment extends Fragment implements
      * Search result. It replaces the list and adapter, then re-enables every control.
      */
     @Override
-    public void onSaved(List data) {
+    public void onPlayersFound(List data) {
         players = data;
         setupAdapter();
         if(progressView.getVisibility() ==View.VISIBLE){

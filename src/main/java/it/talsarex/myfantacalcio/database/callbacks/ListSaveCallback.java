@@ -3,7 +3,7 @@ package it.talsarex.myfantacalcio.database.callbacks;
 import java.util.List;
 
 /**
- * onFinished collides with ListUpdateCallback's, while onSearchFailed stays distinct.
+ * The players that a PlayersLoadTask search finds, its failure, or its cancellation (onFinished).
  */
 public interface ListSaveCallback {
 
@@ -11,5 +11,5 @@ public interface ListSaveCallback {
 
         void onFinished();
 
-        void onSaved(List list);
+        void onPlayersFound(List list);
 }

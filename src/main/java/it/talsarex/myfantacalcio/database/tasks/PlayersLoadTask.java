@@ -426,7 +426,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 		if(errorMessage != null){
 			callback.onSearchFailed(errorMessage, exception);
 		}else{			
-			callback.onSaved(result);
+			callback.onPlayersFound(result);
 		}
 	}
 	
