@@ -215,13 +215,13 @@ public class MainActivity extends AppCompatActivity implements TeamCreateListene
     }
 
     @Override
-    public void onTeamGroupChanged(ActionType action, List selectedMyTeams, Team excludeTeam) {
+    public void onTeamGroupChanged(ActionType action, List players, Team team) {
         if (action == ActionType.ADD) {
-            showScreen(PlayersFragment.newInstance(excludeTeam, selectedMyTeams), ScreenName.SelectPlayers, excludeTeam.getName());
+            showScreen(PlayersFragment.newInstance(team, players), ScreenName.SelectPlayers, team.getName());
         } else if (action == ActionType.GOTO_FORMATION) {
-            showScreen(FormationFragment.newInstance(selectedMyTeams, excludeTeam), ScreenName.Formation, excludeTeam.getName());
+            showScreen(FormationFragment.newInstance(players, team), ScreenName.Formation, team.getName());
         } else if (action == ActionType.CANCEL) {
-            showTeams(excludeTeam);
+            showTeams(team);
         }
     }
 

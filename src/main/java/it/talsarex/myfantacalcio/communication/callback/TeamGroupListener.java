@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface TeamGroupListener {
 	/**
-	 * selectedMyTeams is a raw List; excludeTeam is passed separately from it.
+	 * players is a raw List of the team's Player rows; team is passed separately from it.
 	 */
-	public void onTeamGroupChanged(ActionType action, List selectedMyTeams, Team excludeTeam);
+	public void onTeamGroupChanged(ActionType action, List players, Team team);
 }
