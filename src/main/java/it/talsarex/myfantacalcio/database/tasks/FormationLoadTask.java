@@ -227,7 +227,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
                 return null;
             }
 
-            int successfulSources = 0;
+            int sourceIndex = 0;
             // The sync date stays "now" when no source has IdFonte 100 and becomes null when that
             // source's timestamp doesn't parse. Either value is stored below.
             Date lastSyncDate = new Date();
@@ -266,7 +266,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
                         return null;
                     }
 
-                    successfulSources++;
+                    sourceIndex++;
                     continue;
                 }
 
@@ -308,7 +308,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
                 int playerId = playerState.getInt("IdGiocatore");
                 // Each player's "Stato" array holds one status per source, and it is read at the
                 // index of source 100 found above.
-                int status = playerState.getJSONArray("Stato").getInt(successfulSources);
+                int status = playerState.getJSONArray("Stato").getInt(sourceIndex);
 
                 if(isCancelled()) {
                     return null;

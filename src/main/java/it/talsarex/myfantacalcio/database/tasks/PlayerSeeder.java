@@ -13,14 +13,14 @@ class PlayerSeeder implements Callable<Void> {
      * so the dao's entity type has no effect on where the rows go.
      */
     final RuntimeExceptionDao playerDao;
-    final PopulateDatabaseTask databaseHelper;
+    final PopulateDatabaseTask owner;
 
     /**
      * Stores both references without checking them. A null playerDao shows up only as a
      * NullPointerException at the first insert, before any row is written.
      */
-    PlayerSeeder(PopulateDatabaseTask databaseHelper, RuntimeExceptionDao playerDao) {
-        this.databaseHelper = databaseHelper;
+    PlayerSeeder(PopulateDatabaseTask owner, RuntimeExceptionDao playerDao) {
+        this.owner = owner;
         this.playerDao = playerDao;
     }
 

@@ -35,11 +35,11 @@ class StatementBatchTask implements Callable {
 
             try {
                 {
-                    String executor = (String)statement;
+                    String sql = (String)statement;
                     // Null entries and strings shorter than 6 characters are skipped. A non-String
                     // element throws ClassCastException, which is caught below as FALSE.
-                    if (executor == null ||
-                            executor.length() < 6) {
+                    if (sql == null ||
+                            sql.length() < 6) {
                         continue;
                     }
 
@@ -49,7 +49,7 @@ class StatementBatchTask implements Callable {
                         break;
                     }
 
-                    int affectedRows = dao.updateRaw(executor);
+                    int affectedRows = dao.updateRaw(sql);
                     if (affectedRows < 1) {
                         result = Boolean.FALSE;
 

@@ -89,7 +89,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				
 				// Row count from create, update or delete. It stays 0 for an action with no branch
 				// or when UPDATE finds a name clash, which gives a FALSE result.
-				int inserted = 0;
+				int changedRows = 0;
 				
 				if(this.action == OperationType.INSERT){
 					
@@ -116,7 +116,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 						return null;
 					}
 					
-					inserted = teamsDao.create(newTeam);
+					changedRows = teamsDao.create(newTeam);
 					
 					/** Check if the task has been cancelled **/
 					if(isCancelled()){
@@ -183,7 +183,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 					boolean update = true;
 					
 					// Another team with this name and module blocks the update; the team being edited
-					// matching itself does not. When blocked, inserted stays 0 and the "already
+					// matching itself does not. When blocked, changedRows stays 0 and the "already
 					// exists" text is appended.
 					if(storedTeam != null && storedTeam.getTeamId() >= 1 && storedTeam.getTeamId() != this.team.getTeamId()){
 						update = false;
@@ -205,7 +205,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 						if(!(this.team.getModule().getName().equals(this.module.getName()))){
 							this.team.setModule(this.module);
 						}
-						inserted = teamsDao.update(this.team);
+						changedRows = teamsDao.update(this.team);
 					}
 					
 					/** Check if the task has been cancelled **/
@@ -237,7 +237,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 					insertResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_deleted_final);
 					errorResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_deleted_final);
 					
-					inserted = teamsDao.delete(this.team);
+					changedRows = teamsDao.delete(this.team);
 					
 					/** Check if the task has been cancelled **/
 					if(isCancelled()){
@@ -252,7 +252,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				
 				// create, update and delete return the number of rows affected, so 0 means nothing
 				// changed.
-				if(inserted > 0){
+				if(changedRows > 0){
 					this.result = new Pair (Boolean.TRUE, new Pair(this.action, insertResultString));
 				}else{
 					this.result = new Pair(Boolean.FALSE, new Pair(this.action, errorResultString));
