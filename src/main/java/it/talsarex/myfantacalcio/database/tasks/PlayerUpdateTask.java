@@ -26,7 +26,7 @@ class PlayerUpdateTask implements Callable {
         this.dao = dao;
     }
 
-    public Boolean updatePlayerNames() {
+    public Boolean insertNewPlayers() {
         Boolean result = Boolean.TRUE;
 
         for (Object updater : entries.entrySet()) {
@@ -92,5 +92,5 @@ class PlayerUpdateTask implements Callable {
     }
 
     @Override
-    public Object call() { return updatePlayerNames(); }
+    public Object call() { return insertNewPlayers(); }
 }

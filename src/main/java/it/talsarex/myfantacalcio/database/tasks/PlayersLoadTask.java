@@ -271,19 +271,19 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 						}
 						
 						// A delta without inserts or without updates has nothing to run for them.
-						boolean executedUpdateTransaction = insertStatements.size() < 1;
+						boolean executedInsertTransaction = insertStatements.size() < 1;
 						boolean executedBatchTransaction = statements.size() < 1;
 						if(isCancelled()){
 							return null;
 						}
 						if(insertStatements != null && insertStatements.size() > 0){
 							try{
-								executedUpdateTransaction = (Boolean) TransactionManager.callInTransaction(playersDao.getConnectionSource(), new PlayerUpdateTask(this, insertStatements, playersDao));
+								executedInsertTransaction = (Boolean) TransactionManager.callInTransaction(playersDao.getConnectionSource(), new PlayerUpdateTask(this, insertStatements, playersDao));
 							}catch (Exception e) {
-								executedUpdateTransaction = false;							
+								executedInsertTransaction = false;							
 							}
 						}
-						if(executedUpdateTransaction && statements != null && statements.size() > 0){
+						if(executedInsertTransaction && statements != null && statements.size() > 0){
 							try{
 								executedBatchTransaction = (Boolean) TransactionManager.callInTransaction(playersDao.getConnectionSource(), new StatementBatchTask(this, statements, playersDao));
 							}catch (Exception e) {
@@ -291,7 +291,7 @@ public class PlayersLoadTask extends AsyncTask<Void, Void, List> {
 							}
 							
 						}
-						if(executedUpdateTransaction && executedBatchTransaction && ultimaRiga > 0){
+						if(executedInsertTransaction && executedBatchTransaction && ultimaRiga > 0){
 							if(isCancelled()){
 								return null;
 							}
