@@ -22,7 +22,7 @@ public class SystemBarTinter {
     static String qemuMainKeysProperty;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Method method = Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class);
                 method.setAccessible(true);
@@ -47,7 +47,7 @@ public class SystemBarTinter {
 
         // Below API 19 both translucent flags stay false, so no tint views are added and the
         // setters do nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation});
             try {
                 translucentStatus = a.getBoolean(0, false);

@@ -1,5 +1,6 @@
 package it.talsarex.myfantacalcio;
 
+import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.AsyncTask;
@@ -191,7 +192,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
     final void startShimmer() {
         if (shimmerContainer != null) {
             shimmerContainer.setDuration(800);
-            shimmerContainer.setRepeatMode(2);
+            shimmerContainer.setRepeatMode(ValueAnimator.REVERSE);
             shimmerContainer.startShimmerAnimation();
         }
     }

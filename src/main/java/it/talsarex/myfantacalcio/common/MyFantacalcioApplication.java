@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -56,8 +57,7 @@ public class MyFantacalcioApplication extends Application {
             // propagating.
             int status = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
-            // A status of 0 means success
-            if (status == 0) {
+            if (status == ConnectionResult.SUCCESS) {
                 return true;
             } else {
                 return false;

@@ -176,9 +176,9 @@ public class PlayerAdapter extends SelectionAdapter {
         if (objItem.isSection) {
             lp.headerDisplay = headerDisplay;
             if (lp.isHeaderInline() || (fullWidth && !lp.isHeaderOverlay())) {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = -2;
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             lp.headerEndMarginIsAuto = !fullWidth;
 

@@ -161,10 +161,9 @@ public class PlayerListAdapter extends SelectionAdapter {
             // so refreshing only the headers is enough after either changes.
             lp.headerDisplay = headerDisplay;
             if (lp.isHeaderInline() == true || (fullWidth == true) && (lp.isHeaderOverlay() == false)) {
-                // -1 is MATCH_PARENT and -2 WRAP_CONTENT.
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = -2;
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             lp.headerEndMarginIsAuto = !fullWidth;
             lp.headerStartMarginIsAuto = fullWidth ? false : true;
