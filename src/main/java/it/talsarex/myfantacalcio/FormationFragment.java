@@ -520,7 +520,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
         // Sharing stays off until onResult receives players.
         disableShareButton();
         loadTask = new FormationLoadTask(getActivity(), app, players, this);
-        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         chevronImage = (ImageView) viewToReturn.findViewById(R.id.ivChevronPanelDirections);
         showChevronUp();
 

@@ -51,7 +51,7 @@ class PlayerDeleteClickListener implements View.OnClickListener {
                     fragment.getActivity() , OperationType.DELETE ,
                     null, null, fragment.selectedPlayers, fragment);
 
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

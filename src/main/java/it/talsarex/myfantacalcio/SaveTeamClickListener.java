@@ -60,7 +60,7 @@ class SaveTeamClickListener implements View.OnClickListener {
                 fragment.saveTeamTask = new UpdateTeamTask(
                         fragment.getActivity() , OperationType.UPDATE , fragment.team, teamName, fragment.selectedModule, fragment);
 
-                fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             }
             else { //add
@@ -68,7 +68,7 @@ class SaveTeamClickListener implements View.OnClickListener {
                 fragment.saveTeamTask = new UpdateTeamTask(
                         fragment.getActivity() , OperationType.INSERT , null, teamName, fragment.selectedModule, fragment);
 
-                fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                fragment.saveTeamTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
 

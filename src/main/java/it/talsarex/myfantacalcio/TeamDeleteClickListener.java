@@ -50,7 +50,7 @@ class TeamDeleteClickListener implements View.OnClickListener {
                     fragment.getActivity() , OperationType.DELETE ,
                     fragment.selectedTeam, null, null, fragment);
 
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

@@ -166,7 +166,7 @@ public class TeamFragment extends Fragment
         // Started only after every view it calls back into has been looked up. It runs on the
         // thread pool, so it does not queue behind other AsyncTasks on the serial default
         // executor.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         return rootView;
     }

@@ -578,7 +578,7 @@ public class TeamPlayersFragment extends Fragment
         // not cancelled; only the latest one is kept for cancelLoad.
         loadTask = new GetTeamPlayersTask(this.getActivity() ,
                 this.team, this, OperationType.SEARCH, PlayerRole.valueOf(roleSpinner.getSelectedItem().toString()));
-        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 }
