@@ -1,8 +1,8 @@
 package it.talsarex.myfantacalcio;
 
 /**
- * Shows the ad and re-posts itself until interstitialShown becomes true; AdClosedListener sets
- * that flag.
+ * Shows the ad and re-posts itself until interstitialShown becomes true; MainActivityAdListener
+ * sets that flag.
  */
 class PeriodicRefreshTask implements Runnable {
 

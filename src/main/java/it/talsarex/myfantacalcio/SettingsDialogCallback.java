@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 
 /**
- * Dialog callback whose d opens the system settings screen with request code 0. b and c do
- * nothing.
+ * Dialog callback whose onPositive opens the system settings screen with request code 0.
+ * onNegative and onNeutral do nothing.
  */
 class SettingsDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback{
     final MainActivity mainActivity;

@@ -191,7 +191,7 @@ public class PlayerListAdapter extends SelectionAdapter {
     public PlayerViewHolder createPlayerHolder(ViewGroup parent, int viewType) {
         // Create a new view
         View view;
-        // Type 1 is a header, matching a(int position).
+        // Type 1 is a header, matching getItemViewType.
         if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_section_item, parent, false);
         } else {
