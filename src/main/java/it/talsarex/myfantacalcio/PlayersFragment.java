@@ -85,7 +85,7 @@ public class PlayersFragment extends Fragment implements
      * Tells the host to close, passing the team. Used both for a user cancel and after a sync
      * result.
      */
-    private void cancelSearch(){
+    private void notifyCancel(){
         callback.onTeamRemoved(ActionType.CANCEL, team);
     }
 
@@ -134,7 +134,7 @@ public class PlayersFragment extends Fragment implements
     private void cancelTasks(){
         if(searchTask !=null && searchTask.getStatus()!= AsyncTask.Status.FINISHED) searchTask.cancel(true);
         if(syncTask !=null && syncTask.getStatus()!= AsyncTask.Status.FINISHED) syncTask.cancel(true);
-        cancelSearch();
+        notifyCancel();
     }
 
     /**
@@ -265,7 +265,7 @@ public class PlayersFragment extends Fragment implements
                 progressShown= false;
             }
             // After any non-null result, success or not, the host is told to close.
-            cancelSearch();
+            notifyCancel();
         }
     }
 

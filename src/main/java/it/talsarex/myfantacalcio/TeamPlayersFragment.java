@@ -508,17 +508,17 @@ public class TeamPlayersFragment extends Fragment
     /**
      * Verifica che l'Activity implementi TeamGroupListener.
      *
-     * @param au Activity al momento operativa.
+     * @param activity Activity al momento operativa.
      */
     @Override
-    public void onAttach(Activity au) {
-        super.onAttach(au);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host Activity must implement TeamGroupListener. Otherwise attach fails with a
             // ClassCastException whose message includes the Activity's string.
-            listener = (TeamGroupListener) au;
+            listener = (TeamGroupListener) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(au.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement OnTeamPlayersFragmentOperating");
         }
     }
