@@ -41,7 +41,7 @@ public class PlayerAdapter extends SelectionAdapter {
         this.showStates = showStates;
         items = new ArrayList<>();
 
-        String currRole = "";
+        String currHeadText = "";
         int toggleCount = -1;
         int idx = 0;
         int sectionCount = 0;
@@ -50,13 +50,13 @@ public class PlayerAdapter extends SelectionAdapter {
         if(playersList != null && playersList.size() > 0) {
             for(Object p : playersList) {
                 if(p != null && null != ((Player)p).getPlayerWS()) {
-                    String currRole2 = "";
+                    String headerText = "";
                     if (!showStates) {
-                        currRole2 = ((Player) p).getPlayerWS().getRole().toString();
+                        headerText = ((Player) p).getPlayerWS().getRole().toString();
                     } else {
-                        currRole2 = ((Player) p).getState().toString();
+                        headerText = ((Player) p).getState().toString();
                     }
-                    if (!TextUtils.equals(currRole, currRole2)) {
+                    if (!TextUtils.equals(currHeadText, headerText)) {
                         // Starting at -1 gives parity 0, 1, 0, … to successive sections.
                         toggleCount = (toggleCount + 1) % 2;
                         // Position of the header: players so far plus headers so far
@@ -64,9 +64,9 @@ public class PlayerAdapter extends SelectionAdapter {
                         // Example: two players in the first group put headers at 0 and 3 and
                         // players at 1, 2 and 4.
                         sectionCount++;
-                        currRole = currRole2;
+                        currHeadText = headerText;
 
-                        ListItem listItem = new ListItem(null, currRole, true, toggleCount, currSection);
+                        ListItem listItem = new ListItem(null, currHeadText, true, toggleCount, currSection);
                         items.add(listItem);
                     }
                     idx++;
