@@ -4,7 +4,6 @@ import android.view.View;
 
 import it.myfantacalcio.R;
 import it.talsarex.myfantacalcio.common.ActionType;
-import it.talsarex.myfantacalcio.communication.callback.TeamGroupListener;
 
 class FormationClickListener implements View.OnClickListener {
     final TeamPlayersFragment fragment;
@@ -28,8 +27,7 @@ class FormationClickListener implements View.OnClickListener {
         }
         else {
 
-            TeamGroupListener listener = fragment.listener;
-            listener.onTeamGroupChanged(ActionType.GOTO_FORMATION, fragment.players, fragment.team);
+            fragment.listener.onTeamGroupChanged(ActionType.GOTO_FORMATION, fragment.players, fragment.team);
         }
     }
 }

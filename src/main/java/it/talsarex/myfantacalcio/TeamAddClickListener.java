@@ -3,7 +3,6 @@ package it.talsarex.myfantacalcio;
 import android.view.View;
 
 import it.talsarex.myfantacalcio.common.ActionType;
-import it.talsarex.myfantacalcio.communication.callback.TeamCreateListener;
 
 class TeamAddClickListener implements View.OnClickListener {
     final TeamFragment fragment;
@@ -15,8 +14,7 @@ class TeamAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Handle clicks for fabAdd
-        TeamCreateListener listener = fragment.listener;
         // ADD is sent with no team. listener is the reference set in TeamFragment.onAttach.
-        listener.onTeamCreated(ActionType.ADD, null);
+        fragment.listener.onTeamCreated(ActionType.ADD, null);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import it.myfantacalcio.R;
 import it.talsarex.myfantacalcio.common.ActionType;
-import it.talsarex.myfantacalcio.communication.callback.TeamCreateListener;
 
 class TeamEditClickListener implements View.OnClickListener {
     final TeamFragment fragment;
@@ -26,8 +25,7 @@ class TeamEditClickListener implements View.OnClickListener {
                     android.widget.Toast.LENGTH_LONG).show();
         }
         else {
-            TeamCreateListener listener = fragment.listener;
-            listener.onTeamCreated(ActionType.EDIT, fragment.selectedTeam);
+            fragment.listener.onTeamCreated(ActionType.EDIT, fragment.selectedTeam);
         }
     }
 }

@@ -271,8 +271,7 @@ public class FormationLoadTask extends AsyncTask<Void, Void, Pair> {
                 }
 
                 try {
-                    Date syncDate = sdf.parse(source.getString("UltimoAggiornamento"));
-                    lastSyncDate = syncDate;
+                    lastSyncDate = sdf.parse(source.getString("UltimoAggiornamento"));
                 }
                 catch (ParseException ex) {
                     lastSyncDate = null;
