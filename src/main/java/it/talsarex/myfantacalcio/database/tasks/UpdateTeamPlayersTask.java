@@ -91,7 +91,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 				}
 				
 				// Declare local variables
-				String insertResultString = this.context.getResources().getString(R.string.update_team_players_task_ret_ok_inital);
+				String okResultString = this.context.getResources().getString(R.string.update_team_players_task_ret_ok_inital);
 				String errorResultString = this.context.getResources().getString(R.string.update_team_players_task_ret_nok_initial);
 				
 				openHelper = OpenHelperManager.getHelper(this.context, DatabaseHelper.class);
@@ -127,7 +127,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 					List playersToInsert = new ArrayList();
 					// Each message is an initial string plus an action suffix, for example
 					// ok_inital + updated_final.
-					insertResultString += this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
+					okResultString += this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
 					errorResultString += this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
 					
 					// Check if there are current players that match the selected players
@@ -210,7 +210,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 					}
 					
 					if(success){
-						this.result = new Pair (Boolean.TRUE, new Pair(this.action, insertResultString));
+						this.result = new Pair (Boolean.TRUE, new Pair(this.action, okResultString));
 					}else{
 						// An empty playersToInsert makes the callable return FALSE, so the
 						// "already exist" text is appended. For example, selecting 2 players who
@@ -238,7 +238,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 					}
 					
 					Boolean success = Boolean.FALSE;
-					insertResultString += this.context.getResources().getString(R.string.update_team_players_task_ret_deleted_final);
+					okResultString += this.context.getResources().getString(R.string.update_team_players_task_ret_deleted_final);
 					errorResultString += this.context.getResources().getString(R.string.update_team_players_task_ret_deleted_final);
 					
 					// Run the deletes in a database transaction
@@ -250,7 +250,7 @@ public class UpdateTeamPlayersTask extends AsyncTask<Void, Void, Pair<Boolean, P
 					}
 					
 					if(success){
-						this.result = new Pair (Boolean.TRUE, new Pair(this.action, insertResultString));
+						this.result = new Pair (Boolean.TRUE, new Pair(this.action, okResultString));
 					}else{
 						this.result = new Pair(Boolean.FALSE, new Pair(this.action, errorResultString));
 					}

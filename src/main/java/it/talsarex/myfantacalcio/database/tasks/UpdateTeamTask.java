@@ -75,7 +75,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				}
 				
 				// Get Base string values
-				String insertResultString = this.context.getResources().getString(R.string.update_team_task_ret_ok_inital);
+				String okResultString = this.context.getResources().getString(R.string.update_team_task_ret_ok_inital);
 				String errorResultString = this.context.getResources().getString(R.string.update_team_task_ret_nok_initial);
 				
 				// Declare local variables
@@ -105,7 +105,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 						return null;
 					}
 					
-					insertResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_created_final);
+					okResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_created_final);
 					errorResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_created_final);
 					
 					// Create the team
@@ -165,7 +165,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 					}
 					
 					// Build Messages
-					insertResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
+					okResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
 					errorResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_updated_final);
 					
 					/** Check if the task has been cancelled **/
@@ -234,7 +234,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 					}
 					
 					// Build Messages
-					insertResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_deleted_final);
+					okResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_deleted_final);
 					errorResultString +=  this.context.getResources().getString(R.string.update_team_task_ret_deleted_final);
 					
 					changedRows = teamsDao.delete(this.team);
@@ -253,7 +253,7 @@ public class UpdateTeamTask extends AsyncTask<Void, Void, Pair<Boolean, Pair<Ope
 				// create, update and delete return the number of rows affected, so 0 means nothing
 				// changed.
 				if(changedRows > 0){
-					this.result = new Pair (Boolean.TRUE, new Pair(this.action, insertResultString));
+					this.result = new Pair (Boolean.TRUE, new Pair(this.action, okResultString));
 				}else{
 					this.result = new Pair(Boolean.FALSE, new Pair(this.action, errorResultString));
 				}
