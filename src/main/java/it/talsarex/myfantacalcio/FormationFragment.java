@@ -1,5 +1,6 @@
 package it.talsarex.myfantacalcio;
 
+import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.AsyncTask;
@@ -191,7 +192,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
     final void startShimmer() {
         if (shimmerContainer != null) {
             shimmerContainer.setDuration(800);
-            shimmerContainer.setRepeatMode(2);
+            shimmerContainer.setRepeatMode(ValueAnimator.REVERSE);
             shimmerContainer.startShimmerAnimation();
         }
     }
@@ -519,7 +520,7 @@ public class FormationFragment  extends Fragment implements RefreshListener, Res
         // Sharing stays off until onResult receives players.
         disableShareButton();
         loadTask = new FormationLoadTask(getActivity(), app, players, this);
-        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         chevronImage = (ImageView) viewToReturn.findViewById(R.id.ivChevronPanelDirections);
         showChevronUp();
 

@@ -85,7 +85,7 @@ public class PlayersFragment extends Fragment implements
      * Tells the host to close, passing the team. Used both for a user cancel and after a sync
      * result.
      */
-    private void cancelSearch(){
+    private void notifyCancel(){
         callback.onTeamRemoved(ActionType.CANCEL, team);
     }
 
@@ -94,8 +94,8 @@ public class PlayersFragment extends Fragment implements
      */
     private void setupAdapter(){
         adapter = new PlayerListAdapter(getActivity(), players, playerIds, this);
-        adapter.setFilterEnabled(true);
-        adapter.setSelectedPosition(18);
+        adapter.setFullWidth(true);
+        adapter.setHeaderDisplay(18);
         recyclerView.setAdapter(adapter);
         if(players != null) playersCountText.setText((String.valueOf(players.size())));
 
@@ -134,7 +134,7 @@ public class PlayersFragment extends Fragment implements
     private void cancelTasks(){
         if(searchTask !=null && searchTask.getStatus()!= AsyncTask.Status.FINISHED) searchTask.cancel(true);
         if(syncTask !=null && syncTask.getStatus()!= AsyncTask.Status.FINISHED) syncTask.cancel(true);
-        cancelSearch();
+        notifyCancel();
     }
 
     /**
@@ -265,7 +265,7 @@ public class PlayersFragment extends Fragment implements
                 progressShown= false;
             }
             // After any non-null result, success or not, the host is told to close.
-            cancelSearch();
+            notifyCancel();
         }
     }
 
@@ -362,7 +362,7 @@ public class PlayersFragment extends Fragment implements
      * Search result. It replaces the list and adapter, then re-enables every control.
      */
     @Override
-    public void onSaved(List data) {
+    public void onPlayersFound(List data) {
         players = data;
         setupAdapter();
         if(progressView.getVisibility() ==View.VISIBLE){
@@ -454,7 +454,7 @@ public class PlayersFragment extends Fragment implements
     private void togglePlayerSelection(int position){
         if(players != null && players.size()>=1) {
             if(adapter.getItemViewType(position)== 0){
-                PlayerWS player = adapter.getPlayerAt(position);
+                PlayerWS player = adapter.togglePlayerAt(position);
                 if(player!=null && player.getPlayerId()>0){
                     if(selectedPlayers.contains(player)){
                         selectedPlayers.remove(player);

@@ -99,7 +99,7 @@ public class TeamFragment extends Fragment
         if (teams == null || teams.size()<1)
             return;
 
-        Team c = adapter.removeTeamAt(position);
+        Team c = adapter.toggleTeamAt(position);
         // se c==null non c'e' nessun elemento selezionato,
         // altrimenti c e' la squadra selezionata o deselezionata
         selectedTeam = null;
@@ -157,8 +157,8 @@ public class TeamFragment extends Fragment
         fabDelete = (FloatingActionButton) rootView.findViewById(R.id.fabTeamDelete);
         fabDelete.setOnClickListener(new TeamDeleteClickListener(this));
 
-        // The buttons stay off until a load callback (onFinished3, onLoadFinished or onFailed4)
-        // turns them back on.
+        // The buttons stay off until a load callback (onTeamsLoaded, onTeamsLoadCancelled or
+        // onTeamsLoadFailed) turns them back on.
         disableButtons();
 
         //Carica la lista delle squadre dal DB del dispositivo
@@ -166,7 +166,7 @@ public class TeamFragment extends Fragment
         // Started only after every view it calls back into has been looked up. It runs on the
         // thread pool, so it does not queue behind other AsyncTasks on the serial default
         // executor.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         return rootView;
     }
@@ -195,7 +195,7 @@ public class TeamFragment extends Fragment
      * @param result Lista delle squadre caricate
      */
     @Override
-    public void onFinished3(List result) {
+    public void onTeamsLoaded(List result) {
         // result may be null or empty. In that case no adapter is set and the list stays blank,
         // but the buttons are still enabled.
         teams = result;
@@ -212,7 +212,7 @@ public class TeamFragment extends Fragment
      * Handler chiamato al termine del caricamento, senza risultati.
      */
     @Override
-    public void onLoadFinished() {
+    public void onTeamsLoadCancelled() {
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);
         enableButtons();
@@ -262,7 +262,7 @@ public class TeamFragment extends Fragment
                     // Removes whichever team is selected at the moment the result arrives, and
                     // leaves nothing selected.
                     adapter.removeTeam(selectedTeam);
-                    adapter.notifySelectedItems();
+                    adapter.clearSelection();
                     selectedTeams.clear();
                     selectedTeam = null;
                 }
@@ -317,7 +317,7 @@ public class TeamFragment extends Fragment
     }
 
     @Override
-    public void onFailed4(String errorMessage, Exception error) {
+    public void onTeamsLoadFailed(String errorMessage, Exception error) {
         // Load failure: no toast is shown, and the spinner is hidden regardless of progressBusy.
         progressView.stopAnimation();
         progressView.setVisibility(View.INVISIBLE);

@@ -174,7 +174,7 @@ public class TeamPlayersFragment extends Fragment
     private void setupAdapter() {
         adapter = new PlayerAdapter(this.getActivity(), players, this, false);
         adapter.setFullWidth(true);
-        adapter.setSectionMargin(18);
+        adapter.setHeaderDisplay(18);
 
         recyclerView.setAdapter(adapter);
 
@@ -327,7 +327,7 @@ public class TeamPlayersFragment extends Fragment
     }
 
     @Override
-    public void onFailed5(String errorMessage, Exception error) {
+    public void onTeamPlayersLoadFailed(String errorMessage, Exception error) {
         // Load failure: shown as onFailed shows it. The spinner is hidden without checking
         // progressBusy. The role spinner is re-enabled so another role can be picked.
         String outMessage =  getActivity().getResources().getString(R.string.operation_failed_due_to_error);
@@ -376,7 +376,7 @@ public class TeamPlayersFragment extends Fragment
      * @param result Lista dei calciatori
      */
     @Override
-    public void onUpdated(List result) {
+    public void onTeamPlayersLoaded(List result) {
         // A null result still reaches setupAdapter, and the count text then keeps its previous
         // value. The new adapter shows no selection, so the selection is cleared with it.
         players = result;
@@ -508,17 +508,17 @@ public class TeamPlayersFragment extends Fragment
     /**
      * Verifica che l'Activity implementi TeamGroupListener.
      *
-     * @param au Activity al momento operativa.
+     * @param activity Activity al momento operativa.
      */
     @Override
-    public void onAttach(Activity au) {
-        super.onAttach(au);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host Activity must implement TeamGroupListener. Otherwise attach fails with a
             // ClassCastException whose message includes the Activity's string.
-            listener = (TeamGroupListener) au;
+            listener = (TeamGroupListener) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(au.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement OnTeamPlayersFragmentOperating");
         }
     }
@@ -571,14 +571,14 @@ public class TeamPlayersFragment extends Fragment
             progressView.startAnimation();
         }
 
-        // The buttons stay off until onUpdated, onFinished or onFailed5.
+        // The buttons stay off until onTeamPlayersLoaded, onFinished or onTeamPlayersLoadFailed.
         disableButtons();
 
         // The role comes from the spinner's current item, not from currentRole. A previous task is
         // not cancelled; only the latest one is kept for cancelLoad.
         loadTask = new GetTeamPlayersTask(this.getActivity() ,
                 this.team, this, OperationType.SEARCH, PlayerRole.valueOf(roleSpinner.getSelectedItem().toString()));
-        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 }

@@ -25,7 +25,7 @@ public class PlayerAdapter extends SelectionAdapter {
     private Context context;
     private boolean showStates;
     private PlayerEventListener listener;
-    private int sectionMargin;
+    private int headerDisplay;
     private boolean fullWidth;
     private boolean readOnly;
     private int textSize;
@@ -41,7 +41,7 @@ public class PlayerAdapter extends SelectionAdapter {
         this.showStates = showStates;
         items = new ArrayList<>();
 
-        String currRole = "";
+        String currHeadText = "";
         int toggleCount = -1;
         int idx = 0;
         int sectionCount = 0;
@@ -50,13 +50,13 @@ public class PlayerAdapter extends SelectionAdapter {
         if(playersList != null && playersList.size() > 0) {
             for(Object p : playersList) {
                 if(p != null && null != ((Player)p).getPlayerWS()) {
-                    String currRole2 = "";
+                    String headerText = "";
                     if (!showStates) {
-                        currRole2 = ((Player) p).getPlayerWS().getRole().toString();
+                        headerText = ((Player) p).getPlayerWS().getRole().toString();
                     } else {
-                        currRole2 = ((Player) p).getState().toString();
+                        headerText = ((Player) p).getState().toString();
                     }
-                    if (!TextUtils.equals(currRole, currRole2)) {
+                    if (!TextUtils.equals(currHeadText, headerText)) {
                         // Starting at -1 gives parity 0, 1, 0, … to successive sections.
                         toggleCount = (toggleCount + 1) % 2;
                         // Position of the header: players so far plus headers so far
@@ -64,9 +64,9 @@ public class PlayerAdapter extends SelectionAdapter {
                         // Example: two players in the first group put headers at 0 and 3 and
                         // players at 1, 2 and 4.
                         sectionCount++;
-                        currRole = currRole2;
+                        currHeadText = headerText;
 
-                        ListItem listItem = new ListItem(null, currRole, true, toggleCount, currSection);
+                        ListItem listItem = new ListItem(null, currHeadText, true, toggleCount, currSection);
                         items.add(listItem);
                     }
                     idx++;
@@ -79,7 +79,7 @@ public class PlayerAdapter extends SelectionAdapter {
     }
 
     /**
-     * Only header rows depend on sectionMargin and fullWidth, so only their positions are passed
+     * Only header rows depend on headerDisplay and fullWidth, so only their positions are passed
      * to notifyItemChanged.
      */
     private void refreshSections() {
@@ -113,10 +113,10 @@ public class PlayerAdapter extends SelectionAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because every holder comes from createPlayerViewHolder.
-        bindPlayer((PlayerViewHolder2) holder, position);
+        bindPlayer((TeamPlayerViewHolder) holder, position);
     }
 
-    public void bindPlayer(PlayerViewHolder2 h, int i) {
+    public void bindPlayer(TeamPlayerViewHolder h, int i) {
 
         ListItem objItem;
         View childView;
@@ -174,11 +174,11 @@ public class PlayerAdapter extends SelectionAdapter {
         // These settings apply only to headers and depend on fullWidth, which is why setFullWidth
         // refreshes them.
         if (objItem.isSection) {
-            lp.headerDisplay = sectionMargin;
+            lp.headerDisplay = headerDisplay;
             if (lp.isHeaderInline() || (fullWidth && !lp.isHeaderOverlay())) {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = -2;
+                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             lp.headerEndMarginIsAuto = !fullWidth;
 
@@ -239,7 +239,7 @@ public class PlayerAdapter extends SelectionAdapter {
 
         // Removal shifts positions, so the stored selection is cleared rather than left pointing
         // at other rows.
-        notifySelectedItems();
+        clearSelection();
     }
 
     public void setFullWidth(boolean fullWidth) {
@@ -247,7 +247,7 @@ public class PlayerAdapter extends SelectionAdapter {
         refreshSections();
     }
 
-    public PlayerViewHolder2 createPlayerViewHolder(ViewGroup parent, int viewType) {
+    public TeamPlayerViewHolder createPlayerViewHolder(ViewGroup parent, int viewType) {
 
         View view;
 
@@ -257,7 +257,7 @@ public class PlayerAdapter extends SelectionAdapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_team_players_item, parent, false);
 
         // A read-only list hands its rows no listener, so they take no clicks or selections.
-        return new PlayerViewHolder2(view, readOnly ? null : listener, viewType == 1);
+        return new TeamPlayerViewHolder(view, readOnly ? null : listener, viewType == 1);
     }
 
     /**
@@ -291,8 +291,8 @@ public class PlayerAdapter extends SelectionAdapter {
         this.textSize = textSize;
     }
 
-    public void setSectionMargin(int sectionMargin) {
-        this.sectionMargin = sectionMargin;
+    public void setHeaderDisplay(int headerDisplay) {
+        this.headerDisplay = headerDisplay;
         refreshSections();
     }
 }
