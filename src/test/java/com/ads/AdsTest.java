@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ads.player.AdContext;
-import com.ads.player.AdController;
+import com.ads.player.AdSession;
 import com.ads.player.AdEventHandler;
 import com.ads.player.DeviceInfo;
 import com.adsdk.core.view.EndCardView;
@@ -98,7 +98,7 @@ public class AdsTest {
         host.ads.setSlot("preroll");
         host.runUntil(() -> host.called("onLinearStart Fantacalcio Cup"), () -> { });
 
-        AdController ad = host.ads.getSession();
+        AdSession ad = host.ads.getSession();
         assertEquals("vast2", ad.getType());
         assertEquals(base + "/media/ad-clip.mp4", ad.getAdId());
         assertEquals("http://127.0.0.1/cup", ad.getAdSystem());
@@ -162,12 +162,12 @@ public class AdsTest {
             @Override public void onPlaying() { heard.add("loaded"); }
             @Override public void onPaused() { heard.add("failed"); }
         };
-        AdController vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
+        AdSession vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
                 + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"
                 + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
         assertEquals("vpaid", vpaid.getType());
         assertEquals("http://127.0.0.1/vpaid.js", vpaid.getClickUrl());
-        AdController display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
+        AdSession display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
         assertEquals("display", display.getType());
         assertEquals("Cup", display.getTitle());
         assertEquals("http://127.0.0.1/cup", display.getClickUrl());
@@ -176,8 +176,8 @@ public class AdsTest {
         assertEquals(Arrays.asList("loaded", "loaded", "loaded", "failed"), heard);
     }
 
-    private static AdController load(AdEventHandler handler, String content) {
-        AdController ad = new AdController(new AdContext());
+    private static AdSession load(AdEventHandler handler, String content) {
+        AdSession ad = new AdSession(new AdContext());
         ad.setEventHandler(handler);
         ad.loadContent(content, "");
         return ad;

@@ -89,7 +89,7 @@ public class AdController2 {
 	DimensionListener progressListener;
 	static Context appContext;
 	private CountdownTimerBase timer;
-	AdController session;
+	AdSession session;
 	private DeviceInfo loader;
 	
 	/**
@@ -100,7 +100,7 @@ public class AdController2 {
 		loader = new DeviceInfo(context);
 		// A fresh empty session exists from the start, so the getters and listeners never see a
 		// null session before the first ad loads.
-		state = "idle"; session = new AdController(config);
+		state = "idle"; session = new AdSession(config);
 		slot = "";
 		initAdCounts();
 		appContext = context;
@@ -534,7 +534,7 @@ public class AdController2 {
 			// Clearing started lets start() report the next ad. The old session is replaced by an
 			// empty one.
 			started = false;
-			session = new AdController(config);
+			session = new AdSession(config);
 			if (player != null) {
 				player.onIdle();
 			}
@@ -727,7 +727,7 @@ public class AdController2 {
 		} else {
 			// Each ad of the slot is a new session, whose start() reports it again.
 			started = false;
-			session = new AdController(config);
+			session = new AdSession(config);
 			session.setCallback(adSession);
 			session.setEventHandler(new PlayerEventListener(this));
 			// The overlay slot uses up the pending nonlinear HTML before any queued URL. Otherwise
@@ -871,7 +871,7 @@ public class AdController2 {
         }
     }
     
-    public AdController getSession() {
+    public AdSession getSession() {
 		return session;
 	}
     

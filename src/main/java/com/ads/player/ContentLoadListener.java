@@ -3,23 +3,23 @@ package com.ads.player;
 import com.adsdk.net.ResultCallback;
 
 /**
- * Hands the fetched ad body to its controller. A failed fetch hands on no content, which the
+ * Hands the fetched ad body to its session. A failed fetch hands on no content, which the
  * delegate reports as a failed load.
  */
 class ContentLoadListener implements ResultCallback {
-	final AdController controller;
+	final AdSession session;
 
-	ContentLoadListener(AdController controller) {
-		this.controller = controller;
+	ContentLoadListener(AdSession session) {
+		this.session = session;
 	}
 
 	@Override
 	public void onSuccess(String body, String contentType) {
-		controller.loadContent(body, controller.getBaseUrl());
+		session.loadContent(body, session.getBaseUrl());
 	}
 
 	@Override
 	public void onFailure(String statusText) {
-		controller.loadContent("", controller.getBaseUrl());
+		session.loadContent("", session.getBaseUrl());
 	}
 }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
  * Facade over AdDelegate. Each getter answers only for the delegate types it lists and otherwise
  * returns "", 0, false or null, so callers never read fields meant for another type.
  */
-public class AdController {
+public class AdSession {
     private String baseUrl = "";
     private String content = "";
     AdDelegate delegate;
 
     String payload = "";
 
-    public AdController(AdContext adContext) {
+    public AdSession(AdContext adContext) {
         delegate = new AdDelegate(adContext);
     }
 
@@ -48,7 +48,7 @@ public class AdController {
         baseUrl = adUrl.substring(0, adUrl.lastIndexOf("/") + 1);
 
         UrlMacros urlMacros = new UrlMacros();
-        // The fetched result goes to a ContentLoadListener bound to this controller.
+        // The fetched result goes to a ContentLoadListener bound to this session.
         urlMacros.setCallback(new ContentLoadListener(this));
         urlMacros.fetch(adUrl);
     }
