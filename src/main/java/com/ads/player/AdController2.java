@@ -303,9 +303,9 @@ public class AdController2 {
 			clickOverlay.setVisibility(View.VISIBLE);
 			clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 			spinner.setVisibility(View.INVISIBLE);
-			session.setMediaUrl("creativeView");
-			session.setMediaUrl("impression");
-			session.setMediaUrl("start");
+			session.trackEvent("creativeView");
+			session.trackEvent("impression");
+			session.trackEvent("start");
 			if (completionListener != null && session.getTrackers() != null) {
 				completionListener.onPrepare();
 			}
@@ -357,7 +357,7 @@ public class AdController2 {
 			// 1920×1080 matches a 1080×1920 display.
 			if ((width == display.getWidth() && height == display.getHeight()) || (width == display.getHeight() && height == display.getWidth())) {
 				fullscreen = true;
-				session.setMediaUrl("fullscreen");
+				session.trackEvent("fullscreen");
 			}
 			
 			Drawable icon = closeButton.getDrawable();
@@ -557,7 +557,7 @@ public class AdController2 {
 				overlayView.setTouchListener(new OverlayClickListener(this));
 
 				container.addView(overlayView);
-				session.setMediaUrl("start");
+				session.trackEvent("start");
 
 				LayoutParams layout = overlayView.getLayoutParams();
 				int iconWidth = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
@@ -787,7 +787,7 @@ public class AdController2 {
 					if (intent != null) {
 						// If the launch throws, handled stays true and no dialog follows.
 						try {
-							session.setMediaUrl("click");
+							session.trackEvent("click");
 							pauseForAd(true);
 							getAppContext().startActivity(intent);
 						} catch (ActivityNotFoundException exception) {

@@ -167,8 +167,8 @@ class AdDelegate {
 		return j >= 0 ? s.substring(i + start.length(), j).trim() : "";
 	}
 
-	/** Fires the tracking URLs of the event (the session's one "fire event"). */
-	public void setMediaUrl(String event) {
+	/** Fires the tracking URLs of the event. */
+	public void trackEvent(String event) {
 		ArrayList<String> list = events.get(event);
 		if (list == null || (ONCE.contains(event) && !fired.add(event))) return;
 		DebugLog.debug("track " + event);
@@ -177,9 +177,9 @@ class AdDelegate {
 		}
 	}
 
-	/** The same as setMediaUrl. */
+	/** The same as trackEvent. */
 	public void setAdId(String event) {
-		setMediaUrl(event);
+		trackEvent(event);
 	}
 
 	public void setType(String type) { this.type = type; }

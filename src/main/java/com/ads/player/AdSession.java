@@ -74,9 +74,9 @@ public class AdSession {
         return baseUrl;
     }
 
-    public void setMediaUrl(String url) {
+    public void trackEvent(String event) {
         if (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) {
-            delegate.setMediaUrl(url);
+            delegate.trackEvent(event);
         }
     }
 

@@ -39,7 +39,7 @@ class ClickConfirmListener implements DialogResultListener {
                 controller.interstitial.loadUrl(controller.session.getAdSystem());
             }
             // Only a confirmed click is reported and pauses the video.
-            controller.session.setMediaUrl("click");
+            controller.session.trackEvent("click");
             controller.pauseForAd(true);
             return;
         }

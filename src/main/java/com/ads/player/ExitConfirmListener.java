@@ -36,7 +36,7 @@ class ExitConfirmListener implements DialogResultListener {
 			}
 			// A confirmed click is reported and treated as a skip. The player stays paused until
 			// the interstitial closes.
-			controller.session.setMediaUrl("click");
+			controller.session.trackEvent("click");
 			if (controller.clickListener != null) {
 				controller.clickListener.onSkip();
 			}

@@ -12,7 +12,7 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        player.session.setMediaUrl("error");
+        player.session.trackEvent("error");
         // Returning true marks the error handled, so MediaPlayer skips OnCompletionListener.
         return true;
     }

@@ -11,14 +11,14 @@ class PlaybackStateListener implements VideoStateListener {
 	public void onStart() {
         if (player.videoView.getCurrentPosition() > 0) {
             // video playback is resumed
-        	player.session.setMediaUrl("resume");
+        	player.session.trackEvent("resume");
         }
 	}
 	@Override
-	public void onPause()    { player.session.setMediaUrl("pause");    }
+	public void onPause()    { player.session.trackEvent("pause");    }
 	@Override
 	public void onComplete() {
-    	player.session.setMediaUrl("complete");
+    	player.session.trackEvent("complete");
     	if (player.playbackListener!=null) {player.playbackListener.onAdStopped();}
   		if (player.progressListener!=null) {player.progressListener.onReady();}
   		if (player.quartileListener!=null) {player.quartileListener.onHide();}

@@ -29,11 +29,11 @@ class ProgressTicker implements Runnable {
 		  	}
 		  	
 		  	if (progress >= 75) {
-		  		listener.player.session.setMediaUrl("thirdQuartile");
+		  		listener.player.session.trackEvent("thirdQuartile");
 		  	} else if (progress >= 50) {
-		  		listener.player.session.setMediaUrl("midpoint");
+		  		listener.player.session.trackEvent("midpoint");
 		  	} else if (progress >= 25) {
-		  		listener.player.session.setMediaUrl("firstQuartile");
+		  		listener.player.session.trackEvent("firstQuartile");
 		  	}
 		}
     
@@ -45,10 +45,10 @@ class ProgressTicker implements Runnable {
 		int volume = listener.player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (volume == 0 && !listener.player.muted) {
 			listener.player.muted = true;
-			listener.player.session.setMediaUrl("mute");
+			listener.player.session.trackEvent("mute");
 		} else if (volume > 0 && listener.player.muted) {
 			listener.player.muted = false;
-			listener.player.session.setMediaUrl("unmute");
+			listener.player.session.trackEvent("unmute");
 		}
 	}
 }

@@ -18,7 +18,7 @@ class ProgressTimer extends CountdownTimerBase {
         if (controller.playbackListener != null) {
             controller.playbackListener.onAdStopped();
         }
-        controller.session.setMediaUrl("complete");
+        controller.session.trackEvent("complete");
         if (controller.progressListener != null) {
             controller.progressListener.onReady();
         }
@@ -62,15 +62,15 @@ class ProgressTimer extends CountdownTimerBase {
         // Only the highest quartile reached is passed on, again on every later tick; the session
         // tracks each quartile once.
         if (k >= 75) {
-            controller.session.setMediaUrl("thirdQuartile");
+            controller.session.trackEvent("thirdQuartile");
             return;
         }
         if (k >= 50) {
-            controller.session.setMediaUrl("midpoint");
+            controller.session.trackEvent("midpoint");
             return;
         }
         if (k >= 25) {
-            controller.session.setMediaUrl("firstQuartile");
+            controller.session.trackEvent("firstQuartile");
         }
     }
 }
