@@ -101,10 +101,10 @@ public class AdsTest {
         AdSession ad = host.ads.getSession();
         assertEquals("vast2", ad.getType());
         assertEquals(base + "/media/ad-clip.mp4", ad.getAdId());
-        assertEquals("http://127.0.0.1/cup", ad.getAdSystem());
+        assertEquals("http://127.0.0.1/cup", ad.getClickThrough());
         assertEquals(4, ad.getIndex());
-        assertEquals(640, ad.getHeight());
-        assertEquals(360, ad.getMaxBitrate());
+        assertEquals(640, ad.getVideoWidth());
+        assertEquals(360, ad.getVideoHeight());
         assertEquals("/vast/preroll-1?os=Android", server.requests().get(0));
         // a tracking event of the document reaches its URL
         host.runUntil(() -> host.ads.getVideoView().isPlaying(), () -> { });
@@ -166,11 +166,11 @@ public class AdsTest {
                 + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"
                 + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
         assertEquals("vpaid", vpaid.getType());
-        assertEquals("http://127.0.0.1/vpaid.js", vpaid.getClickUrl());
+        assertEquals("http://127.0.0.1/vpaid.js", vpaid.getResourceUrl());
         AdSession display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
         assertEquals("display", display.getType());
         assertEquals("Cup", display.getTitle());
-        assertEquals("http://127.0.0.1/cup", display.getClickUrl());
+        assertEquals("http://127.0.0.1/cup", display.getResourceUrl());
         assertEquals("mraid", load(handler, "<html><script src=\"mraid.js\"></script></html>").getType());
         load(handler, "<VAST version=\"2.0\"/>");
         assertEquals(Arrays.asList("loaded", "loaded", "loaded", "failed"), heard);

@@ -48,7 +48,7 @@ public class AdController2 {
 	private boolean fullscreen, started;
 	String slot;
 	/**
-	 * Holds companion HTML saved from a preroll, which the overlay slot plays before any queued
+	 * Holds the nonlinear part of a preroll's ad, which the overlay slot plays before any queued
 	 * URL. An empty string means nothing is pending.
 	 */
 	private String state, pendingNonLinear = "";
@@ -181,13 +181,13 @@ public class AdController2 {
 	}
 	
 	/**
-	 * A preroll's companion HTML is kept so that a later overlay slot can show it as its nonlinear
+	 * A preroll's nonlinear part is kept so that a later overlay slot can show it as its nonlinear
 	 * ad.
 	 */
 	final void savePendingCreative() {
 		if (slot.equals("preroll")) {
-			if (session.getCompanionHtml().length() > 0) {
-				pendingNonLinear = session.getCompanionHtml();
+			if (session.getNonLinearPart().length() > 0) {
+				pendingNonLinear = session.getNonLinearPart();
 			}
 		}
 	}
@@ -329,8 +329,8 @@ public class AdController2 {
 	
 	/**
 	 * Lays out each visible ad view for a w×h player area. When the creative's framework is not
-	 * "overlay", session.getPriority() is taken off the height. For framework "top", the same
-	 * amount is also passed as the last layout argument. Example: h 720 and priority 90 give views
+	 * "overlay", session.getReservedHeight() is taken off the height. For framework "top", the same
+	 * amount is also passed as the last layout argument. Example: h 720 and a reserved 90 give views
 	 * 630 high, plus 90 as that argument for "top".
 	 */
 	public void setDimensions(int w, int h) {
@@ -342,10 +342,10 @@ public class AdController2 {
 		if (videoView.isResizable()) {
 			if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 				if (session.getApiFramework().equals("top")) {
-					isMaximized = session.getPriority();
+					isMaximized = session.getReservedHeight();
 				}
-				videoView.setVideoLayout(width, height - session.getPriority(), 0, isMaximized);
-				bannerView.setAdLayout(width, height - session.getPriority(), 0, isMaximized);
+				videoView.setVideoLayout(width, height - session.getReservedHeight(), 0, isMaximized);
+				bannerView.setAdLayout(width, height - session.getReservedHeight(), 0, isMaximized);
 			} else {
 				videoView.setVideoLayout(width, height, 0, 0);
 				bannerView.setAdLayout(width, height, 0, 0);
@@ -368,7 +368,7 @@ public class AdController2 {
 		}
 		
 		if (slot.equals("overlay") && (overlayView != null) && overlayView.getVisibility() == View.VISIBLE) {
-			overlayView.setLayout(width, height, session.getBitrate(), session.getWidth(), config.getOverlayPosition());
+			overlayView.setLayout(width, height, session.getNonLinearWidth(), session.getNonLinearHeight(), config.getOverlayPosition());
 			LayoutParams layout = overlayView.getLayoutParams();
 			// Places the skip button at the right edge of the centred overlay, half an icon in. It
 			// sits just above the overlay when the overlay is at the bottom, or half an icon from
@@ -385,11 +385,11 @@ public class AdController2 {
 		
 		if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
-				companionView.setLayout(width, height - session.getPriority(), 0, isMaximized, fullscreen);
+				companionView.setLayout(width, height - session.getReservedHeight(), 0, isMaximized, fullscreen);
 			}
 			
 			if (staticView != null && staticView.getVisibility() == View.VISIBLE) {
-				staticView.setLayout(width, height - session.getPriority(), 0, isMaximized, fullscreen);
+				staticView.setLayout(width, height - session.getReservedHeight(), 0, isMaximized, fullscreen);
 			}
 		} else {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
@@ -498,7 +498,7 @@ public class AdController2 {
 				videoView.setVideoPath(session.getAdId());
 				videoView.start();
 			} else if (session.getType().equals("vpaid") || session.getType().equals("mraid")) {
-				if (session.getClickUrl().length() > 0) {
+				if (session.getResourceUrl().length() > 0) {
 					clickOverlay.setVisibility(View.VISIBLE);
 					clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 					refreshDimensions();
@@ -512,7 +512,7 @@ public class AdController2 {
 				} else {
 					playNextAd(slot);
 				}
-			} else if (session.getType().equals("display") && session.getClickUrl().length() > 0) {
+			} else if (session.getType().equals("display") && session.getResourceUrl().length() > 0) {
 				clickOverlay.setVisibility(View.VISIBLE);
 				clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 				refreshDimensions();
@@ -548,12 +548,12 @@ public class AdController2 {
 		} else if (s.equals("overlay_min")) {
 			// Unlike the linear branch, vast2 here requires a click URL. "start" is reported once
 			// the overlay has been added.
-			if (session.getType().equals("vast2") && session.getClickUrl().length() > 0) {
+			if (session.getType().equals("vast2") && session.getResourceUrl().length() > 0) {
 				refreshDimensions();
 				
 				overlayView = new OverlayPlayerView(appContext);
-				overlayView.setLayout(width, height, session.getBitrate(), session.getWidth(), config.getOverlayPosition());
-				overlayView.setCreative(session.getClickUrl(), session.getTrackingUrl(), session.getPayload());
+				overlayView.setLayout(width, height, session.getNonLinearWidth(), session.getNonLinearHeight(), config.getOverlayPosition());
+				overlayView.setCreative(session.getResourceUrl(), session.getResourceType(), session.getPayload());
 				overlayView.setTouchListener(new OverlayClickListener(this));
 
 				container.addView(overlayView);
@@ -574,7 +574,7 @@ public class AdController2 {
 				}
 				container.bringChildToFront(skipButton);
 			} else if (session.getType().equals("vpaid") || session.getType().equals("mraid")) {
-				if (session.getClickUrl().length() > 0) {
+				if (session.getResourceUrl().length() > 0) {
 					refreshDimensions();
 					companionView = new CompanionAd(appContext);
 					companionView.setLayout(width, height, 0, 0, fullscreen);
@@ -584,7 +584,7 @@ public class AdController2 {
 					}
 					container.addView(companionView);
 				}
-			} else if (session.getType().equals("display") && session.getClickUrl().length() > 0) {
+			} else if (session.getType().equals("display") && session.getResourceUrl().length() > 0) {
 				refreshDimensions();
 				
 				staticView = new BrowserWebView(appContext);
@@ -754,14 +754,14 @@ public class AdController2 {
 		int[] arrayOfInt;
 		if ((player != null) && (session != null)) {
 			arrayOfInt = player.computeDimensions(session
-					.getHeight(), session.getMaxBitrate());
+					.getVideoWidth(), session.getVideoHeight());
 			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
 				setDimensions(arrayOfInt[0], arrayOfInt[1]);
 			}
 		}
 		if ((secondaryPlayer != null) && (session != null)) {
 			arrayOfInt = secondaryPlayer.computeDimensions(session
-					.getHeight(), session.getMaxBitrate());
+					.getVideoWidth(), session.getVideoHeight());
 			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
 				setDimensions(arrayOfInt[0], arrayOfInt[1]);
 			}
@@ -770,7 +770,7 @@ public class AdController2 {
 	
 	/**
 	 * If the session has trackers and a completion listener, the tap goes to that listener.
-	 * Otherwise the tap only counts once the video has played past 0 and the session.getAdSystem()
+	 * Otherwise the tap only counts once the video has played past 0 and the session.getClickThrough()
 	 * URL is not empty. The handlers are tried in this order: the app for the
 	 * session.getVerification() package, the player, the secondary player, and finally a
 	 * confirmation dialog.
@@ -779,7 +779,7 @@ public class AdController2 {
 		boolean handled = true;
 		if ((completionListener != null) && (session.getTrackers() != null) && (session.getTrackers().size() > 0)) {
 			completionListener.onBufferEnd();
-		} else if ((session.getAdSystem().length() > 0) && (videoView != null) && (videoView.getCurrentPosition() > 0)) {
+		} else if ((session.getClickThrough().length() > 0) && (videoView != null) && (videoView.getCurrentPosition() > 0)) {
 			if (!session.getVerification().equals("")) {
 				try {
 					PackageManager packageManager = AdController2.getAppContext().getPackageManager();
@@ -805,10 +805,10 @@ public class AdController2 {
 			}
 			
 			if (!handled && player != null && session != null) {
-				handled = player.handleClick(session.getAdSystem());
+				handled = player.handleClick(session.getClickThrough());
 			}
 			if (!handled && secondaryPlayer != null && session != null) {
-				handled = secondaryPlayer.handleClick(session.getAdSystem());
+				handled = secondaryPlayer.handleClick(session.getClickThrough());
 			}
 			// The playback listener is paused whichever handler took the click.
 			if (playbackListener != null) {
@@ -827,13 +827,13 @@ public class AdController2 {
 	 * chance. Otherwise the player pauses and a confirmation dialog asks the user.
 	 */
 	public void showClickDialog() {
-		if (session.getAdSystem().length() > 0) {
+		if (session.getClickThrough().length() > 0) {
 			boolean handled = false;
 			if ((player != null) && (session != null)) {
-				handled = player.handleClick(session.getAdSystem());
+				handled = player.handleClick(session.getClickThrough());
 			}
 			if (!handled && (secondaryPlayer != null) && (session != null)) {
-				handled = secondaryPlayer.handleClick(session.getAdSystem());
+				handled = secondaryPlayer.handleClick(session.getClickThrough());
 			}
 			if (!handled) {
 				if (player != null) {

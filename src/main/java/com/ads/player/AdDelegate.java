@@ -24,9 +24,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * impression and error URLs, the first nonlinear creative, the first HTML companion and the
  * advertiser's app), or
  * "vpaid" when the media file is a VPAID creative. Other content is HTML: "display", or "mraid"
- * when the controller has marked it so. The getters answer in the meanings the controller reads
- * them with (see each one). The event handler hears onPlaying when the content can be shown and
- * onPaused when it cannot.
+ * when the session has marked it so. The event handler hears onPlaying when the content can be
+ * shown and onPaused when it cannot.
  */
 class AdDelegate {
 	// events that are tracked once per ad; the others (pause, resume, mute, ...) each time
@@ -189,35 +188,30 @@ class AdDelegate {
 	public void setCallback(AdCallback callback) { this.callback = callback; }
 
 	/** The linear media file's URL ("" when the ad has no linear video). */
-	public String getAdId() { return mediaUrl; }
+	public String getMediaUrl() { return mediaUrl; }
 	public String getTitle() { return title; }
-	/** The click-through URL. */
-	public String getAdSystem() { return clickThrough; }
+	public String getClickThrough() { return clickThrough; }
 	/** The creative's resource: the nonlinear image, the VPAID script, or an HTML creative's link. */
-	public String getClickUrl() { return resourceUrl; }
+	public String getResourceUrl() { return resourceUrl; }
 	/** The nonlinear resource's type, e.g. "image/png". */
-	public String getTrackingUrl() { return resourceType; }
+	public String getResourceType() { return resourceType; }
 	public String getIconUrl() { return ""; }
 	/** The ad's nonlinear part (a VAST document of its nonlinear and companion creatives), "" when it has none. */
-	public String getCompanionHtml() { return nonLinearPart; }
+	public String getNonLinearPart() { return nonLinearPart; }
 	/** The companion's HTML, which the end card shows after the linear ad. */
 	public String getEndCardHtml() { return companionHtml; }
 	/** The nonlinear creative's apiFramework, "" when it gives none. */
 	public String getApiFramework() { return apiFramework; }
 	/** The Android package to open on a click: the vendor of the ad's Verification (an extension in VAST 2). */
 	public String getVerification() { return verification; }
-	/** The nonlinear creative's width. */
-	public int getBitrate() { return creativeWidth; }
-	/** The nonlinear creative's height. */
-	public int getWidth() { return creativeHeight; }
-	/** The linear video's width. */
-	public int getHeight() { return mediaWidth; }
-	/** The linear video's height. */
-	public int getMaxBitrate() { return mediaHeight; }
+	public int getNonLinearWidth() { return creativeWidth; }
+	public int getNonLinearHeight() { return creativeHeight; }
+	public int getVideoWidth() { return mediaWidth; }
+	public int getVideoHeight() { return mediaHeight; }
 	/** The linear ad's duration in seconds. */
-	public int getIndex() { return duration; }
-	/** Pixels kept free below the ad; none for VAST 2. */
-	public int getPriority() { return 0; }
+	public int getDuration() { return duration; }
+	/** Pixels of the player area that the ad leaves free (above it for apiFramework "top", else below it); none for VAST 2. */
+	public int getReservedHeight() { return 0; }
 	public int getRetries() { return 0; }
 	public boolean isInteractive() { return type.equals("vpaid") || type.equals("mraid"); }
 	public boolean isClickable() { return clickThrough.length() > 0; }

@@ -80,8 +80,9 @@ public class AdSession {
         }
     }
 
+    /** The linear media file's URL ("" when the ad has no linear video). */
     public String getAdId() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getAdId() : "";
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getMediaUrl() : "";
     }
 
     public void setAdId(String id) {
@@ -95,18 +96,18 @@ public class AdSession {
                 delegate.getType().equals("mraid") || delegate.getType().equals("display")) ? delegate.getTitle() : "";
     }
 
-    public String getAdSystem() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getAdSystem() : "";
+    public String getClickThrough() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getClickThrough() : "";
     }
 
-    public String getClickUrl() {
+    public String getResourceUrl() {
         return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
-                delegate.getType().equals("display")) ? delegate.getClickUrl() : "";
+                delegate.getType().equals("display")) ? delegate.getResourceUrl() : "";
     }
 
-    public String getTrackingUrl() {
+    public String getResourceType() {
         return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid") || delegate.getType().equals("mraid") ||
-                delegate.getType().equals("display")) ? delegate.getTrackingUrl() : "";
+                delegate.getType().equals("display")) ? delegate.getResourceType() : "";
     }
 
     public String getIconUrl() {
@@ -114,20 +115,20 @@ public class AdSession {
                 delegate.getType().equals("display")) ? delegate.getIconUrl() : "";
     }
 
-    public int getBitrate() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getBitrate() : 0;
+    public int getNonLinearWidth() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getNonLinearWidth() : 0;
     }
 
-    public int getWidth() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getWidth() : 0;
+    public int getNonLinearHeight() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getNonLinearHeight() : 0;
     }
 
-    public int getHeight() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getHeight() : 0;
+    public int getVideoWidth() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getVideoWidth() : 0;
     }
 
-    public int getMaxBitrate() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getMaxBitrate() : 0;
+    public int getVideoHeight() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getVideoHeight() : 0;
     }
 
     public boolean isInteractive() {
@@ -140,17 +141,18 @@ public class AdSession {
                 delegate.getType().equals("display")) ? delegate.isClickable() : false;
     }
 
-    public String getCompanionHtml() {
-        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getCompanionHtml() : "";
+    public String getNonLinearPart() {
+        return (delegate.getType().equals("vast2") || delegate.getType().equals("vpaid")) ? delegate.getNonLinearPart() : "";
     }
 
     public String getType() {
         return delegate.getType();
     }
 
+    /** The linear ad's duration in seconds. */
     public int getIndex() {
         // Index and the fields below apply to vast2 only; vpaid also gets defaults.
-        return delegate.getType().equals("vast2") ? delegate.getIndex() : 0;
+        return delegate.getType().equals("vast2") ? delegate.getDuration() : 0;
     }
 
     public ArrayList getTrackers() {
@@ -162,8 +164,8 @@ public class AdSession {
         return delegate.getType().equals("vast2") ? delegate.getApiFramework() : null;
     }
 
-    public int getPriority() {
-        return delegate.getType().equals("vast2") ? delegate.getPriority() : 0;
+    public int getReservedHeight() {
+        return delegate.getType().equals("vast2") ? delegate.getReservedHeight() : 0;
     }
 
     public long getStartTime() {
@@ -184,7 +186,7 @@ public class AdSession {
 
     /** The page that the creative's web view shows: an HTML creative's own, a VPAID creative's from its script, none for a VAST ad. */
     public String getPayload() {
-        return delegate.getType().equals("vpaid") ? ScriptUtil.prepareVpaid(delegate.getClickUrl())
+        return delegate.getType().equals("vpaid") ? ScriptUtil.prepareVpaid(delegate.getResourceUrl())
                 : delegate.getType().equals("vast2") ? "" : payload;
     }
 }

@@ -23,7 +23,7 @@ class ClickConfirmListener implements DialogResultListener {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
                 Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse(controller.session.getAdSystem()));
+                intent1.setData(Uri.parse(controller.session.getClickThrough()));
                 intent1.setFlags(0x10000000);
                 AdController2.getAppContext().startActivity(intent1);
             } else {
@@ -36,7 +36,7 @@ class ClickConfirmListener implements DialogResultListener {
                     controller.container.addView(controller.interstitial, 5000, 5000);
                 }
                 controller.interstitial.setCloseListener(new DialogCloseListener(this));
-                controller.interstitial.loadUrl(controller.session.getAdSystem());
+                controller.interstitial.loadUrl(controller.session.getClickThrough());
             }
             // Only a confirmed click is reported and pauses the video.
             controller.session.trackEvent("click");

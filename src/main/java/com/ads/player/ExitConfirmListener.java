@@ -21,7 +21,7 @@ class ExitConfirmListener implements DialogResultListener {
     	if (flag) {
 			if (controller.config.useExternalBrowser()) {
 				Intent intent = new Intent("android.intent.action.VIEW");
-				intent.setData(Uri.parse(controller.session.getAdSystem()));
+				intent.setData(Uri.parse(controller.session.getClickThrough()));
 				intent.setFlags(0x10000000);
 				AdController2.getAppContext().startActivity(intent);
 			} else {
@@ -32,7 +32,7 @@ class ExitConfirmListener implements DialogResultListener {
 					controller.container.addView(controller.interstitial, 5000, 5000);
 				}
 				controller.interstitial.setCloseListener(new OverlayCloseListener(this));
-				controller.interstitial.loadUrl(controller.session.getAdSystem());
+				controller.interstitial.loadUrl(controller.session.getClickThrough());
 			}
 			// A confirmed click is reported and treated as a skip. The player stays paused until
 			// the interstitial closes.

@@ -9,7 +9,7 @@ class PlayStartListener implements VideoTouchCallback {
 	
 	@Override
 	public void onTouched() {
-		if (player.session.getAdSystem().length()>0) {
+		if (player.session.getClickThrough().length()>0) {
 			// open the click-through target
 			player.openClickThrough();
 		} 
