@@ -159,8 +159,8 @@ public class AdsTest {
         new AdsHost();
         List<String> heard = new ArrayList<>();
         AdEventHandler handler = new AdEventHandler() {
-            @Override public void onPlaying() { heard.add("loaded"); }
-            @Override public void onPaused() { heard.add("failed"); }
+            @Override public void onLoaded() { heard.add("loaded"); }
+            @Override public void onLoadFailed() { heard.add("failed"); }
         };
         AdSession vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
                 + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"

@@ -24,8 +24,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * impression and error URLs, the first nonlinear creative, the first HTML companion and the
  * advertiser's app), or
  * "vpaid" when the media file is a VPAID creative. Other content is HTML: "display", or "mraid"
- * when the session has marked it so. The event handler hears onPlaying when the content can be
- * shown and onPaused when it cannot.
+ * when the session has marked it so. The event handler hears onLoaded when the content can be
+ * shown and onLoadFailed when it cannot.
  */
 class AdDelegate {
 	// events that are tracked once per ad; the others (pause, resume, mute, ...) each time
@@ -62,7 +62,7 @@ class AdDelegate {
 		}
 		DebugLog.debug("ad content " + (usable ? "loaded, type " + type : "unusable") + " from " + baseUrl);
 		if (eventHandler != null) {
-			if (usable) eventHandler.onPlaying(); else eventHandler.onPaused();
+			if (usable) eventHandler.onLoaded(); else eventHandler.onLoadFailed();
 		}
 	}
 

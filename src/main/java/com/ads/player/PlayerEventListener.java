@@ -11,7 +11,7 @@ class PlayerEventListener implements AdEventHandler {
     }
 
     @Override
-    public void onPlaying() {
+    public void onLoaded() {
         if (controller.player != null) {
             controller.player.onAdLoaded();
         }
@@ -24,7 +24,7 @@ class PlayerEventListener implements AdEventHandler {
     }
 
     @Override
-    public void onPaused() {
+    public void onLoadFailed() {
         if (controller.player != null) {
             controller.player.onAdFailed();
         }
