@@ -84,7 +84,7 @@ public class AdController2 {
 	boolean muted;
 	RelativeLayout container;
 	ProgressListener clickListener;
-	VideoStateListener completionListener;
+	AdLifecycleListener completionListener;
 	PlaybackEventListener playbackListener;
 	DimensionListener progressListener;
 	static Context appContext;
@@ -441,7 +441,7 @@ public class AdController2 {
 		playbackListener = l;
 	}
 	
-	public void setCompletionListener(VideoStateListener l) {
+	public void setCompletionListener(AdLifecycleListener l) {
 		completionListener = l;
 	}
 	
@@ -778,7 +778,7 @@ public class AdController2 {
 	public void openClickThrough() {
 		boolean handled = true;
 		if ((completionListener != null) && (session.getTrackers() != null) && (session.getTrackers().size() > 0)) {
-			completionListener.onBufferEnd();
+			completionListener.onClick();
 		} else if ((session.getClickThrough().length() > 0) && (videoView != null) && (videoView.getCurrentPosition() > 0)) {
 			if (!session.getVerification().equals("")) {
 				try {

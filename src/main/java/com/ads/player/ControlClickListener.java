@@ -13,7 +13,7 @@ class ControlClickListener implements View.OnClickListener {
 		if (player.playbackListener != null) {player.playbackListener.onAdStopped(); } 
 		if (player.progressListener != null) {player.progressListener.onReady();}
 		if (player.quartileListener != null) {player.quartileListener.onHide();}
-		if (player.completionListener != null) {player.completionListener.onBufferStart();}
+		if (player.completionListener != null) {player.completionListener.onEnd();}
 		player.videoView.stopPlayback();
 		player.playNextAd(player.slot);
 	}

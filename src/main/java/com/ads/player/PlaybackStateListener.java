@@ -22,7 +22,7 @@ class PlaybackStateListener implements VideoStateListener {
     	if (player.playbackListener!=null) {player.playbackListener.onAdStopped();}
   		if (player.progressListener!=null) {player.progressListener.onReady();}
   		if (player.quartileListener!=null) {player.quartileListener.onHide();}
-  		if (player.completionListener!=null) {player.completionListener.onBufferStart();}
+  		if (player.completionListener!=null) {player.completionListener.onEnd();}
     	if (!player.showEndCard()) {
     		player.playNextAd(player.slot);
     	}

@@ -26,7 +26,7 @@ class ProgressTimer extends CountdownTimerBase {
             controller.quartileListener.onHide();
         }
         if (controller.completionListener != null) {
-            controller.completionListener.onBufferStart();
+            controller.completionListener.onEnd();
         }
         controller.playNextAd(controller.slot);
     }
