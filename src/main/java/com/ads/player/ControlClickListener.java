@@ -3,18 +3,18 @@ package com.ads.player;
 import android.view.View;
 
 class ControlClickListener implements View.OnClickListener {
-	final AdController2 player;
+	final AdController2 controller;
 	
-	ControlClickListener(AdController2 player) { this.player = player; }
+	ControlClickListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onClick(View v) {
 		// skip ad immediately
-		if (player.playbackListener != null) {player.playbackListener.onAdStopped(); } 
-		if (player.progressListener != null) {player.progressListener.onReady();}
-		if (player.quartileListener != null) {player.quartileListener.onHide();}
-		if (player.completionListener != null) {player.completionListener.onEnd();}
-		player.videoView.stopPlayback();
-		player.playNextAd(player.slot);
+		if (controller.playbackListener != null) {controller.playbackListener.onAdStopped(); } 
+		if (controller.progressListener != null) {controller.progressListener.onReady();}
+		if (controller.quartileListener != null) {controller.quartileListener.onHide();}
+		if (controller.completionListener != null) {controller.completionListener.onEnd();}
+		controller.videoView.stopPlayback();
+		controller.playNextAd(controller.slot);
 	}
 }

@@ -4,15 +4,15 @@ import android.media.MediaPlayer;
 
 class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
-    final AdController2 player;
+    final AdController2 controller;
 
-    MediaErrorListener(AdController2 player) {
-        this.player = player;
+    MediaErrorListener(AdController2 controller) {
+        this.controller = controller;
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        player.session.trackEvent("error");
+        controller.session.trackEvent("error");
         // Returning true marks the error handled, so MediaPlayer skips OnCompletionListener.
         return true;
     }

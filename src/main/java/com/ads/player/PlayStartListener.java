@@ -3,15 +3,15 @@ package com.ads.player;
 import com.ads.view.VideoTouchCallback;
 
 class PlayStartListener implements VideoTouchCallback {
-	final AdController2 player;
+	final AdController2 controller;
 	
-	PlayStartListener(AdController2 player) { this.player = player; }
+	PlayStartListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onTouched() {
-		if (player.session.getClickThrough().length()>0) {
+		if (controller.session.getClickThrough().length()>0) {
 			// open the click-through target
-			player.openClickThrough();
+			controller.openClickThrough();
 		} 
 	}
 

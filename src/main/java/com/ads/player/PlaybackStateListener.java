@@ -3,36 +3,36 @@ package com.ads.player;
 import com.ads.view.VideoStateListener;
 
 class PlaybackStateListener implements VideoStateListener {
-	final AdController2 player;
+	final AdController2 controller;
 	
-	PlaybackStateListener(AdController2 player) { this.player = player; }
+	PlaybackStateListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onStart() {
-        if (player.videoView.getCurrentPosition() > 0) {
+        if (controller.videoView.getCurrentPosition() > 0) {
             // video playback is resumed
-        	player.session.trackEvent("resume");
+        	controller.session.trackEvent("resume");
         }
 	}
 	@Override
-	public void onPause()    { player.session.trackEvent("pause");    }
+	public void onPause()    { controller.session.trackEvent("pause");    }
 	@Override
 	public void onComplete() {
-    	player.session.trackEvent("complete");
-    	if (player.playbackListener!=null) {player.playbackListener.onAdStopped();}
-  		if (player.progressListener!=null) {player.progressListener.onReady();}
-  		if (player.quartileListener!=null) {player.quartileListener.onHide();}
-  		if (player.completionListener!=null) {player.completionListener.onEnd();}
-    	if (!player.showEndCard()) {
-    		player.playNextAd(player.slot);
+    	controller.session.trackEvent("complete");
+    	if (controller.playbackListener!=null) {controller.playbackListener.onAdStopped();}
+  		if (controller.progressListener!=null) {controller.progressListener.onReady();}
+  		if (controller.quartileListener!=null) {controller.quartileListener.onHide();}
+  		if (controller.completionListener!=null) {controller.completionListener.onEnd();}
+    	if (!controller.showEndCard()) {
+    		controller.playNextAd(controller.slot);
     	}
 	}
 	
 	@Override
 	public void onFocusGained() {
-		if (player.resumeNeeded) {
-			if (!player.config.isTrackerCheckEnabled() || player.config.isTrackerCheckSkipped() || player.session == null || player.session.getTrackers() == null || !player.session.getTrackers().isEmpty()) {
-				player.onVideoResume();
+		if (controller.resumeNeeded) {
+			if (!controller.config.isTrackerCheckEnabled() || controller.config.isTrackerCheckSkipped() || controller.session == null || controller.session.getTrackers() == null || !controller.session.getTrackers().isEmpty()) {
+				controller.onVideoResume();
 			}
 		}
 	}

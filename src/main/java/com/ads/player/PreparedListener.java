@@ -3,21 +3,21 @@ package com.ads.player;
 import android.media.MediaPlayer;
 
 class PreparedListener implements MediaPlayer.OnPreparedListener {
-	final AdController2 player;
+	final AdController2 controller;
 	Runnable progressTask;
 	
-	PreparedListener(AdController2 player) {
-		this.player = player;
+	PreparedListener(AdController2 controller) {
+		this.controller = controller;
 		progressTask = new ProgressTicker(this);
 	}
 	
 	@Override
 	public void onPrepared(MediaPlayer mp) {
         // start video playback
-        player.start();
+        controller.start();
         
         // setup progress updater: one chain, though each ad of a slot prepares its own video
-        player.videoView.removeCallbacks(progressTask);
-        player.videoView.postDelayed(progressTask, 250);
+        controller.videoView.removeCallbacks(progressTask);
+        controller.videoView.postDelayed(progressTask, 250);
 	}
 }

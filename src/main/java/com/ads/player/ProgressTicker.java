@@ -11,44 +11,44 @@ class ProgressTicker implements Runnable {
 	public void run() {
 		int progress = 0;
 		
-		if (listener.player.videoView.isPlaying() && listener.player.videoView.getDuration() > 0) {		
-			if (listener.player.player != null) {
-				listener.player.player.setProgress(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), listener.player.videoView.getBufferPercentage());
+		if (listener.controller.videoView.isPlaying() && listener.controller.videoView.getDuration() > 0) {		
+			if (listener.controller.player != null) {
+				listener.controller.player.setProgress(listener.controller.videoView.getDuration(), listener.controller.videoView.getCurrentPosition(), listener.controller.videoView.getBufferPercentage());
 			}
 			
-			progress = (int)(double)listener.player.videoView.getCurrentPosition() * 100 / listener.player.videoView.getDuration();
-			if (listener.player.config.isProgressShown()) {
-		  		if (listener.player.progressListener!=null) {listener.player.progressListener.onSizeChanged(listener.player.videoView.getDuration(), listener.player.videoView.getCurrentPosition(), progress);}
+			progress = (int)(double)listener.controller.videoView.getCurrentPosition() * 100 / listener.controller.videoView.getDuration();
+			if (listener.controller.config.isProgressShown()) {
+		  		if (listener.controller.progressListener!=null) {listener.controller.progressListener.onSizeChanged(listener.controller.videoView.getDuration(), listener.controller.videoView.getCurrentPosition(), progress);}
 		  	} else {
-		  		if (listener.player.progressListener!=null) {listener.player.progressListener.onReady();}
+		  		if (listener.controller.progressListener!=null) {listener.controller.progressListener.onReady();}
 		  	}
-		  	if (listener.player.config.isDisplayShown()) {
-		  		if (listener.player.quartileListener!=null) {listener.player.quartileListener.onShow();}
+		  	if (listener.controller.config.isDisplayShown()) {
+		  		if (listener.controller.quartileListener!=null) {listener.controller.quartileListener.onShow();}
 		  	} else {
-		  		if (listener.player.quartileListener!=null) {listener.player.quartileListener.onHide();}
+		  		if (listener.controller.quartileListener!=null) {listener.controller.quartileListener.onHide();}
 		  	}
 		  	
 		  	if (progress >= 75) {
-		  		listener.player.session.trackEvent("thirdQuartile");
+		  		listener.controller.session.trackEvent("thirdQuartile");
 		  	} else if (progress >= 50) {
-		  		listener.player.session.trackEvent("midpoint");
+		  		listener.controller.session.trackEvent("midpoint");
 		  	} else if (progress >= 25) {
-		  		listener.player.session.trackEvent("firstQuartile");
+		  		listener.controller.session.trackEvent("firstQuartile");
 		  	}
 		}
     
-		if (listener.player.videoView.isShown()) {
-			listener.player.videoView.postDelayed(listener.progressTask, 250);
+		if (listener.controller.videoView.isShown()) {
+			listener.controller.videoView.postDelayed(listener.progressTask, 250);
 		}
 		
 		// detect mute status
-		int volume = listener.player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		if (volume == 0 && !listener.player.muted) {
-			listener.player.muted = true;
-			listener.player.session.trackEvent("mute");
-		} else if (volume > 0 && listener.player.muted) {
-			listener.player.muted = false;
-			listener.player.session.trackEvent("unmute");
+		int volume = listener.controller.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		if (volume == 0 && !listener.controller.muted) {
+			listener.controller.muted = true;
+			listener.controller.session.trackEvent("mute");
+		} else if (volume > 0 && listener.controller.muted) {
+			listener.controller.muted = false;
+			listener.controller.session.trackEvent("unmute");
 		}
 	}
 }

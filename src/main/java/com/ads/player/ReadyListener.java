@@ -3,14 +3,14 @@ package com.ads.player;
 import com.ads.view.VideoTouchCallback;
 
 class ReadyListener implements VideoTouchCallback {
-	final AdController2 player;
+	final AdController2 controller;
 	
-	ReadyListener(AdController2 player) { this.player = player; }
+	ReadyListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onTouched() {
 		// open the click-through target
-		player.openClickThrough();
+		controller.openClickThrough();
 	}
 
 }
