@@ -176,7 +176,7 @@ public class AdController2 {
 	/**
 	 * Called when a web creative reports it is ready. It hands off to the session's MRAID load.
 	 */
-	final void resumeVideo() {
+	final void loadMraid() {
 		session.loadMraid();
 	}
 	

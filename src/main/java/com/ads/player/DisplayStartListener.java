@@ -3,7 +3,7 @@ package com.ads.player;
 import com.ads.view.MraidReadyListener;
 
 /**
- * Sends a display creative's ready signal from overlay play to resumeVideo.
+ * Sends a display creative's ready signal from overlay play to loadMraid.
  */
 class DisplayStartListener implements MraidReadyListener {
 
@@ -15,6 +15,6 @@ class DisplayStartListener implements MraidReadyListener {
 
     @Override
     public void onReady() {
-        controller.resumeVideo();
+        controller.loadMraid();
     }
 }

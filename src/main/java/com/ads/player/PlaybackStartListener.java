@@ -3,7 +3,7 @@ package com.ads.player;
 import com.ads.view.MraidReadyListener;
 
 /**
- * Sends a display creative's ready signal from linear play to resumeVideo.
+ * Sends a display creative's ready signal from linear play to loadMraid.
  */
 class PlaybackStartListener implements MraidReadyListener {
 
@@ -15,6 +15,6 @@ class PlaybackStartListener implements MraidReadyListener {
 
     @Override
     public void onReady() {
-        controller.resumeVideo();
+        controller.loadMraid();
     }
 }
