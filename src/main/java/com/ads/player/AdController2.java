@@ -235,21 +235,21 @@ public class AdController2 {
 		
 		// measure bottom bar
 		if (bottomBar != null && config.isTextBarEnabled()) {
-			int h1 = bottomBar.getTextView().getHeight();
+			int textBarHeight = bottomBar.getTextView().getHeight();
 			if (config.getTextBarPosition().equals("top")) {
-				topOffset += h1;
+				topOffset += textBarHeight;
 			} else {
-				bottomOffset += h1;
+				bottomOffset += textBarHeight;
 			}
 		}
 		
 		// measure top bar
 		if (topBar != null && config.isProgressBarEnabled()) {
-			int h2 = topBar.getTextView().getHeight();
+			int progressBarHeight = topBar.getTextView().getHeight();
 			if (config.getProgressBarPosition().equals("top")) {
-				topOffset += h2;
+				topOffset += progressBarHeight;
 			} else {
-				bottomOffset += h2;
+				bottomOffset += progressBarHeight;
 			}
 		}
 	}
@@ -751,19 +751,19 @@ public class AdController2 {
 	 * secondary player's size is the one applied.
 	 */
 	public void refreshDimensions() {
-		int[] arrayOfInt;
+		int[] size;
 		if ((player != null) && (session != null)) {
-			arrayOfInt = player.computeDimensions(session
+			size = player.computeDimensions(session
 					.getVideoWidth(), session.getVideoHeight());
-			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
-				setDimensions(arrayOfInt[0], arrayOfInt[1]);
+			if ((size != null) && (size.length == 2) && (size[0] > 0) && (size[1] > 0)) {
+				setDimensions(size[0], size[1]);
 			}
 		}
 		if ((secondaryPlayer != null) && (session != null)) {
-			arrayOfInt = secondaryPlayer.computeDimensions(session
+			size = secondaryPlayer.computeDimensions(session
 					.getVideoWidth(), session.getVideoHeight());
-			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
-				setDimensions(arrayOfInt[0], arrayOfInt[1]);
+			if ((size != null) && (size.length == 2) && (size[0] > 0) && (size[1] > 0)) {
+				setDimensions(size[0], size[1]);
 			}
 		}
 	}
@@ -927,7 +927,7 @@ public class AdController2 {
     	return config;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
     

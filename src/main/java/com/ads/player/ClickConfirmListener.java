@@ -22,10 +22,10 @@ class ClickConfirmListener implements DialogResultListener {
             if (controller.config.useExternalBrowser()) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse(controller.session.getClickThrough()));
-                intent1.setFlags(0x10000000);
-                AdController2.getAppContext().startActivity(intent1);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(controller.session.getClickThrough()));
+                intent.setFlags(0x10000000);
+                AdController2.getAppContext().startActivity(intent);
             } else {
                 // A configured browser container takes precedence over the player container. The
                 // close listeners use the same rule to remove the view.

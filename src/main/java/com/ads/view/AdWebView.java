@@ -82,7 +82,7 @@ public class AdWebView extends WebView {
 	 * On a page without scaleAd the call fails, and the error is dropped with the rest of the
 	 * console output.
 	 */
-	final void scaleAd3() {
+	final void scaleAd() {
 		loadUrl("javascript:scaleAd();");
 	}
 	

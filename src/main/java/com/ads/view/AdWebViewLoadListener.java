@@ -12,6 +12,6 @@ class AdWebViewLoadListener implements AdLoadCallback {
 
 	@Override
 	public void onLoaded() {
-		this.owner.scaleAd3();
+		this.owner.scaleAd();
 	}
 }

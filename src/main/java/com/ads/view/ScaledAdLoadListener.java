@@ -15,6 +15,6 @@ class ScaledAdLoadListener implements AdLoadCallback {
 		//use finish listener
 		if (this.owner.finishListener != null) this.owner.finishListener.onFinished();
 		//reinit scaller
-		this.owner.scaleAd2();
+		this.owner.scaleAd();
 	}
 }

@@ -102,7 +102,7 @@ public class ScaledAdWebView extends WebView {
 
 	
 	//Scaled Ad processing:
-	final void scaleAd2() {
+	final void scaleAd() {
 		// scaleAd comes from the scaler script embedded in the template. Before that page has
 		// loaded, there is nothing to call.
 		loadUrl("javascript:scaleAd();");

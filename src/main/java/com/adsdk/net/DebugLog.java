@@ -19,7 +19,7 @@ import java.util.Date;
  */
 public final class DebugLog {
 
-	private static String format2(String tag, String msg) {
+	private static String format(String tag, String msg) {
 		SimpleDateFormat fmt = new SimpleDateFormat("hh:mm:ss.SSS");
 		String timestamp = fmt.format(new Date());
 		return tag + "\t" + timestamp + "\t" + msg + "\r\n";
@@ -79,7 +79,7 @@ public final class DebugLog {
 			socket.connect(new InetSocketAddress(ip, port), 100);
 			out = new DataOutputStream(socket.getOutputStream());
 
-			out.writeUTF(format2(tag, msg));
+			out.writeUTF(format(tag, msg));
 		} catch (Exception e) {
 			// sending is best effort only
 		} finally {
