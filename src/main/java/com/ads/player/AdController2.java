@@ -90,14 +90,14 @@ public class AdController2 {
 	static Context appContext;
 	private CountdownTimerBase timer;
 	AdSession session;
-	private DeviceInfo loader;
+	private DeviceInfo deviceInfo;
 	
 	/**
 	 * Every view is created here, once. Later code only changes the visibility and layout of these
 	 * views, or adds creative views on top of them.
 	 */
 	public AdController2(Context context, RelativeLayout layer) {
-		loader = new DeviceInfo(context);
+		deviceInfo = new DeviceInfo(context);
 		// A fresh empty session exists from the start, so the getters and listeners never see a
 		// null session before the first ad loads.
 		state = "idle"; session = new AdSession(config);
@@ -258,7 +258,7 @@ public class AdController2 {
 		return appContext;
 	}
 	
-	public static DeviceIdType getAdSettings() {
+	public static DeviceIdType getDeviceIdType() {
 		return AdContext.getDeviceIdType();
 	}
 	
@@ -335,17 +335,17 @@ public class AdController2 {
 	 */
 	public void setDimensions(int w, int h) {
 		DebugLog.debug("setDimensions (" + String.valueOf(w) + ", " + String.valueOf(h) + ")");
-		int isMaximized = 0;
+		int contentTop = 0;
 		width = w; height = h;
 		fullscreen = false;
 		
 		if (videoView.isResizable()) {
 			if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 				if (session.getApiFramework().equals("top")) {
-					isMaximized = session.getReservedHeight();
+					contentTop = session.getReservedHeight();
 				}
-				videoView.setVideoLayout(width, height - session.getReservedHeight(), 0, isMaximized);
-				bannerView.setAdLayout(width, height - session.getReservedHeight(), 0, isMaximized);
+				videoView.setVideoLayout(width, height - session.getReservedHeight(), 0, contentTop);
+				bannerView.setAdLayout(width, height - session.getReservedHeight(), 0, contentTop);
 			} else {
 				videoView.setVideoLayout(width, height, 0, 0);
 				bannerView.setAdLayout(width, height, 0, 0);
@@ -373,11 +373,11 @@ public class AdController2 {
 			// Places the skip button at the right edge of the centred overlay, half an icon in. It
 			// sits just above the overlay when the overlay is at the bottom, or half an icon from
 			// the top. Example: 1280×720, overlay 600×100, icon 40 give (920, 600).
-			int iconWidth = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
+			int halfIcon = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
 			int offsetX = (int)Math.round((width / 2.0) + (layout.width / 2.0) - skipButton.getDrawable().getIntrinsicHeight() / 2.0);
-			int offsetY = height - layout.height - iconWidth;
+			int offsetY = height - layout.height - halfIcon;
 			if (config.getOverlayPosition().equals("top")) {
-				offsetY = iconWidth;
+				offsetY = halfIcon;
 			}
 			
 			skipButton.setPosition(offsetX, offsetY);
@@ -385,19 +385,19 @@ public class AdController2 {
 		
 		if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
-				companionView.setLayout(width, height - session.getReservedHeight(), 0, isMaximized, fullscreen);
+				companionView.setLayout(width, height - session.getReservedHeight(), 0, contentTop, fullscreen);
 			}
 			
 			if (staticView != null && staticView.getVisibility() == View.VISIBLE) {
-				staticView.setLayout(width, height - session.getReservedHeight(), 0, isMaximized, fullscreen);
+				staticView.setLayout(width, height - session.getReservedHeight(), 0, contentTop, fullscreen);
 			}
 		} else {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
-				companionView.setLayout(width, height, 0, isMaximized, fullscreen);
+				companionView.setLayout(width, height, 0, contentTop, fullscreen);
 			}
 			
 			if (staticView != null && staticView.getVisibility() == View.VISIBLE) {
-				staticView.setLayout(width, height, 0, isMaximized, fullscreen);
+				staticView.setLayout(width, height, 0, contentTop, fullscreen);
 			}
 		}
 		
@@ -560,12 +560,12 @@ public class AdController2 {
 				session.trackEvent("start");
 
 				LayoutParams layout = overlayView.getLayoutParams();
-				int iconWidth = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
+				int halfIcon = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
 				int offsetX = (int)Math.round((width / 2.0) + (layout.width / 2.0) - skipButton.getDrawable().getIntrinsicHeight() / 2.0);
-				int offsetY = height - layout.height - iconWidth;
+				int offsetY = height - layout.height - halfIcon;
 
 				if (config.getOverlayPosition().equals("top")) {
-					offsetY = iconWidth;
+					offsetY = halfIcon;
 				}
 				skipButton.setPosition(offsetX, offsetY);
 
@@ -681,7 +681,7 @@ public class AdController2 {
 	 * with a maximum of 2, a count of 2 ends the slot even if URLs remain.
 	 */
 	public void playNextAd(String slot) {
-		boolean s = false;
+		boolean capReached = false;
 		// the last ad's creative views and end card go first
 		for (View creative : new View[]{overlayView, companionView, staticView}) {
 			if (creative != null) {
@@ -691,11 +691,11 @@ public class AdController2 {
 		endCard.setVisibility(View.GONE);
 		if (adsPerSlot.containsKey(slot) && (((Integer) adsPerSlot.get(slot)).intValue() >= config.getMaxAdsPerSlot(slot)) && config.getMaxAdsPerSlot(slot) > 0) {
 			DebugLog.info("max ads per slot reached");
-			s = true;
+			capReached = true;
 		}
 		
 		// For the overlay slot, a pending nonlinear creative counts as something left to play.
-		if ((pendingAds.length <= 0 && (!slot.equals("overlay") || pendingNonLinear.length() <= 0)) || s) {
+		if ((pendingAds.length <= 0 && (!slot.equals("overlay") || pendingNonLinear.length() <= 0)) || capReached) {
 			// Goes idle before the player and listeners are told which slot finished.
 			setState("idle");
 			if (slot.equals("preroll")) {

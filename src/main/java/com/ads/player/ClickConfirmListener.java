@@ -12,13 +12,13 @@ import com.adsdk.core.view.InterstitialView;
 class ClickConfirmListener implements DialogResultListener {
     final AdController2 controller;
 
-    ClickConfirmListener(AdController2 b) {
-        controller = b;
+    ClickConfirmListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override
-    public void onResult(boolean flag) {
-        if (flag) {
+    public void onResult(boolean confirmed) {
+        if (confirmed) {
             if (controller.config.useExternalBrowser()) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.

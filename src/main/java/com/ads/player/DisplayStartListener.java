@@ -9,8 +9,8 @@ class DisplayStartListener implements MraidReadyListener {
 
     final AdController2 controller;
 
-    DisplayStartListener(AdController2 b) {
-        controller = b;
+    DisplayStartListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override

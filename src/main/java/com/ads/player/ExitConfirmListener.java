@@ -17,8 +17,8 @@ class ExitConfirmListener implements DialogResultListener {
     }
 
     @Override
-    public void onResult(boolean flag) {
-    	if (flag) {
+    public void onResult(boolean confirmed) {
+    	if (confirmed) {
 			if (controller.config.useExternalBrowser()) {
 				Intent intent = new Intent("android.intent.action.VIEW");
 				intent.setData(Uri.parse(controller.session.getClickThrough()));

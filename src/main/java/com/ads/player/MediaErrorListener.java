@@ -11,7 +11,7 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         controller.session.trackEvent("error");
         // Returning true marks the error handled, so MediaPlayer skips OnCompletionListener.
         return true;

@@ -8,8 +8,8 @@ import com.adsdk.core.view.CloseListener;
 class OverlayCloseListener implements CloseListener {
 	final ExitConfirmListener parent;
 	
-	OverlayCloseListener(ExitConfirmListener e) {
-		parent = e;
+	OverlayCloseListener(ExitConfirmListener exitConfirmListener) {
+		parent = exitConfirmListener;
 	}
 
     @Override

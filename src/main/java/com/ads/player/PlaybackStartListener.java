@@ -9,8 +9,8 @@ class PlaybackStartListener implements MraidReadyListener {
 
     final AdController2 controller;
 
-    PlaybackStartListener(AdController2 b) {
-        controller = b;
+    PlaybackStartListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.ads.player;
 class PlayerEventListener implements AdEventHandler {
     final AdController2 controller;
 
-    PlayerEventListener(AdController2 a) {
-        controller = a;
+    PlayerEventListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override

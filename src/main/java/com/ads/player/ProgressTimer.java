@@ -8,8 +8,8 @@ import com.adsdk.net.CountdownTimerBase;
 class ProgressTimer extends CountdownTimerBase {
     final AdController2 controller;
 
-    ProgressTimer(AdController2 adcontroller, long l, long l1) {
-        super(l, l1);
+    ProgressTimer(AdController2 adcontroller, long millisTotal, long millisInterval) {
+        super(millisTotal, millisInterval);
         controller = adcontroller;
     }
 
@@ -32,22 +32,21 @@ class ProgressTimer extends CountdownTimerBase {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // A positive session.getIndex() in seconds overrides the configured duration.
-        int i = 1000 * controller.config.getAdDuration();
+        int durationMs = 1000 * controller.config.getAdDuration();
         if (controller.session.getIndex() > 0) {
-            i = 1000 * controller.session.getIndex();
+            durationMs = 1000 * controller.session.getIndex();
         }
-        // j is elapsed ms and k is the whole-number percent. Example: 20000 total with 5000 left
-        // gives j 15000 and k 75.
-        int j = (int)((long)i - l);
-        int k = (int) (double) j * 100 / i;
+        // Example: 20000 total with 5000 left gives 15000 elapsed and 75 percent.
+        int elapsedMs = (int)((long)durationMs - millisUntilFinished);
+        int percent = (int) (double) elapsedMs * 100 / durationMs;
         if (controller.player != null) {
-            controller.player.setProgress(i, j, 100);
+            controller.player.setProgress(durationMs, elapsedMs, 100);
         }
         if (controller.config.isProgressBarEnabled()) {
             if (controller.progressListener != null) {
-                controller.progressListener.onSizeChanged(i, j, k);
+                controller.progressListener.onSizeChanged(durationMs, elapsedMs, percent);
             }
         } else if (controller.progressListener != null) {
             controller.progressListener.onReady();
@@ -61,15 +60,15 @@ class ProgressTimer extends CountdownTimerBase {
         }
         // Only the highest quartile reached is passed on, again on every later tick; the session
         // tracks each quartile once.
-        if (k >= 75) {
+        if (percent >= 75) {
             controller.session.trackEvent("thirdQuartile");
             return;
         }
-        if (k >= 50) {
+        if (percent >= 50) {
             controller.session.trackEvent("midpoint");
             return;
         }
-        if (k >= 25) {
+        if (percent >= 25) {
             controller.session.trackEvent("firstQuartile");
         }
     }

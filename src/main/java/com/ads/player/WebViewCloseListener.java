@@ -8,8 +8,8 @@ import com.adsdk.core.view.CloseListener;
 class WebViewCloseListener implements CloseListener {
 	final WebViewOpenListener openListener;
 	
-	WebViewCloseListener(WebViewOpenListener window) {
-		openListener = window;
+	WebViewCloseListener(WebViewOpenListener webViewOpenListener) {
+		openListener = webViewOpenListener;
 	}
 
     @Override

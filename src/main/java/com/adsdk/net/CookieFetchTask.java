@@ -49,7 +49,7 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
         
 		DebugLog.verbose("GET " + url);
 		
-		String str = "";
+		String body = "";
 		
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		CookieStore cookieStore = new BasicCookieStore();
@@ -58,7 +58,7 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 		HttpParams params = httpClient.getParams();
 	    HttpClientParams.setRedirecting(params, false); // disable automatic redirects
 	    
-		int m = 400;
+		int status = 400;
 		HttpResponse httpResponse = null;
 		try {
 			// handle redirects ourselves
@@ -88,8 +88,8 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 	            
 				httpResponse = httpClient.execute(httpGet);
 				
-				m = httpResponse.getStatusLine().getStatusCode();
-				if (m != HttpStatus.SC_OK) {
+				status = httpResponse.getStatusLine().getStatusCode();
+				if (status != HttpStatus.SC_OK) {
 					Header[] headers = httpResponse.getHeaders("Location");
 					if (headers != null && headers.length != 0) {
 						url = URI.create(url).resolve(headers[headers.length - 1].getValue()).toString();
@@ -100,11 +100,11 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 				storeCookies(cookieManager, host, httpResponse.getHeaders("Set-Cookie"));
 			}
 			
-			if (httpResponse == null || m != HttpStatus.SC_OK) {
+			if (httpResponse == null || status != HttpStatus.SC_OK) {
 				return null;
 			}
 
-			str = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
+			body = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
 		} catch (Exception e) {
 			DebugLog.warn("OIShttp.get " + url + " failed");
 			e.printStackTrace();
@@ -116,7 +116,7 @@ class CookieFetchTask extends AsyncTask<String, Void, FetchResult> {
 		CookieSyncManager.getInstance().sync();
 		
 		result = new FetchResult(owner);
-		result.body = str;
+		result.body = body;
 		
 		result.contentType = "";
 		if (httpResponse != null && httpResponse.getFirstHeader("Content-Type") != null) {

@@ -36,26 +36,26 @@ public class UrlMacros {
     }
 	
 	public static String expandMacros(String url) {
-		String mux = "" + System.currentTimeMillis();
+		String timestamp = "" + System.currentTimeMillis();
 		
 		// process special cases first
 		url = url.replaceAll("%%", "%");
 		
-    	url = url.replaceAll("%5Btimestamp%5D",     mux);
-    	url = url.replaceAll("%5Bcachebuster%5D",   mux);
-    	url = url.replaceAll("%5Brandom%5D",        mux);
-    	url = url.replaceAll("%5Brandnum%5D",       mux);
+    	url = url.replaceAll("%5Btimestamp%5D",     timestamp);
+    	url = url.replaceAll("%5Bcachebuster%5D",   timestamp);
+    	url = url.replaceAll("%5Brandom%5D",        timestamp);
+    	url = url.replaceAll("%5Brandnum%5D",       timestamp);
     	// replace variants
     	
-    	url = url.replaceAll("\\[timestamp\\]",     mux);
-    	url = url.replaceAll("\\[cachebuster\\]",   mux);
-    	url = url.replaceAll("\\[random\\]",        mux);
-    	url = url.replaceAll("\\[randnum\\]",       mux);
+    	url = url.replaceAll("\\[timestamp\\]",     timestamp);
+    	url = url.replaceAll("\\[cachebuster\\]",   timestamp);
+    	url = url.replaceAll("\\[random\\]",        timestamp);
+    	url = url.replaceAll("\\[randnum\\]",       timestamp);
     	    	
-    	url = url.replaceAll("%timestamp%",         mux);
-    	url = url.replaceAll("%cachebuster%",       mux);
-    	url = url.replaceAll("%random%",            mux);
-    	url = url.replaceAll("%randnum%",           mux);
+    	url = url.replaceAll("%timestamp%",         timestamp);
+    	url = url.replaceAll("%cachebuster%",       timestamp);
+    	url = url.replaceAll("%random%",            timestamp);
+    	url = url.replaceAll("%randnum%",           timestamp);
     	
     	// render macros with device specific info 
     	if (url.indexOf("%5Bos%5D")>0 || url.indexOf("[os]")>0 || url.indexOf("%os%")>0) {
@@ -121,7 +121,7 @@ public class UrlMacros {
     	if (url.indexOf("%5Bscdid%5D")>0 || url.indexOf("[scdid]")>0 || url.indexOf("%scdid%")>0) {
     		String v = "";
     		// make the identifier configurable
-    		DeviceIdType t = AdController2.getAdSettings();
+    		DeviceIdType t = AdController2.getDeviceIdType();
     		
     		switch (t) {
     			case ANDROIDID:
