@@ -375,7 +375,7 @@ public class AdsTest {
         display.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display"});
         display.ads.setSlot("overlay");
         display.runUntil(() -> display.called("onCreativeLoaded"), () -> { });
-        WebView page = (WebView) display.ads.getStaticView();
+        WebView page = display.ads.getStaticView();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/cup");
         assertEquals("http://127.0.0.1/cup", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

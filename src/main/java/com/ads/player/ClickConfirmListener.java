@@ -22,9 +22,9 @@ class ClickConfirmListener implements DialogResultListener {
             if (controller.config.useExternalBrowser()) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(controller.session.getClickThrough()));
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AdController2.getAppContext().startActivity(intent);
             } else {
                 // A configured browser container takes precedence over the player container. The

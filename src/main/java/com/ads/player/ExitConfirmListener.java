@@ -20,9 +20,9 @@ class ExitConfirmListener implements DialogResultListener {
     public void onResult(boolean confirmed) {
     	if (confirmed) {
 			if (controller.config.useExternalBrowser()) {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(controller.session.getClickThrough()));
-				intent.setFlags(0x10000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				AdController2.getAppContext().startActivity(intent);
 			} else {
 				controller.interstitial = new InterstitialView(AdController2.appContext);

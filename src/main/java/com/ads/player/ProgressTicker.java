@@ -16,7 +16,7 @@ class ProgressTicker implements Runnable {
 				listener.controller.player.setProgress(listener.controller.videoView.getDuration(), listener.controller.videoView.getCurrentPosition(), listener.controller.videoView.getBufferPercentage());
 			}
 			
-			progress = (int)(double)listener.controller.videoView.getCurrentPosition() * 100 / listener.controller.videoView.getDuration();
+			progress = listener.controller.videoView.getCurrentPosition() * 100 / listener.controller.videoView.getDuration();
 			if (listener.controller.config.isProgressShown()) {
 		  		if (listener.controller.progressListener!=null) {listener.controller.progressListener.onSizeChanged(listener.controller.videoView.getDuration(), listener.controller.videoView.getCurrentPosition(), progress);}
 		  	} else {

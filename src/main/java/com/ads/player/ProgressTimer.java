@@ -39,8 +39,8 @@ class ProgressTimer extends CountdownTimerBase {
             durationMs = 1000 * controller.session.getIndex();
         }
         // Example: 20000 total with 5000 left gives 15000 elapsed and 75 percent.
-        int elapsedMs = (int)((long)durationMs - millisUntilFinished);
-        int percent = (int) (double) elapsedMs * 100 / durationMs;
+        int elapsedMs = (int)(durationMs - millisUntilFinished);
+        int percent = elapsedMs * 100 / durationMs;
         if (controller.player != null) {
             controller.player.setProgress(durationMs, elapsedMs, 100);
         }

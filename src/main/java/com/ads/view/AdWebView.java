@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -44,7 +45,7 @@ public class AdWebView extends WebView {
         		// Looked up by reflection so the class still loads where setLayerType does not
         		// exist. Failures are ignored.
         		Method method = this.getClass().getMethod("setLayerType", int.class, Paint.class);
-        		method.invoke(this, 1, new Paint());
+        		method.invoke(this, View.LAYER_TYPE_SOFTWARE, new Paint());
         	}
         	catch (Exception e) {}
         }

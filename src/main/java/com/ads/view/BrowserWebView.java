@@ -39,7 +39,7 @@ public class BrowserWebView extends WebView {
         		// Looked up by reflection so the class still loads where setLayerType does not
         		// exist. Any failure is ignored and the default layer stays.
         		Method method = this.getClass().getMethod("setLayerType", int.class, Paint.class);
-        		method.invoke(this, 1, new Paint());
+        		method.invoke(this, View.LAYER_TYPE_SOFTWARE, new Paint());
         	}
         	catch (Exception e) {}
         }

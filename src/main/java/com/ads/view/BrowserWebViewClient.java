@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,7 +29,7 @@ public class BrowserWebViewClient extends WebViewClient {
 	    // trace.
 	    try {
 	        Method method = webView.getClass().getMethod("setLayerType", new Class[] { Integer.TYPE, Paint.class });
-	        method.invoke(webView, new Object[] { 1, null });
+	        method.invoke(webView, new Object[] { View.LAYER_TYPE_SOFTWARE, null });
 	    } catch (NoSuchMethodException ignore) {
 	    } catch (IllegalArgumentException e) {
 			e.printStackTrace();

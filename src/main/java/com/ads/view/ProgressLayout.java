@@ -49,7 +49,7 @@ public class ProgressLayout extends RelativeLayout {
         // At zero or below, the bar is hidden and keeps its last width.
         if (progress > 0) {
 			// Width is that percent of the text width: 300 px at 40 gives 120 px.
-			prl.width = (int)Math.round(((double)textView.getWidth() / (double)100 * progress));	            		
+			prl.width = (int)Math.round(textView.getWidth() / 100.0 * progress);	            		
 			progressView.setVisibility(View.VISIBLE);
 		} else progressView.setVisibility(View.INVISIBLE);
 		

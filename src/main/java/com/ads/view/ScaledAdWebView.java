@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -56,7 +57,7 @@ public class ScaledAdWebView extends WebView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	try {        		
         		Method method = this.getClass().getMethod("setLayerType", int.class, Paint.class);
-        		method.invoke(this, 1, new Paint());
+        		method.invoke(this, View.LAYER_TYPE_SOFTWARE, new Paint());
         	}
         	catch (Exception e) {}
         }

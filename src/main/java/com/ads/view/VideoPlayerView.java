@@ -102,13 +102,13 @@ public class VideoPlayerView extends VideoView {
 				// Clip relatively narrower than the box: full height, centered horizontally. Box
 				// 1280x720 with clip 640x480 gives 1.33 < 1.78, width 960 and left margin 160.
 				if (videoAspect < viewAspect) {
-					newWidth = (int) Math.round(((double)originalWidth / (double)originalHeight) * videoHeight);
+					newWidth = (int) Math.round(((double) originalWidth / originalHeight) * videoHeight);
 					newHeight = videoHeight;
 				    // Integer division, so an odd gap loses its half pixel.
 				    marginLeft = Math.round((videoWidth - newWidth) / 2);
 				} else {
 					newWidth = videoWidth;
-					newHeight = (int) Math.round(((double)originalHeight / (double)originalWidth) * videoWidth);
+					newHeight = (int) Math.round(((double) originalHeight / originalWidth) * videoWidth);
 				    marginTop = Math.round((videoHeight - newHeight) / 2);
 				}
 			} else if (screenMode == ScreenMode.SCALED_NOASPECT) {				
