@@ -103,10 +103,10 @@ public class AdWebView extends WebView {
 		if (enabled) {
 			// Only width, height and top margin apply. contentLeft is ignored and the view sits at
 			// the left edge.
-			RelativeLayout.LayoutParams mIconParams = new RelativeLayout.LayoutParams(width, height);
-			mIconParams.leftMargin = 0;
-			mIconParams.topMargin = contentTop;
-			setLayoutParams(mIconParams);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+			params.leftMargin = 0;
+			params.topMargin = contentTop;
+			setLayoutParams(params);
 		}
 	}
 	

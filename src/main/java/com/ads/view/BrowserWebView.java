@@ -89,10 +89,10 @@ public class BrowserWebView extends WebView {
 	public void setLayout(int width, int height, int contentLeft, int contentTop, boolean placeAbove) {
 		// Only width, height and top margin apply. contentLeft and placeAbove have no effect and
 		// the view sits at the left edge.
-		RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(width, height);
-		videoParams.leftMargin = 0;
-		videoParams.topMargin = contentTop;
-		setLayoutParams(videoParams);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+		params.leftMargin = 0;
+		params.topMargin = contentTop;
+		setLayoutParams(params);
 	}
 	
 	// get instance of program WebViewClient object
