@@ -163,8 +163,8 @@ public class AdController2 {
 			showControls(View.INVISIBLE);
 		}
 		
-		videoView.setTouchListener(new PlayStartListener(this));
-		bannerView.setTouchListener(new ReadyListener(this));
+		videoView.setTouchListener(new VideoTapListener(this));
+		bannerView.setTouchListener(new BannerTapListener(this));
 		videoView.setOnPreparedListener(new PreparedListener(this));
 		videoView.setStateListener(new PlaybackStateListener(this));
 		videoView.setOnErrorListener(new MediaErrorListener(this));

@@ -2,10 +2,10 @@ package com.ads.player;
 
 import com.ads.view.VideoTouchCallback;
 
-class PlayStartListener implements VideoTouchCallback {
+class VideoTapListener implements VideoTouchCallback {
 	final AdController2 controller;
 	
-	PlayStartListener(AdController2 controller) { this.controller = controller; }
+	VideoTapListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onTouched() {

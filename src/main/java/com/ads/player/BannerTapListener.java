@@ -2,10 +2,10 @@ package com.ads.player;
 
 import com.ads.view.VideoTouchCallback;
 
-class ReadyListener implements VideoTouchCallback {
+class BannerTapListener implements VideoTouchCallback {
 	final AdController2 controller;
 	
-	ReadyListener(AdController2 controller) { this.controller = controller; }
+	BannerTapListener(AdController2 controller) { this.controller = controller; }
 	
 	@Override
 	public void onTouched() {
