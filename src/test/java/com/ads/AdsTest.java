@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ads.player.AdContext;
-import com.ads.player.AdController;
+import com.ads.player.AdSession;
 import com.ads.player.AdEventHandler;
 import com.ads.player.DeviceInfo;
 import com.adsdk.core.view.EndCardView;
@@ -98,13 +98,13 @@ public class AdsTest {
         host.ads.setSlot("preroll");
         host.runUntil(() -> host.called("onLinearStart Fantacalcio Cup"), () -> { });
 
-        AdController ad = host.ads.getSession();
+        AdSession ad = host.ads.getSession();
         assertEquals("vast2", ad.getType());
         assertEquals(base + "/media/ad-clip.mp4", ad.getAdId());
-        assertEquals("http://127.0.0.1/cup", ad.getAdSystem());
+        assertEquals("http://127.0.0.1/cup", ad.getClickThrough());
         assertEquals(4, ad.getIndex());
-        assertEquals(640, ad.getHeight());
-        assertEquals(360, ad.getMaxBitrate());
+        assertEquals(640, ad.getVideoWidth());
+        assertEquals(360, ad.getVideoHeight());
         assertEquals("/vast/preroll-1?os=Android", server.requests().get(0));
         // a tracking event of the document reaches its URL
         host.runUntil(() -> host.ads.getVideoView().isPlaying(), () -> { });
@@ -159,25 +159,25 @@ public class AdsTest {
         new AdsHost();
         List<String> heard = new ArrayList<>();
         AdEventHandler handler = new AdEventHandler() {
-            @Override public void onPlaying() { heard.add("loaded"); }
-            @Override public void onPaused() { heard.add("failed"); }
+            @Override public void onLoaded() { heard.add("loaded"); }
+            @Override public void onLoadFailed() { heard.add("failed"); }
         };
-        AdController vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
+        AdSession vpaid = load(handler, "<VAST version=\"2.0\"><Ad><InLine><Creatives><Creative><Linear><MediaFiles>"
                 + "<MediaFile apiFramework=\"VPAID\" type=\"application/javascript\">http://127.0.0.1/vpaid.js</MediaFile>"
                 + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
         assertEquals("vpaid", vpaid.getType());
-        assertEquals("http://127.0.0.1/vpaid.js", vpaid.getClickUrl());
-        AdController display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
+        assertEquals("http://127.0.0.1/vpaid.js", vpaid.getResourceUrl());
+        AdSession display = load(handler, "<html><head><title>Cup</title></head><body><a href=\"http://127.0.0.1/cup\">Cup</a></body></html>");
         assertEquals("display", display.getType());
         assertEquals("Cup", display.getTitle());
-        assertEquals("http://127.0.0.1/cup", display.getClickUrl());
+        assertEquals("http://127.0.0.1/cup", display.getResourceUrl());
         assertEquals("mraid", load(handler, "<html><script src=\"mraid.js\"></script></html>").getType());
         load(handler, "<VAST version=\"2.0\"/>");
         assertEquals(Arrays.asList("loaded", "loaded", "loaded", "failed"), heard);
     }
 
-    private static AdController load(AdEventHandler handler, String content) {
-        AdController ad = new AdController(new AdContext());
+    private static AdSession load(AdEventHandler handler, String content) {
+        AdSession ad = new AdSession(new AdContext());
         ad.setEventHandler(handler);
         ad.loadContent(content, "");
         return ad;
@@ -375,7 +375,7 @@ public class AdsTest {
         display.ads.getConfig().setOverlayUrls(new String[]{base + "/vast/display"});
         display.ads.setSlot("overlay");
         display.runUntil(() -> display.called("onCreativeLoaded"), () -> { });
-        WebView page = (WebView) display.ads.getStaticView();
+        WebView page = display.ads.getStaticView();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/cup");
         assertEquals("http://127.0.0.1/cup", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

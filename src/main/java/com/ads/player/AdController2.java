@@ -48,7 +48,7 @@ public class AdController2 {
 	private boolean fullscreen, started;
 	String slot;
 	/**
-	 * Holds companion HTML saved from a preroll, which the overlay slot plays before any queued
+	 * Holds the nonlinear part of a preroll's ad, which the overlay slot plays before any queued
 	 * URL. An empty string means nothing is pending.
 	 */
 	private String state, pendingNonLinear = "";
@@ -84,23 +84,23 @@ public class AdController2 {
 	boolean muted;
 	RelativeLayout container;
 	ProgressListener clickListener;
-	VideoStateListener completionListener;
+	AdLifecycleListener completionListener;
 	PlaybackEventListener playbackListener;
 	DimensionListener progressListener;
 	static Context appContext;
 	private CountdownTimerBase timer;
-	AdController session;
-	private DeviceInfo loader;
+	AdSession session;
+	private DeviceInfo deviceInfo;
 	
 	/**
 	 * Every view is created here, once. Later code only changes the visibility and layout of these
 	 * views, or adds creative views on top of them.
 	 */
 	public AdController2(Context context, RelativeLayout layer) {
-		loader = new DeviceInfo(context);
+		deviceInfo = new DeviceInfo(context);
 		// A fresh empty session exists from the start, so the getters and listeners never see a
 		// null session before the first ad loads.
-		state = "idle"; session = new AdController(config);
+		state = "idle"; session = new AdSession(config);
 		slot = "";
 		initAdCounts();
 		appContext = context;
@@ -163,8 +163,8 @@ public class AdController2 {
 			showControls(View.INVISIBLE);
 		}
 		
-		videoView.setTouchListener(new PlayStartListener(this));
-		bannerView.setTouchListener(new ReadyListener(this));
+		videoView.setTouchListener(new VideoTapListener(this));
+		bannerView.setTouchListener(new BannerTapListener(this));
 		videoView.setOnPreparedListener(new PreparedListener(this));
 		videoView.setStateListener(new PlaybackStateListener(this));
 		videoView.setOnErrorListener(new MediaErrorListener(this));
@@ -176,18 +176,18 @@ public class AdController2 {
 	/**
 	 * Called when a web creative reports it is ready. It hands off to the session's MRAID load.
 	 */
-	final void resumeVideo() {
+	final void loadMraid() {
 		session.loadMraid();
 	}
 	
 	/**
-	 * A preroll's companion HTML is kept so that a later overlay slot can show it as its nonlinear
+	 * A preroll's nonlinear part is kept so that a later overlay slot can show it as its nonlinear
 	 * ad.
 	 */
 	final void savePendingCreative() {
 		if (slot.equals("preroll")) {
-			if (session.getCompanionHtml().length() > 0) {
-				pendingNonLinear = session.getCompanionHtml();
+			if (session.getNonLinearPart().length() > 0) {
+				pendingNonLinear = session.getNonLinearPart();
 			}
 		}
 	}
@@ -235,21 +235,21 @@ public class AdController2 {
 		
 		// measure bottom bar
 		if (bottomBar != null && config.isTextBarEnabled()) {
-			int h1 = bottomBar.getTextView().getHeight();
+			int textBarHeight = bottomBar.getTextView().getHeight();
 			if (config.getTextBarPosition().equals("top")) {
-				topOffset += h1;
+				topOffset += textBarHeight;
 			} else {
-				bottomOffset += h1;
+				bottomOffset += textBarHeight;
 			}
 		}
 		
 		// measure top bar
 		if (topBar != null && config.isProgressBarEnabled()) {
-			int h2 = topBar.getTextView().getHeight();
+			int progressBarHeight = topBar.getTextView().getHeight();
 			if (config.getProgressBarPosition().equals("top")) {
-				topOffset += h2;
+				topOffset += progressBarHeight;
 			} else {
-				bottomOffset += h2;
+				bottomOffset += progressBarHeight;
 			}
 		}
 	}
@@ -258,7 +258,7 @@ public class AdController2 {
 		return appContext;
 	}
 	
-	public static DeviceIdType getAdSettings() {
+	public static DeviceIdType getDeviceIdType() {
 		return AdContext.getDeviceIdType();
 	}
 	
@@ -303,9 +303,9 @@ public class AdController2 {
 			clickOverlay.setVisibility(View.VISIBLE);
 			clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 			spinner.setVisibility(View.INVISIBLE);
-			session.setMediaUrl("creativeView");
-			session.setMediaUrl("impression");
-			session.setMediaUrl("start");
+			session.trackEvent("creativeView");
+			session.trackEvent("impression");
+			session.trackEvent("start");
 			if (completionListener != null && session.getTrackers() != null) {
 				completionListener.onPrepare();
 			}
@@ -329,23 +329,23 @@ public class AdController2 {
 	
 	/**
 	 * Lays out each visible ad view for a w×h player area. When the creative's framework is not
-	 * "overlay", session.getPriority() is taken off the height. For framework "top", the same
-	 * amount is also passed as the last layout argument. Example: h 720 and priority 90 give views
+	 * "overlay", session.getReservedHeight() is taken off the height. For framework "top", the same
+	 * amount is also passed as the last layout argument. Example: h 720 and a reserved 90 give views
 	 * 630 high, plus 90 as that argument for "top".
 	 */
 	public void setDimensions(int w, int h) {
 		DebugLog.debug("setDimensions (" + String.valueOf(w) + ", " + String.valueOf(h) + ")");
-		int isMaximized = 0;
+		int contentTop = 0;
 		width = w; height = h;
 		fullscreen = false;
 		
 		if (videoView.isResizable()) {
 			if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 				if (session.getApiFramework().equals("top")) {
-					isMaximized = session.getPriority();
+					contentTop = session.getReservedHeight();
 				}
-				videoView.setVideoLayout(width, height - session.getPriority(), 0, isMaximized);
-				bannerView.setAdLayout(width, height - session.getPriority(), 0, isMaximized);
+				videoView.setVideoLayout(width, height - session.getReservedHeight(), 0, contentTop);
+				bannerView.setAdLayout(width, height - session.getReservedHeight(), 0, contentTop);
 			} else {
 				videoView.setVideoLayout(width, height, 0, 0);
 				bannerView.setAdLayout(width, height, 0, 0);
@@ -357,7 +357,7 @@ public class AdController2 {
 			// 1920×1080 matches a 1080×1920 display.
 			if ((width == display.getWidth() && height == display.getHeight()) || (width == display.getHeight() && height == display.getWidth())) {
 				fullscreen = true;
-				session.setMediaUrl("fullscreen");
+				session.trackEvent("fullscreen");
 			}
 			
 			Drawable icon = closeButton.getDrawable();
@@ -368,16 +368,16 @@ public class AdController2 {
 		}
 		
 		if (slot.equals("overlay") && (overlayView != null) && overlayView.getVisibility() == View.VISIBLE) {
-			overlayView.setLayout(width, height, session.getBitrate(), session.getWidth(), config.getOverlayPosition());
+			overlayView.setLayout(width, height, session.getNonLinearWidth(), session.getNonLinearHeight(), config.getOverlayPosition());
 			LayoutParams layout = overlayView.getLayoutParams();
 			// Places the skip button at the right edge of the centred overlay, half an icon in. It
 			// sits just above the overlay when the overlay is at the bottom, or half an icon from
 			// the top. Example: 1280×720, overlay 600×100, icon 40 give (920, 600).
-			int iconWidth = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
+			int halfIcon = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
 			int offsetX = (int)Math.round((width / 2.0) + (layout.width / 2.0) - skipButton.getDrawable().getIntrinsicHeight() / 2.0);
-			int offsetY = height - layout.height - iconWidth;
+			int offsetY = height - layout.height - halfIcon;
 			if (config.getOverlayPosition().equals("top")) {
-				offsetY = iconWidth;
+				offsetY = halfIcon;
 			}
 			
 			skipButton.setPosition(offsetX, offsetY);
@@ -385,19 +385,19 @@ public class AdController2 {
 		
 		if (session.getApiFramework() != null && !session.getApiFramework().equals("overlay")) {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
-				companionView.setLayout(width, height - session.getPriority(), 0, isMaximized, fullscreen);
+				companionView.setLayout(width, height - session.getReservedHeight(), 0, contentTop, fullscreen);
 			}
 			
 			if (staticView != null && staticView.getVisibility() == View.VISIBLE) {
-				staticView.setLayout(width, height - session.getPriority(), 0, isMaximized, fullscreen);
+				staticView.setLayout(width, height - session.getReservedHeight(), 0, contentTop, fullscreen);
 			}
 		} else {
 			if (companionView != null && companionView.getVisibility() == View.VISIBLE) {
-				companionView.setLayout(width, height, 0, isMaximized, fullscreen);
+				companionView.setLayout(width, height, 0, contentTop, fullscreen);
 			}
 			
 			if (staticView != null && staticView.getVisibility() == View.VISIBLE) {
-				staticView.setLayout(width, height, 0, isMaximized, fullscreen);
+				staticView.setLayout(width, height, 0, contentTop, fullscreen);
 			}
 		}
 		
@@ -441,7 +441,7 @@ public class AdController2 {
 		playbackListener = l;
 	}
 	
-	public void setCompletionListener(VideoStateListener l) {
+	public void setCompletionListener(AdLifecycleListener l) {
 		completionListener = l;
 	}
 	
@@ -498,7 +498,7 @@ public class AdController2 {
 				videoView.setVideoPath(session.getAdId());
 				videoView.start();
 			} else if (session.getType().equals("vpaid") || session.getType().equals("mraid")) {
-				if (session.getClickUrl().length() > 0) {
+				if (session.getResourceUrl().length() > 0) {
 					clickOverlay.setVisibility(View.VISIBLE);
 					clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 					refreshDimensions();
@@ -512,7 +512,7 @@ public class AdController2 {
 				} else {
 					playNextAd(slot);
 				}
-			} else if (session.getType().equals("display") && session.getClickUrl().length() > 0) {
+			} else if (session.getType().equals("display") && session.getResourceUrl().length() > 0) {
 				clickOverlay.setVisibility(View.VISIBLE);
 				clickOverlay.setBackgroundColor(Color.parseColor(config.getBackgroundColor()));
 				refreshDimensions();
@@ -534,7 +534,7 @@ public class AdController2 {
 			// Clearing started lets start() report the next ad. The old session is replaced by an
 			// empty one.
 			started = false;
-			session = new AdController(config);
+			session = new AdSession(config);
 			if (player != null) {
 				player.onIdle();
 			}
@@ -548,24 +548,24 @@ public class AdController2 {
 		} else if (s.equals("overlay_min")) {
 			// Unlike the linear branch, vast2 here requires a click URL. "start" is reported once
 			// the overlay has been added.
-			if (session.getType().equals("vast2") && session.getClickUrl().length() > 0) {
+			if (session.getType().equals("vast2") && session.getResourceUrl().length() > 0) {
 				refreshDimensions();
 				
 				overlayView = new OverlayPlayerView(appContext);
-				overlayView.setLayout(width, height, session.getBitrate(), session.getWidth(), config.getOverlayPosition());
-				overlayView.setCreative(session.getClickUrl(), session.getTrackingUrl(), session.getPayload());
+				overlayView.setLayout(width, height, session.getNonLinearWidth(), session.getNonLinearHeight(), config.getOverlayPosition());
+				overlayView.setCreative(session.getResourceUrl(), session.getResourceType(), session.getPayload());
 				overlayView.setTouchListener(new OverlayClickListener(this));
 
 				container.addView(overlayView);
-				session.setMediaUrl("start");
+				session.trackEvent("start");
 
 				LayoutParams layout = overlayView.getLayoutParams();
-				int iconWidth = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
+				int halfIcon = (int)Math.round(skipButton.getDrawable().getIntrinsicHeight() / 2.0);
 				int offsetX = (int)Math.round((width / 2.0) + (layout.width / 2.0) - skipButton.getDrawable().getIntrinsicHeight() / 2.0);
-				int offsetY = height - layout.height - iconWidth;
+				int offsetY = height - layout.height - halfIcon;
 
 				if (config.getOverlayPosition().equals("top")) {
-					offsetY = iconWidth;
+					offsetY = halfIcon;
 				}
 				skipButton.setPosition(offsetX, offsetY);
 
@@ -574,7 +574,7 @@ public class AdController2 {
 				}
 				container.bringChildToFront(skipButton);
 			} else if (session.getType().equals("vpaid") || session.getType().equals("mraid")) {
-				if (session.getClickUrl().length() > 0) {
+				if (session.getResourceUrl().length() > 0) {
 					refreshDimensions();
 					companionView = new CompanionAd(appContext);
 					companionView.setLayout(width, height, 0, 0, fullscreen);
@@ -584,7 +584,7 @@ public class AdController2 {
 					}
 					container.addView(companionView);
 				}
-			} else if (session.getType().equals("display") && session.getClickUrl().length() > 0) {
+			} else if (session.getType().equals("display") && session.getResourceUrl().length() > 0) {
 				refreshDimensions();
 				
 				staticView = new BrowserWebView(appContext);
@@ -681,7 +681,7 @@ public class AdController2 {
 	 * with a maximum of 2, a count of 2 ends the slot even if URLs remain.
 	 */
 	public void playNextAd(String slot) {
-		boolean s = false;
+		boolean capReached = false;
 		// the last ad's creative views and end card go first
 		for (View creative : new View[]{overlayView, companionView, staticView}) {
 			if (creative != null) {
@@ -691,11 +691,11 @@ public class AdController2 {
 		endCard.setVisibility(View.GONE);
 		if (adsPerSlot.containsKey(slot) && (((Integer) adsPerSlot.get(slot)).intValue() >= config.getMaxAdsPerSlot(slot)) && config.getMaxAdsPerSlot(slot) > 0) {
 			DebugLog.info("max ads per slot reached");
-			s = true;
+			capReached = true;
 		}
 		
 		// For the overlay slot, a pending nonlinear creative counts as something left to play.
-		if ((pendingAds.length <= 0 && (!slot.equals("overlay") || pendingNonLinear.length() <= 0)) || s) {
+		if ((pendingAds.length <= 0 && (!slot.equals("overlay") || pendingNonLinear.length() <= 0)) || capReached) {
 			// Goes idle before the player and listeners are told which slot finished.
 			setState("idle");
 			if (slot.equals("preroll")) {
@@ -727,7 +727,7 @@ public class AdController2 {
 		} else {
 			// Each ad of the slot is a new session, whose start() reports it again.
 			started = false;
-			session = new AdController(config);
+			session = new AdSession(config);
 			session.setCallback(adSession);
 			session.setEventHandler(new PlayerEventListener(this));
 			// The overlay slot uses up the pending nonlinear HTML before any queued URL. Otherwise
@@ -751,26 +751,26 @@ public class AdController2 {
 	 * secondary player's size is the one applied.
 	 */
 	public void refreshDimensions() {
-		int[] arrayOfInt;
+		int[] size;
 		if ((player != null) && (session != null)) {
-			arrayOfInt = player.computeDimensions(session
-					.getHeight(), session.getMaxBitrate());
-			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
-				setDimensions(arrayOfInt[0], arrayOfInt[1]);
+			size = player.computeDimensions(session
+					.getVideoWidth(), session.getVideoHeight());
+			if ((size != null) && (size.length == 2) && (size[0] > 0) && (size[1] > 0)) {
+				setDimensions(size[0], size[1]);
 			}
 		}
 		if ((secondaryPlayer != null) && (session != null)) {
-			arrayOfInt = secondaryPlayer.computeDimensions(session
-					.getHeight(), session.getMaxBitrate());
-			if ((arrayOfInt != null) && (arrayOfInt.length == 2) && (arrayOfInt[0] > 0) && (arrayOfInt[1] > 0)) {
-				setDimensions(arrayOfInt[0], arrayOfInt[1]);
+			size = secondaryPlayer.computeDimensions(session
+					.getVideoWidth(), session.getVideoHeight());
+			if ((size != null) && (size.length == 2) && (size[0] > 0) && (size[1] > 0)) {
+				setDimensions(size[0], size[1]);
 			}
 		}
 	}
 	
 	/**
 	 * If the session has trackers and a completion listener, the tap goes to that listener.
-	 * Otherwise the tap only counts once the video has played past 0 and the session.getAdSystem()
+	 * Otherwise the tap only counts once the video has played past 0 and the session.getClickThrough()
 	 * URL is not empty. The handlers are tried in this order: the app for the
 	 * session.getVerification() package, the player, the secondary player, and finally a
 	 * confirmation dialog.
@@ -778,8 +778,8 @@ public class AdController2 {
 	public void openClickThrough() {
 		boolean handled = true;
 		if ((completionListener != null) && (session.getTrackers() != null) && (session.getTrackers().size() > 0)) {
-			completionListener.onBufferEnd();
-		} else if ((session.getAdSystem().length() > 0) && (videoView != null) && (videoView.getCurrentPosition() > 0)) {
+			completionListener.onClick();
+		} else if ((session.getClickThrough().length() > 0) && (videoView != null) && (videoView.getCurrentPosition() > 0)) {
 			if (!session.getVerification().equals("")) {
 				try {
 					PackageManager packageManager = AdController2.getAppContext().getPackageManager();
@@ -787,7 +787,7 @@ public class AdController2 {
 					if (intent != null) {
 						// If the launch throws, handled stays true and no dialog follows.
 						try {
-							session.setMediaUrl("click");
+							session.trackEvent("click");
 							pauseForAd(true);
 							getAppContext().startActivity(intent);
 						} catch (ActivityNotFoundException exception) {
@@ -805,10 +805,10 @@ public class AdController2 {
 			}
 			
 			if (!handled && player != null && session != null) {
-				handled = player.handleClick(session.getAdSystem());
+				handled = player.handleClick(session.getClickThrough());
 			}
 			if (!handled && secondaryPlayer != null && session != null) {
-				handled = secondaryPlayer.handleClick(session.getAdSystem());
+				handled = secondaryPlayer.handleClick(session.getClickThrough());
 			}
 			// The playback listener is paused whichever handler took the click.
 			if (playbackListener != null) {
@@ -827,13 +827,13 @@ public class AdController2 {
 	 * chance. Otherwise the player pauses and a confirmation dialog asks the user.
 	 */
 	public void showClickDialog() {
-		if (session.getAdSystem().length() > 0) {
+		if (session.getClickThrough().length() > 0) {
 			boolean handled = false;
 			if ((player != null) && (session != null)) {
-				handled = player.handleClick(session.getAdSystem());
+				handled = player.handleClick(session.getClickThrough());
 			}
 			if (!handled && (secondaryPlayer != null) && (session != null)) {
-				handled = secondaryPlayer.handleClick(session.getAdSystem());
+				handled = secondaryPlayer.handleClick(session.getClickThrough());
 			}
 			if (!handled) {
 				if (player != null) {
@@ -871,7 +871,7 @@ public class AdController2 {
         }
     }
     
-    public AdController getSession() {
+    public AdSession getSession() {
 		return session;
 	}
     
@@ -927,7 +927,7 @@ public class AdController2 {
     	return config;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
     

@@ -12,20 +12,20 @@ import com.adsdk.core.view.InterstitialView;
 class ClickConfirmListener implements DialogResultListener {
     final AdController2 controller;
 
-    ClickConfirmListener(AdController2 b) {
-        controller = b;
+    ClickConfirmListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override
-    public void onResult(boolean flag) {
-        if (flag) {
+    public void onResult(boolean confirmed) {
+        if (confirmed) {
             if (controller.config.useExternalBrowser()) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setData(Uri.parse(controller.session.getAdSystem()));
-                intent1.setFlags(0x10000000);
-                AdController2.getAppContext().startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(controller.session.getClickThrough()));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AdController2.getAppContext().startActivity(intent);
             } else {
                 // A configured browser container takes precedence over the player container. The
                 // close listeners use the same rule to remove the view.
@@ -36,10 +36,10 @@ class ClickConfirmListener implements DialogResultListener {
                     controller.container.addView(controller.interstitial, 5000, 5000);
                 }
                 controller.interstitial.setCloseListener(new DialogCloseListener(this));
-                controller.interstitial.loadUrl(controller.session.getAdSystem());
+                controller.interstitial.loadUrl(controller.session.getClickThrough());
             }
             // Only a confirmed click is reported and pauses the video.
-            controller.session.setMediaUrl("click");
+            controller.session.trackEvent("click");
             controller.pauseForAd(true);
             return;
         }

@@ -17,12 +17,12 @@ class ExitConfirmListener implements DialogResultListener {
     }
 
     @Override
-    public void onResult(boolean flag) {
-    	if (flag) {
+    public void onResult(boolean confirmed) {
+    	if (confirmed) {
 			if (controller.config.useExternalBrowser()) {
-				Intent intent = new Intent("android.intent.action.VIEW");
-				intent.setData(Uri.parse(controller.session.getAdSystem()));
-				intent.setFlags(0x10000000);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(controller.session.getClickThrough()));
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				AdController2.getAppContext().startActivity(intent);
 			} else {
 				controller.interstitial = new InterstitialView(AdController2.appContext);
@@ -32,11 +32,11 @@ class ExitConfirmListener implements DialogResultListener {
 					controller.container.addView(controller.interstitial, 5000, 5000);
 				}
 				controller.interstitial.setCloseListener(new OverlayCloseListener(this));
-				controller.interstitial.loadUrl(controller.session.getAdSystem());
+				controller.interstitial.loadUrl(controller.session.getClickThrough());
 			}
 			// A confirmed click is reported and treated as a skip. The player stays paused until
 			// the interstitial closes.
-			controller.session.setMediaUrl("click");
+			controller.session.trackEvent("click");
 			if (controller.clickListener != null) {
 				controller.clickListener.onSkip();
 			}

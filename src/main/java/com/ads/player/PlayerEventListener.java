@@ -6,12 +6,12 @@ package com.ads.player;
 class PlayerEventListener implements AdEventHandler {
     final AdController2 controller;
 
-    PlayerEventListener(AdController2 a) {
-        controller = a;
+    PlayerEventListener(AdController2 adcontroller) {
+        controller = adcontroller;
     }
 
     @Override
-    public void onPlaying() {
+    public void onLoaded() {
         if (controller.player != null) {
             controller.player.onAdLoaded();
         }
@@ -24,7 +24,7 @@ class PlayerEventListener implements AdEventHandler {
     }
 
     @Override
-    public void onPaused() {
+    public void onLoadFailed() {
         if (controller.player != null) {
             controller.player.onAdFailed();
         }

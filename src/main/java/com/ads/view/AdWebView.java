@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -44,7 +45,7 @@ public class AdWebView extends WebView {
         		// Looked up by reflection so the class still loads where setLayerType does not
         		// exist. Failures are ignored.
         		Method method = this.getClass().getMethod("setLayerType", int.class, Paint.class);
-        		method.invoke(this, 1, new Paint());
+        		method.invoke(this, View.LAYER_TYPE_SOFTWARE, new Paint());
         	}
         	catch (Exception e) {}
         }
@@ -82,7 +83,7 @@ public class AdWebView extends WebView {
 	 * On a page without scaleAd the call fails, and the error is dropped with the rest of the
 	 * console output.
 	 */
-	final void scaleAd3() {
+	final void scaleAd() {
 		loadUrl("javascript:scaleAd();");
 	}
 	
@@ -102,10 +103,10 @@ public class AdWebView extends WebView {
 		if (enabled) {
 			// Only width, height and top margin apply. contentLeft is ignored and the view sits at
 			// the left edge.
-			RelativeLayout.LayoutParams mIconParams = new RelativeLayout.LayoutParams(width, height);
-			mIconParams.leftMargin = 0;
-			mIconParams.topMargin = contentTop;
-			setLayoutParams(mIconParams);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+			params.leftMargin = 0;
+			params.topMargin = contentTop;
+			setLayoutParams(params);
 		}
 	}
 	
