@@ -687,7 +687,7 @@ public class ProfileEditFragment
         ((BDArenaConsoleActivity) this.getActivity()).getLeftButton()
             .setText("");
         ((BDArenaConsoleActivity) this.getActivity()).getLeftButton()
-            .setOnClickListener(new CancelClickListener(this));
+            .setOnClickListener(new CancelIdleClickListener(this));
 
         ((BDArenaConsoleActivity) this.getActivity()).getRightButton()
             .setVisibility(View.INVISIBLE);

@@ -250,11 +250,11 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         ((BDArenaConsoleActivity)getActivity()).getLeftButton().setVisibility(View.VISIBLE);
         ((BDArenaConsoleActivity)getActivity()).getLeftButton().setText(getResources().getIdentifier("cancel", "string", getActivity().getPackageName()));
         ((BDArenaConsoleActivity)getActivity()).getLeftButton().setTypeface(ConnectorConfig.getRegularTypeface());
-        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setOnClickListener(new CancelClickListener2(this));
+        ((BDArenaConsoleActivity)getActivity()).getLeftButton().setOnClickListener(new RegistrationCancelClickListener(this));
         ((BDArenaConsoleActivity)getActivity()).getRightButton().setVisibility(View.VISIBLE);
         ((BDArenaConsoleActivity)getActivity()).getRightButton().setText(getResources().getIdentifier("save", "string", getActivity().getPackageName()));
         ((BDArenaConsoleActivity)getActivity()).getRightButton().setTypeface(ConnectorConfig.getRegularTypeface());
-        ((BDArenaConsoleActivity)getActivity()).getRightButton().setOnClickListener(new SaveClickListener2(this));
+        ((BDArenaConsoleActivity)getActivity()).getRightButton().setOnClickListener(new RegistrationSaveClickListener(this));
 
         // Registered once per fragment instance. It is removed again in onDestroy().
         if (needsListenerRegistration) {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.calrolin.bdarenaconnector.ArenaConnector;
 import com.calrolin.bdarenaconnector.modules.BDArenaConsoleActivity;
 
-class SaveClickListener2 implements View.OnClickListener {
+class RegistrationSaveClickListener implements View.OnClickListener {
     
     private final RegistrationFragment registration;
     
-    SaveClickListener2(RegistrationFragment registration) {
+    RegistrationSaveClickListener(RegistrationFragment registration) {
         this.registration = registration;
     }
 

@@ -2,11 +2,11 @@ package com.calrolin.bdarenaconnector.modules.account;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class RegistrationCancelClickListener implements View.OnClickListener {
     
     private final RegistrationFragment registration;
     
-    CancelClickListener2(RegistrationFragment registration) {
+    RegistrationCancelClickListener(RegistrationFragment registration) {
         this.registration = registration;
     }
 

@@ -6,12 +6,12 @@ import android.view.View.OnClickListener;
 /**
  * Placeholder installed on the top bar in onDestroyView; a tap does nothing.
  */
-class CancelClickListener
+class CancelIdleClickListener
     implements OnClickListener
 {
     final ProfileEditFragment context;
 
-    CancelClickListener(ProfileEditFragment context)
+    CancelIdleClickListener(ProfileEditFragment context)
     {
         this.context = context;
     }
