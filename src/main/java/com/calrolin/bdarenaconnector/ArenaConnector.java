@@ -130,21 +130,21 @@ public class ArenaConnector implements ArenaDataListener {
      * Uses the context passed in here, not the one stored at construction.
      */
     public void showInLayout(final Context context, RelativeLayout layout, ArenaEntryInfo entry) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().loadBannerAd(
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().requestClipAd(
                 context, layout, entry
         );
     }
 
-    public void submitRecord(String game, String score, String extra, int attempt, boolean success, byte[] replay) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().sendAdRequest(game, score, extra, attempt, success, replay);
+    public void submitRecord(String email, String nickname, String password, int birthYear, boolean isMale, byte[] photo) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().register(email, nickname, password, birthYear, isMale, photo);
     }
 
-    public void submitBatch(String game, String score, String extra, int attempt, boolean success, byte[] replay) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().sendEventRequest(game, score, extra, attempt, success, replay);
+    public void submitBatch(String nickname, String newPassword, String oldPassword, int birthYear, boolean isMale, byte[] photo) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().updateProfile(nickname, newPassword, oldPassword, birthYear, isMale, photo);
     }
 
-    public void trackEvent(String event, String parameters) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().startPairing(event, parameters);
+    public void trackEvent(String email, String password) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().login(email, password);
     }
 
     public void refresh() {
@@ -155,12 +155,12 @@ public class ArenaConnector implements ArenaDataListener {
         com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().connect();
     }
 
-    public void setUserId(String id) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().startSetup(id);
+    public void setUserId(String email) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().resetPassword(email);
     }
 
     public void setLayout(RelativeLayout layout) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().showBanner(layout);
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().playClip(layout);
     }
 
     public boolean isReady() {
@@ -168,7 +168,7 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     public boolean isLoggedIn() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().hasSession();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().isSignedIn();
     }
 
     public PlayerData getUser() {
@@ -176,14 +176,14 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     public AchievementReporter getStats() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getNetworkManager();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getAchievementReporter();
     }
 
     public LeaderboardClient getSettings() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getViewManager();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getLeaderboardClient();
     }
 
     public void logout() {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().refreshProfile();
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().signOut();
     }
 }

@@ -37,8 +37,8 @@ public class ArenaConnector {
 	private ManagerCallbackAdapter chatListener;
 	private SessionBridge socketListener;
 	private UiViewListener viewListener;
-	private LeaderboardClient viewManager;
-	private AchievementReporter networkManager;
+	private LeaderboardClient leaderboardClient;
+	private AchievementReporter achievementReporter;
 	AdvConnector bannerManager;
 	PlayConnector chatManager;
 	ArenaDataListener dataListener;
@@ -123,8 +123,8 @@ public class ArenaConnector {
 		this.chatManager = new PlayConnector(this.context, this.socketListener);
 		this.bannerManager = new AdvConnector(this.context, this.viewListener);
 		this.adModule = new CustomAdConnector(this.context, this.viewListener);
-		this.viewManager = new LeaderboardClient(this.context, this.adEventHandler);
-		this.networkManager = new AchievementReporter(this.context, this.eventDispatcher);
+		this.leaderboardClient = new LeaderboardClient(this.context, this.adEventHandler);
+		this.achievementReporter = new AchievementReporter(this.context, this.eventDispatcher);
 		// Without a stored user id, wait for it before connecting
 		SettingsStore.start(context);
 		SettingsStore settings = SettingsStore.getInstance();
@@ -165,12 +165,12 @@ public class ArenaConnector {
 		pendingUpdates = updates;
 	}
 
-	public void loadBannerAd(Context context, RelativeLayout view, ArenaEntryInfo critic) {
+	public void requestClipAd(Context context, RelativeLayout view, ArenaEntryInfo entry) {
 		// requestClipAd runs on a new thread, not on the caller's thread.
-		new BannerLoadThread(this, context, view, critic).start();
+		new ClipRequestThread(this, context, view, entry).start();
 	}
 
-	public void showBanner(RelativeLayout view) {
+	public void playClip(RelativeLayout view) {
 		bannerManager.playClip(view);
 	}
 
@@ -184,19 +184,19 @@ public class ArenaConnector {
 		}
 	}
 
-	public void startSetup(String email) {
-		new AuthenticateThread(this, email).start();
+	public void resetPassword(String email) {
+		new ResetPasswordThread(this, email).start();
 	}
 
-	public void startPairing(String avatar, String mNickname) {
-		new LoginThread(this, avatar, mNickname).start();
+	public void login(String email, String password) {
+		new LoginThread(this, email, password).start();
 	}
 
-	public void sendAdRequest(String mPassword, String mNickname, String mEmail, int birthYear, boolean isMale,
+	public void register(String email, String nickname, String password, int birthYear, boolean isMale,
 			byte[] image) {
-		// RegisterTask takes nickname, email, password, image, gender and birth year, which is a
+		// RegisterTask takes nickname, password, email, image, gender and birth year, which is a
 		// different order from this method's parameters.
-		new RegisterTask(this, mNickname, mEmail, mPassword, image, isMale, birthYear).execute();
+		new RegisterTask(this, nickname, password, email, image, isMale, birthYear).execute();
 	}
 
 	protected void setReady(boolean ready) {
@@ -222,9 +222,9 @@ public class ArenaConnector {
 		this.language = languageCode;
 	}
 
-	public void sendEventRequest(String mNickName, String mNewPassword, String currentPassword, int dateOfBirthYear,
-			boolean gender, byte[] avatarData) {
-		new UpdateProfileTask(this, mNickName, mNewPassword, currentPassword, dateOfBirthYear, gender, avatarData)
+	public void updateProfile(String nickname, String newPassword, String oldPassword, int birthYear,
+			boolean isMale, byte[] image) {
+		new UpdateProfileTask(this, nickname, newPassword, oldPassword, birthYear, isMale, image)
 				.execute();
 	}
 
@@ -238,7 +238,7 @@ public class ArenaConnector {
 		return (this.sessionManager != null) ? this.sessionManager.isActive() : false;
 	}
 
-	public boolean hasSession() {
+	public boolean isSignedIn() {
 		return this.sessionManager.isSignedIn();
 	}
 
@@ -250,7 +250,7 @@ public class ArenaConnector {
 		return this.sessionManager.getProfile();
 	}
 
-	public void refreshProfile() {
+	public void signOut() {
 		new SignOutTask(this).execute();
 	}
 
@@ -271,12 +271,12 @@ public class ArenaConnector {
 		return this.userId;
 	}
 
-	public LeaderboardClient getViewManager() {
-		return this.viewManager;
+	public LeaderboardClient getLeaderboardClient() {
+		return this.leaderboardClient;
 	}
 
-	public AchievementReporter getNetworkManager() {
-		return this.networkManager;
+	public AchievementReporter getAchievementReporter() {
+		return this.achievementReporter;
 	}
 
 	public boolean isSandbox() {

@@ -159,7 +159,7 @@ class SessionManager {
     }
 
     /** Asks the service to reset the password of the account with this e-mail. */
-    void authenticate(Context context, String email) {
+    void resetPassword(Context context, String email) {
         FormParams params = new FormParams();
         params.put("email", email);
         try {

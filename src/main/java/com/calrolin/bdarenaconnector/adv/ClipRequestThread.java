@@ -6,20 +6,20 @@ import android.widget.RelativeLayout;
 import com.calrolin.bdarenaconnector.data.ArenaEntryInfo;
 
 /**
- * One-shot thread started for each loadBannerAd call. It runs requestClipAd with the given
+ * One-shot thread started for each requestClipAd call. It runs requestClipAd with the given
  * context, view and entry info off the caller's thread.
  */
-class BannerLoadThread extends Thread {
+class ClipRequestThread extends Thread {
 	final ArenaConnector connector;
 	private Context context;
 	private RelativeLayout layout;
 	private ArenaEntryInfo config;
 
-	public BannerLoadThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo critic) {
+	public ClipRequestThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo entry) {
 		this.connector = connector;
 		this.context = context;
 		this.layout = layout;
-		this.config = critic;
+		this.config = entry;
 	}
 
 	@Override
