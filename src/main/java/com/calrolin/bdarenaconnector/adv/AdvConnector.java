@@ -96,8 +96,8 @@ import org.json.JSONObject;
 		 */
 		protected AdvConnector(Context context, AdViewListener adListener)
 		{
-			this.port = ArenaConfig.getLeaderboardPort();
-			this.host = ArenaConfig.getLeaderboardHost();
+			this.port = ArenaConfig.getAdvPort();
+			this.host = ArenaConfig.getAdvHost();
 			this.adListener = adListener;
 			
 			//set up the views on the main thread

@@ -82,13 +82,33 @@ public class ArenaConfig {
 	}
 	
 	
+	/** Returns the Arena adv server hostname.
+	 * 
+	 * @return The server hostname.
+	 */
+	protected static String getAdvHost() {
+		if (serviceHost != null) return serviceHost;
+		return "play.game-service.example";
+	}
+	
+	
+	/** Returns the Arena adv server port.
+	 * 
+	 * @return The server port.
+	 */
+	protected static int getAdvPort() {
+		if (serviceHost != null) return serviceAdvPort;
+		return 2030;
+	}
+	
+	
 	/** Returns the Arena Leaderboards server hostname.
 	 * 
 	 * @return The server hostname.
 	 */
 	protected static String getLeaderboardHost() {
 		if (serviceHost != null) return serviceHost;
-		return "play.game-service.example";
+		return "api.game-service.example";
 	}
 	
 	
@@ -97,26 +117,6 @@ public class ArenaConfig {
 	 * @return The server port.
 	 */
 	protected static int getLeaderboardPort() {
-		if (serviceHost != null) return serviceAdvPort;
-		return 2030;
-	}
-	
-	
-	/** Returns the API server hostname.
-	 * 
-	 * @return The server hostname.
-	 */
-	protected static String getApiHost() {
-		if (serviceHost != null) return serviceHost;
-		return "api.game-service.example";
-	}
-	
-	
-	/** Returns the API server port.
-	 * 
-	 * @return The server port.
-	 */
-	protected static int getApiPort() {
 		if (serviceHost != null) return serviceLeaderboardsPort;
 		return 3030;
 	}

@@ -76,9 +76,9 @@ public class LeaderboardClient {
 	final String fetchResponse(FormParams request){	
 		
 		String response = null;
-		String serverHost = ArenaConfig.getApiHost();
+		String serverHost = ArenaConfig.getLeaderboardHost();
 		int originalPort;
-		int serverPort = originalPort = ArenaConfig.getApiPort();
+		int serverPort = originalPort = ArenaConfig.getLeaderboardPort();
 		Socket socket = null;
 		BufferedWriter writer = null;
 		BufferedReader reader = null;
