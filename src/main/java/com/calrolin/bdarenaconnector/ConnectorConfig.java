@@ -47,8 +47,8 @@ public class ConnectorConfig {
 
     private static int                          backgroundDrawable;
 
-    private static boolean                      showsTransparent        = false;
-    private static boolean                      showsBorder             = false;
+    private static boolean                      leaderboardsTabShown    = false;
+    private static boolean                      achievementsTabShown    = false;
 
     /**
      * -1 marks a size that has not been set. These fields are private and this class has no setter
@@ -63,15 +63,15 @@ public class ConnectorConfig {
     private static int                          subtitleColor           = -1;
 
     /**
-     * Null means no drawable for that position.
+     * Null means no drawable for that tab's screen.
      */
-    private static Drawable                     leftDrawable            = null;
-    private static Drawable                     centerDrawable          = null;
-    private static Drawable                     rightDrawable           = null;
+    private static Drawable                     meDrawable              = null;
+    private static Drawable                     achievementsDrawable    = null;
+    private static Drawable                     leaderboardsDrawable    = null;
 
     private static boolean                      animated                = true;
     private static boolean                      enabled                 = true;
-    private static boolean                      inverted                = false;
+    private static boolean                      meTabShown              = false;
 
     /**
      * Custom background resources for the buttons and the tab screens; -1 means none, and the
@@ -88,12 +88,12 @@ public class ConnectorConfig {
     private static int                          leaderboardsBackgroundResource = -1;
     private static int                          achievementsBackgroundResource = -1;
 
-    public static boolean isTransparent() {
-        return showsTransparent;
+    public static boolean isLeaderboardsTabShown() {
+        return leaderboardsTabShown;
     }
 
-    public static boolean isBorderShown() {
-        return showsBorder;
+    public static boolean isAchievementsTabShown() {
+        return achievementsTabShown;
     }
 
     public static int getCornerRadius() {
@@ -198,20 +198,20 @@ public class ConnectorConfig {
         return textSize;
     }
 
-    public static Drawable getLeftDrawable() {
-        return leftDrawable;
+    public static Drawable getMeDrawable() {
+        return meDrawable;
     }
 
-    public static Drawable getCenterDrawable() {
-        return centerDrawable;
+    public static Drawable getAchievementsDrawable() {
+        return achievementsDrawable;
     }
 
-    public static Drawable getRightDrawable() {
-        return rightDrawable;
+    public static Drawable getLeaderboardsDrawable() {
+        return leaderboardsDrawable;
     }
 
-    public static boolean isInverted() {
-        return inverted;
+    public static boolean isMeTabShown() {
+        return meTabShown;
     }
 
     public static int getSubmitButtonBackground() {
@@ -258,7 +258,7 @@ public class ConnectorConfig {
      * Stores resource ids, not resolved colors. primaryColor and accentColor reuse the id of
      * "red_arena". Any name that is absent from the host app's package yields 0.
      * ArenaConnector.initialize calls this after the adv connector is set up. It also turns on the
-     * console's three tabs: isInverted is Me, isTransparent Leaderboards, isBorderShown
+     * console's three tabs: isMeTabShown is Me, isLeaderboardsTabShown Leaderboards, isAchievementsTabShown
      * Achievements.
      */
     protected static void loadColors(Context context) {
@@ -270,9 +270,9 @@ public class ConnectorConfig {
         buttonColor = arenaColor;
         buttonTextColor = lightTextColor;
         linkColor = context.getResources().getIdentifier("link_arena", "color", context.getPackageName());
-        inverted = true;
-        showsTransparent = true;
-        showsBorder = true;
+        meTabShown = true;
+        leaderboardsTabShown = true;
+        achievementsTabShown = true;
     }
 
     /**

@@ -213,8 +213,8 @@ public class ArenaSessionTest {
     @Test
     public void aLoneLeaderboardsTabComesBackFromItsSavedState() throws Exception {
         startSession();
-        ReflectionHelpers.setStaticField(ConnectorConfig.class, "inverted", false);
-        ReflectionHelpers.setStaticField(ConnectorConfig.class, "showsBorder", false);
+        ReflectionHelpers.setStaticField(ConnectorConfig.class, "meTabShown", false);
+        ReflectionHelpers.setStaticField(ConnectorConfig.class, "achievementsTabShown", false);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BDArenaConsoleActivity.class);
             ActivityController<BDArenaConsoleActivity> controller = Robolectric.buildActivity(BDArenaConsoleActivity.class, intent).setup();
@@ -229,8 +229,8 @@ public class ArenaSessionTest {
             assertSame(restored, shown(again.get()));
             again.pause().saveInstanceState(new Bundle());
         } finally {
-            ReflectionHelpers.setStaticField(ConnectorConfig.class, "inverted", true);
-            ReflectionHelpers.setStaticField(ConnectorConfig.class, "showsBorder", true);
+            ReflectionHelpers.setStaticField(ConnectorConfig.class, "meTabShown", true);
+            ReflectionHelpers.setStaticField(ConnectorConfig.class, "achievementsTabShown", true);
         }
     }
 

@@ -94,7 +94,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
     public AvatarLoader avatarLoader;
 
     /**
-     * Each of isInverted, isTransparent and isBorderShown enables one tab. ME always goes left,
+     * Each tab flag of ConnectorConfig (isMeTabShown, ...) enables one tab. ME always goes left,
      * ACHIEVEMENTS right, and LEADERBOARDS takes the centre, or the left or right slot when only
      * two tabs exist. For example, LEADERBOARDS plus ACHIEVEMENTS gives left LEADERBOARDS and
      * right ACHIEVEMENTS. With a saved state, the fragment manager restores the content, so
@@ -104,11 +104,11 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
 
         // Count available tabs
         int tabCount = 0;
-        if (ConnectorConfig.isInverted())
+        if (ConnectorConfig.isMeTabShown())
             tabCount++;
-        if (ConnectorConfig.isTransparent())
+        if (ConnectorConfig.isLeaderboardsTabShown())
             tabCount++;
-        if (ConnectorConfig.isBorderShown())
+        if (ConnectorConfig.isAchievementsTabShown())
             tabCount++;
 
         // At least one nav item should be shown
@@ -134,7 +134,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
             tabRight.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3));
         }
 
-        if (ConnectorConfig.isInverted()) {
+        if (ConnectorConfig.isMeTabShown()) {
             LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(lllp);
@@ -148,7 +148,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
                 showFragment(new AccountFragment());
         }
 
-        if (ConnectorConfig.isTransparent()) {
+        if (ConnectorConfig.isLeaderboardsTabShown()) {
             LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(lllp);
@@ -160,7 +160,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
             } else if (tabCount == 2) {
                 // With ME present, ME takes the left slot, so LEADERBOARDS moves right and ME
                 // stays the first screen.
-                if (ConnectorConfig.isInverted()) {
+                if (ConnectorConfig.isMeTabShown()) {
                     tabRight.addView(imageView);
                     rightTabName = "LEADERBOARDS";
                 } else {
@@ -175,7 +175,7 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
             }
         }
 
-        if (ConnectorConfig.isBorderShown()) {
+        if (ConnectorConfig.isAchievementsTabShown()) {
             LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(lllp);
@@ -210,22 +210,22 @@ public class BDArenaConsoleActivity extends FragmentActivity implements View.OnC
         View vw = findViewById(getResources().getIdentifier("content_fragment", "id", getPackageName()));
         if (p.equals("ME")) {
             // Check if custom drawables are set
-            if (ConnectorConfig.getLeftDrawable() != null)
-                vw.setBackgroundDrawable(ConnectorConfig.getLeftDrawable());
+            if (ConnectorConfig.getMeDrawable() != null)
+                vw.setBackgroundDrawable(ConnectorConfig.getMeDrawable());
             else if (ConnectorConfig.getMeBackgroundResource() != -1)
                 vw.setBackgroundResource(ConnectorConfig.getMeBackgroundResource());
             else
                 vw.setBackgroundResource(ConnectorConfig.getBackgroundDrawable());
         } else if (p.equals("LEADERBOARDS")) {
-            if (ConnectorConfig.getRightDrawable() != null)
-                vw.setBackgroundDrawable(ConnectorConfig.getRightDrawable());
+            if (ConnectorConfig.getLeaderboardsDrawable() != null)
+                vw.setBackgroundDrawable(ConnectorConfig.getLeaderboardsDrawable());
             else if (ConnectorConfig.getLeaderboardsBackgroundResource() != -1)
                 vw.setBackgroundResource(ConnectorConfig.getLeaderboardsBackgroundResource());
             else
                 vw.setBackgroundResource(ConnectorConfig.getBackgroundDrawable());
         } else if (p.equals("ACHIEVEMENTS")) {
-            if (ConnectorConfig.getCenterDrawable() != null)
-                vw.setBackgroundDrawable(ConnectorConfig.getCenterDrawable());
+            if (ConnectorConfig.getAchievementsDrawable() != null)
+                vw.setBackgroundDrawable(ConnectorConfig.getAchievementsDrawable());
             else if (ConnectorConfig.getAchievementsBackgroundResource() != -1)
                 vw.setBackgroundResource(ConnectorConfig.getAchievementsBackgroundResource());
             else
