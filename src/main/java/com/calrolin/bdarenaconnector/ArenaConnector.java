@@ -92,10 +92,10 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     @Override
-    public void onDataReceived(final PlayerData player, boolean newProfile, boolean socialSessionActive) {
+    public void onDataReceived(final PlayerData player, boolean returning, boolean offline) {
         // Only a registered player who is not male gets the "welcome_back_f" text. Every other
-        // new-profile case uses "welcome_back".
-        if(newProfile) {
+        // returning case uses "welcome_back".
+        if(returning) {
             int welcomeTag = player.isRegistered() && !player.isMale()
                     ? context.getResources().getIdentifier("welcome_back_f", "string", context.getPackageName())
                     : context.getResources().getIdentifier("welcome_back", "string", context.getPackageName());

@@ -60,10 +60,10 @@ public interface ArenaCallback {
 
 	/**
 	 * @purpose Called when the login/register flags have been received
-	 * @param registered Flag indicating that an account has been registered
-	 * @param loggedIn Flag indicating the player is logged in
+	 * @param returning Flag indicating that the service knew the device or account already
+	 * @param offline Flag indicating the profile does not come from the service
 	 */
-	void onFlagsChanged(boolean registered, boolean loggedIn);
+	void onFlagsChanged(boolean returning, boolean offline);
 
 	/**
 	 * @purpose Called with a warning

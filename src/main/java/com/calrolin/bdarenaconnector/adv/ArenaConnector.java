@@ -143,10 +143,10 @@ public class ArenaConnector {
 	final void onNetworkAvailable() {
 	}
 
-	void notifyProfileUpdated(PlayerData user, boolean inDataUpdate, boolean recognized) {
-		// ready follows the recognized flag, and listeners are then notified on the main thread.
-		setReady(recognized);
-		mainHandler.post(new DataUpdateNotifier(this, user, inDataUpdate, recognized));
+	void notifyProfileUpdated(PlayerData user, boolean returning, boolean offline) {
+		// ready follows the offline flag, and listeners are then notified on the main thread.
+		setReady(offline);
+		mainHandler.post(new DataUpdateNotifier(this, user, returning, offline));
 	}
 
 	private void startSession() {

@@ -8,10 +8,10 @@ import com.calrolin.bdarenaconnector.data.PlayerData;
 public interface ArenaDataListener {
     /**
      * @param playerData Player data object.
-     * @param newAccount Whether a new account was created.
-     * @param canIssue   Whether the player can issue.
+     * @param returning  Whether the service knew the device or account already.
+     * @param offline    Whether the profile comes from the device rather than the service.
      */
-    void onDataReceived(PlayerData playerData, boolean newAccount, boolean canIssue);
+    void onDataReceived(PlayerData playerData, boolean returning, boolean offline);
 
     /**
      * @param message Status message.

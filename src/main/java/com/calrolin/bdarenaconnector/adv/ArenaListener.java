@@ -22,7 +22,7 @@ public interface ArenaListener extends LeaderboardListener,
 
     void onDataReady( PlayerData data );
 
-    void onAdDataFlags( PlayerData data , boolean newAcc, boolean canIssue );
+    void onAdDataFlags( PlayerData data , boolean returning, boolean offline );
 
     void onAdMessage( final String message );
 

@@ -7,19 +7,19 @@ package com.calrolin.bdarenaconnector.adv;
 class BoolEventRunnable implements Runnable {
     final SessionCallback owner;
 
-    private final boolean gift;
-    private final boolean upgrade;
+    private final boolean returning;
+    private final boolean offline;
 
-    BoolEventRunnable(SessionCallback owner, boolean gift, boolean upgrade) {
+    BoolEventRunnable(SessionCallback owner, boolean returning, boolean offline) {
         this.owner = owner;
-        this.gift = gift;
-        this.upgrade = upgrade;
+        this.returning = returning;
+        this.offline = offline;
     }
 
     @Override
     public void run() {
         if(owner.manager.sessionManager.getUserProfile() != null) {
-            owner.manager.notifyProfileUpdated(owner.manager.sessionManager.getUserProfile(), gift, upgrade);
+            owner.manager.notifyProfileUpdated(owner.manager.sessionManager.getUserProfile(), returning, offline);
         }
     }
 }

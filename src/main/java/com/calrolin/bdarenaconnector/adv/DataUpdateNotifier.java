@@ -11,20 +11,20 @@ class DataUpdateNotifier implements Runnable {
 
 	final ArenaConnector connector;
 	private final PlayerData profile;
-	private final boolean cached;
-	private final boolean forceRefresh;
+	private final boolean returning;
+	private final boolean offline;
 
-	DataUpdateNotifier(ArenaConnector connector, PlayerData profile, boolean cached, boolean forceRefresh) {
+	DataUpdateNotifier(ArenaConnector connector, PlayerData profile, boolean returning, boolean offline) {
 		this.connector = connector;
 		this.profile = profile;
-		this.cached = cached;
-		this.forceRefresh = forceRefresh;
+		this.returning = returning;
+		this.offline = offline;
 	}
 
 	@Override
 	public void run() {
 		for (ArenaListener listener : (CopyOnWriteArrayList<ArenaListener>) this.connector.listeners) {
-			listener.onAdDataFlags(this.profile, this.cached, this.forceRefresh);
+			listener.onAdDataFlags(this.profile, this.returning, this.offline);
 		}
 		// Profile-update notices go out once per set inDataUpdate, and the flag is cleared
 		// afterwards.
@@ -40,6 +40,6 @@ class DataUpdateNotifier implements Runnable {
 		this.connector.pendingUpdates = 0;
 		// dataListener is called last, after pendingUpdates has been reset, and it must be
 		// non-null.
-		this.connector.dataListener.onDataReceived(this.profile, this.cached, this.forceRefresh);
+		this.connector.dataListener.onDataReceived(this.profile, this.returning, this.offline);
 	}
 }

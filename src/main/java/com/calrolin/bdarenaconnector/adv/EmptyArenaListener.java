@@ -98,7 +98,7 @@ public abstract class EmptyArenaListener implements ArenaListener {
 	}
 
 	@Override
-	public void onAdDataFlags(PlayerData user, boolean newUser, boolean recognized) {
+	public void onAdDataFlags(PlayerData user, boolean returning, boolean offline) {
 	}
 
 	@Override

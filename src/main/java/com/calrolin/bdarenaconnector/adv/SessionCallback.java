@@ -70,8 +70,8 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onFlagsChanged(boolean gift, boolean upgrade) {
-        manager.mainHandler.post(new BoolEventRunnable(this, gift, upgrade));
+    public void onFlagsChanged(boolean returning, boolean offline) {
+        manager.mainHandler.post(new BoolEventRunnable(this, returning, offline));
     }
 
     @Override

@@ -46,7 +46,7 @@ class LoginCallback extends EmptyArenaListener {
      * @param player received player object
      */
     @Override
-    public void onAdDataFlags(final PlayerData player, boolean sync, boolean login) {
+    public void onAdDataFlags(final PlayerData player, boolean returning, boolean offline) {
 
         // The no-argument Handler binds to the calling thread's Looper. This method must therefore
         // run on a thread with a Looper, normally the main thread, for the posted view updates to

@@ -18,13 +18,13 @@ class AchievementsDataListener extends EmptyArenaListener {
     
     final AchievementsFragment fragment;
     
-    AchievementsDataListener(AchievementsFragment transfer) {
-        this.fragment = transfer;
+    AchievementsDataListener(AchievementsFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onError(ArenaError error) {
-        // Clearing the flag lets the next data-flags callback with dataavailable false start a new
+        // Clearing the flag lets the next data-flags callback with offline false start a new
         // fetch.
         fragment.alreadyRetrieved = false;
         fragment.achievements.clear();
@@ -38,8 +38,8 @@ class AchievementsDataListener extends EmptyArenaListener {
     }
     
     @Override
-    public void onAdDataFlags(PlayerData data, boolean lastdata, boolean dataavailable) {
-        if (dataavailable == false) {
+    public void onAdDataFlags(PlayerData data, boolean returning, boolean offline) {
+        if (offline == false) {
             fragment.offlineText.setVisibility(View.GONE);
             // Skips the fetch when a list is already loaded.
             if (!fragment.alreadyRetrieved)

@@ -21,7 +21,7 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 	}
 
 	@Override
-	public void onAdDataFlags(final PlayerData playerData, boolean tabsReturned, boolean scoresAreLoaded) {
+	public void onAdDataFlags(final PlayerData playerData, boolean returning, boolean offline) {
 		// Any flags response ends a running pull refresh.
 		if (overall.loading) {
 			overall.listView.onRefreshComplete();
@@ -31,7 +31,7 @@ class LeaderboardsDataListener extends EmptyArenaListener {
 		// When the flag is false, the offline text is hidden and leaderboards are requested if
 		// none have loaded yet. When it is true, tabs are marked loaded and the offline text and
 		// list are shown.
-		if (!scoresAreLoaded) {
+		if (!offline) {
 			overall.offlineTextView.setVisibility(View.GONE);
 
 			if (!overall.tabsLoaded) {
