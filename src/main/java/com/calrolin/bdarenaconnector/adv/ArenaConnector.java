@@ -35,16 +35,16 @@ public class ArenaConnector {
 	protected boolean inDataUpdate = false;
 	private SessionCallback sessionListener;
 	private ManagerCallbackAdapter chatListener;
-	private SessionBridge socketListener;
+	private SessionBridge playListener;
 	private UiViewListener viewListener;
 	private LeaderboardClient leaderboardClient;
 	private AchievementReporter achievementReporter;
 	AdvConnector bannerManager;
-	PlayConnector chatManager;
+	PlayConnector playConnector;
 	ArenaDataListener dataListener;
 	private CustomAdConnector adModule;
 	boolean wantsConnect = false;
-	private MainThreadForwarder adEventHandler;
+	private MainThreadForwarder leaderboardListener;
 	private ArenaEventDispatcher eventDispatcher;
 	SessionManager sessionManager;
 	ChatConnector chatConnector;
@@ -110,9 +110,9 @@ public class ArenaConnector {
 		this.listeners = new CopyOnWriteArrayList<ArenaListener>();
 		this.sessionListener = new SessionCallback(this);
 		this.chatListener = new ManagerCallbackAdapter(this);
-		this.socketListener = new SessionBridge(this);
+		this.playListener = new SessionBridge(this);
 		this.viewListener = new UiViewListener(this);
-		this.adEventHandler = new MainThreadForwarder(this);
+		this.leaderboardListener = new MainThreadForwarder(this);
 		this.eventDispatcher = new ArenaEventDispatcher(this);
 		// Init Managers
 		Log.d("BDArenaConnector", "Allocate modules");
@@ -120,10 +120,10 @@ public class ArenaConnector {
 		// created first.
 		this.sessionManager = new SessionManager(this.context, this.sessionListener);
 		this.chatConnector = new ChatConnector(this.context, this.chatListener);
-		this.chatManager = new PlayConnector(this.context, this.socketListener);
+		this.playConnector = new PlayConnector(this.context, this.playListener);
 		this.bannerManager = new AdvConnector(this.context, this.viewListener);
 		this.adModule = new CustomAdConnector(this.context, this.viewListener);
-		this.leaderboardClient = new LeaderboardClient(this.context, this.adEventHandler);
+		this.leaderboardClient = new LeaderboardClient(this.context, this.leaderboardListener);
 		this.achievementReporter = new AchievementReporter(this.context, this.eventDispatcher);
 		// Without a stored user id, wait for it before connecting
 		SettingsStore.start(context);

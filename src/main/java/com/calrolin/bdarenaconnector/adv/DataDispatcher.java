@@ -30,8 +30,8 @@ class DataDispatcher implements Runnable {
 		if (owner.manager.chatConnector != null)
 			owner.manager.chatConnector.refresh();
 
-		if (owner.manager.chatManager != null)
-			owner.manager.chatManager.refresh();
+		if (owner.manager.playConnector != null)
+			owner.manager.playConnector.refresh();
 
 		owner.manager.setPendingUpdates(0);
 	}

@@ -32,8 +32,8 @@ class DataUpdateNotifier implements Runnable {
 			if (this.connector.chatConnector != null) {
 				this.connector.chatConnector.sendProfileUpdate();
 			}
-			if (this.connector.chatManager != null) {
-				this.connector.chatManager.sendProfileUpdate();
+			if (this.connector.playConnector != null) {
+				this.connector.playConnector.sendProfileUpdate();
 			}
 			this.connector.inDataUpdate = false;
 		}

@@ -60,8 +60,8 @@ class SessionCallback implements ArenaCallback {
         // example, a result without "chat_host" leaves the play host and port set but leaves the
         // chat connector unchanged.
         try {
-            manager.chatManager.setHost(result.getString("play_host"));
-            manager.chatManager.setPort(result.getInt("play_port"));
+            manager.playConnector.setHost(result.getString("play_host"));
+            manager.playConnector.setPort(result.getInt("play_port"));
             manager.chatConnector.setHost(result.getString("chat_host"));
             manager.chatConnector.setPort(result.getInt("chat_port"));
         } catch (JSONException e) {

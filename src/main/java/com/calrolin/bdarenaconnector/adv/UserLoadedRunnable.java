@@ -27,8 +27,8 @@ class UserLoadedRunnable implements Runnable {
         if (owner.manager.chatConnector != null) {
             owner.manager.chatConnector.connect();
         }
-        if (owner.manager.chatManager != null) {
-            owner.manager.chatManager.connect();
+        if (owner.manager.playConnector != null) {
+            owner.manager.playConnector.connect();
         }
         // Reset last, after the listeners have been called and the connections started.
         owner.manager.setPendingUpdates(0);
