@@ -18,15 +18,15 @@ public class AdRefreshThread extends Thread {
 
 	@Override
 	public void run() {
-		// Slot ids 1 to 4. The switch maps each id to its own web view, container, type and pair
+		// Slot ids 1 to 4. The switch maps each id to its own web view, container, width and pair
 		// of flags.
 		final int[] bannerList = new int[] { 1, 2, 3, 4 };
 		while (!bannerManager.stopped) {
 			AdWebView webView = null;
 			LinearLayout layout = null;
-			int type = 0;
-			boolean showBanner = false;
-			boolean errorShown = false;
+			int bannerWidth = 0;
+			boolean slotActive = false;
+			boolean refreshEnabled = false;
 			// Slots are refreshed only with an initialized connector, an active session and a
 			// ready banner manager. Otherwise the loop polls again after one second.
 			if (ArenaConnector.getInstance() != null && ArenaConnector.getInstance().isSessionActive() && bannerManager.ready) {
@@ -36,35 +36,35 @@ public class AdRefreshThread extends Thread {
 					case 1:
 						webView = bannerManager.banner1WebView;
 						layout = bannerManager.bannerContainer1;
-						type = 320;
-						showBanner = bannerManager.bannerSlot1.isActive();
-						errorShown = bannerManager.pending;
+						bannerWidth = 320;
+						slotActive = bannerManager.bannerSlot1.isActive();
+						refreshEnabled = bannerManager.bannerRefresh1;
 						break;
 					case 2:
 						webView = bannerManager.banner2WebView;
 						layout = bannerManager.bannerContainer2;
-						type = 300;
-						showBanner = bannerManager.bannerSlot2.isActive();
-						errorShown = bannerManager.dismissed;
+						bannerWidth = 300;
+						slotActive = bannerManager.bannerSlot2.isActive();
+						refreshEnabled = bannerManager.bannerRefresh2;
 						break;
 					case 3:
 						webView = bannerManager.banner3WebView;
 						layout = bannerManager.bannerContainer3;
-						showBanner = bannerManager.bannerSlot3.isActive();
-						errorShown = bannerManager.hidden;
-						type = 468;
+						slotActive = bannerManager.bannerSlot3.isActive();
+						refreshEnabled = bannerManager.bannerRefresh3;
+						bannerWidth = 468;
 						break;
 					case 4:
 						webView = bannerManager.banner4WebView;
 						layout = bannerManager.bannerContainer4;
-						showBanner = bannerManager.bannerSlot4.isActive();
-						errorShown = bannerManager.clipReady;
-						type = 728;
+						slotActive = bannerManager.bannerSlot4.isActive();
+						refreshEnabled = bannerManager.bannerRefresh4;
+						bannerWidth = 728;
 						break;
 					}
 					// A slot is reloaded only when it is not active and its paired flag is set.
 					// Every other slot is left untouched on this pass.
-					if (!showBanner && errorShown) {
+					if (!slotActive && refreshEnabled) {
 						// A slot whose cap key is no longer allowed reports error 804 to the
 						// listener instead of requesting a new ad.
 						if (webView != null && !FrequencyCapManager.getInstance().isAllowed(webView.getFrequencyCapSlotIdentifier())) {
@@ -78,7 +78,7 @@ public class AdRefreshThread extends Thread {
 								// the ad code.
 								String htmlBanner = String.format(bannerManager.bannerTemplate,
 										webView.getLayoutParams().width, bannerCode);
-								bannerManager.loadHtml(webView, htmlBanner, type);
+								bannerManager.loadHtml(webView, htmlBanner, bannerWidth);
 							}
 						}
 					}

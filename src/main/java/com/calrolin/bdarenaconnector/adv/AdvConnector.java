@@ -68,12 +68,12 @@ import org.json.JSONObject;
 		//environment information 
 		protected String userAgent;
 
-		//clip handling members
-		protected AdRefreshThread clipPollThread;
-		protected boolean pending;
-		protected boolean dismissed;
-		protected boolean hidden;
-		protected boolean clipReady; 
+		//banner refresh and clip handling members
+		protected AdRefreshThread bannerRefreshThread;
+		protected boolean bannerRefresh1;
+		protected boolean bannerRefresh2;
+		protected boolean bannerRefresh3;
+		protected boolean bannerRefresh4; 
 		protected ArrayList<AdClipListener> pendingClips;
 
 		
@@ -183,10 +183,10 @@ import org.json.JSONObject;
 			bannerSlot2 = new AdSlot(this, false);
 			bannerSlot3 = new AdSlot(this, false);
 			bannerSlot4 = new AdSlot(this, false);
-			pending = true;
-			dismissed = true;
-			hidden = true;
-			clipReady = true;
+			bannerRefresh1 = true;
+			bannerRefresh2 = true;
+			bannerRefresh3 = true;
+			bannerRefresh4 = true;
 			fullscreenSlot1 = new AdSlot(this, false);
 			fullscreenSlot2 = new AdSlot(this, false);
 
@@ -196,8 +196,8 @@ import org.json.JSONObject;
 				userAgent = "";
 							
 			//start the refresh thread
-			clipPollThread = new AdRefreshThread(this);
-			clipPollThread.start();
+			bannerRefreshThread = new AdRefreshThread(this);
+			bannerRefreshThread.start();
 						
 			
 			pendingClips = new ArrayList<>();
