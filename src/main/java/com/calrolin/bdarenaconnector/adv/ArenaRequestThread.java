@@ -50,7 +50,7 @@ class ArenaRequestThread extends Thread {
 			c = new DefaultHttpClient();
 
 			HttpPost httppost = new HttpPost(
-					ArenaConfig.getBaseUrl() + (String) request.get("method") + ".php");
+					ArenaConfig.getBaseUrl() + request.get("method") + ".php");
 			httppost.setEntity(entity);
 			HttpResponse response = c.execute(httppost);
 

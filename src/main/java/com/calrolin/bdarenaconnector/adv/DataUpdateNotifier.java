@@ -2,8 +2,6 @@ package com.calrolin.bdarenaconnector.adv;
 
 import com.calrolin.bdarenaconnector.data.PlayerData;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Posted to mainHandler, so listeners are notified on the UI thread.
  */
@@ -23,7 +21,7 @@ class DataUpdateNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		for (ArenaListener listener : (CopyOnWriteArrayList<ArenaListener>) this.connector.listeners) {
+		for (ArenaListener listener : this.connector.listeners) {
 			listener.onAdDataFlags(this.profile, this.returning, this.offline);
 		}
 		// Profile-update notices go out once per set inDataUpdate, and the flag is cleared

@@ -1,7 +1,6 @@
 package com.calrolin.bdarenaconnector.adv;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Main-thread task that hands one result list to every registered listener.
@@ -17,7 +16,7 @@ class ListEventTask implements Runnable {
 
 	@Override
 	public void run() {
-		for (ArenaListener listener : (CopyOnWriteArrayList<ArenaListener>) this.dispatcher.connector.listeners) {
+		for (ArenaListener listener : this.dispatcher.connector.listeners) {
 			listener.onResults(this.items);
 		}
 		// pendingUpdates is reset only after every listener has received the results.

@@ -2,8 +2,6 @@ package com.calrolin.bdarenaconnector.adv;
 
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Main-thread task that hands one error to every registered listener.
  */
@@ -19,7 +17,7 @@ class SingleEventTask implements Runnable {
     @Override
     public void run() {
         // Iterates a copy-on-write snapshot, so listeners can be added or removed during dispatch.
-        for (ArenaListener listener : (CopyOnWriteArrayList<ArenaListener>) this.dispatcher.connector.listeners) {
+        for (ArenaListener listener : this.dispatcher.connector.listeners) {
             listener.onError(this.event);
         }
         // pendingUpdates is reset only after every listener has handled the error.
