@@ -108,8 +108,8 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     @Override
-    public void onStatus(String url) {
-        // Opens the web activity only when none is active, so repeated status calls don't stack
+    public void onLinkTapped(String url) {
+        // Opens the web activity only when none is active, so repeated taps don't stack
         // copies of it.
         if(!BDArenaAdvActivity.isActive()) {
             Intent webView = new Intent(context, BDArenaAdvActivity.class);

@@ -115,7 +115,7 @@ import com.calrolin.bdarenaconnector.error.ArenaError;
 				advConnector.adListener.attachWebView(view);
 				
 				//notify to core
-				ArenaConnector.getInstance().notifyDataReceived(url);
+				ArenaConnector.getInstance().notifyLinkTapped(url);
 			}
 			
 			return true;

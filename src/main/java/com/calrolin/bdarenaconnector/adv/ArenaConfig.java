@@ -28,7 +28,7 @@ public class ArenaConfig {
 	private static boolean secureConnection = true;
 
 	/** Defines the Chat logging state. */
-	private static boolean debugLogEnabled = false;
+	private static boolean chatLogEnabled = false;
 
 	/** The host, and its HTTP, leaderboards and adv ports, that setServiceAddress puts in place of the named ones (null: unset). */
 	private static String serviceHost = null;
@@ -173,7 +173,7 @@ public class ArenaConfig {
 	 *
 	 * @return		 true if Chat logging is enabled, false otherwise.
 	 */
-	public static boolean isDebugLogEnabled() {
-		return debugLogEnabled;
+	public static boolean isChatLogging() {
+		return chatLogEnabled;
 	}
 }

@@ -228,9 +228,9 @@ public class ArenaConnector {
 				.execute();
 	}
 
-	protected void notifyDataReceived(String message) {
+	protected void notifyLinkTapped(String url) {
 		// dataListener must be set through setDataListener before this is called.
-		this.dataListener.onStatus(message);
+		this.dataListener.onLinkTapped(url);
 	}
 
 	public boolean isSessionActive() {

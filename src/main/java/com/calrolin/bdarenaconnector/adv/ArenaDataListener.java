@@ -3,7 +3,7 @@ package com.calrolin.bdarenaconnector.adv;
 import com.calrolin.bdarenaconnector.data.PlayerData;
 
 /**
- * Callback interface for player data and status messages
+ * Callback interface for player data and tapped ad links
  */
 public interface ArenaDataListener {
     /**
@@ -14,8 +14,8 @@ public interface ArenaDataListener {
     void onDataReceived(PlayerData playerData, boolean returning, boolean offline);
 
     /**
-     * @param message Status message.
-     * @purpose Called on status updates
+     * @param url The address of the link.
+     * @purpose Called when a link in an ad is tapped
      */
-    void onStatus(String message);
+    void onLinkTapped(String url);
 }

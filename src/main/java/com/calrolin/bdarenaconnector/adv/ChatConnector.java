@@ -59,7 +59,7 @@ public class ChatConnector {
 		// The non-short-circuit & evaluates all three checks. None of them dereferences anything,
 		// so a null value cannot throw here.
 		if (socket != null & writer != null & request != null) {
-			Logger.log("BDArenaChatConnector", "request sent", ArenaConfig.isDebugLogEnabled());
+			Logger.log("BDArenaChatConnector", "request sent", ArenaConfig.isChatLogging());
 			try {
 				writer.write(request);
 				writer.write(lineEnding);
