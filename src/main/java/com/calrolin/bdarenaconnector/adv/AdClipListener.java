@@ -19,14 +19,14 @@ import java.lang.reflect.Method;
 		private int width;
 		private int height;
 		
-		public AdClipListener(AdvConnector advConnector, ClipController acaView, String slotId){
+		public AdClipListener(AdvConnector advConnector, ClipController clipController, String slotId){
 			this.advConnector = advConnector;
 			noAdYet = true;
 			reflectController = null;
 			width = -1;
 			height = -1;
 			
-			adView = acaView;
+			adView = clipController;
 			this.slotId = slotId;
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
@@ -49,13 +49,13 @@ import java.lang.reflect.Method;
 		
 		
 		@Override
-		public void onDimensionsChanged(int first, int second, int third) {
-			advConnector.adListener.setBannerAspect(adView.getContainerView(), second, first);
+		public void onDimensionsChanged(int width, int height, int duration) {
+			advConnector.adListener.setBannerAspect(adView.getContainerView(), height, width);
 			
 		}
 		
 		@Override
-		public void onActiveChanged(boolean flg){
+		public void onActiveChanged(boolean active){
 		}
 
 		@Override
@@ -96,7 +96,7 @@ import java.lang.reflect.Method;
 		}
 		
 		@Override
-		public void onFullscreenChanged(boolean flg){
+		public void onFullscreenChanged(boolean fullscreen){
 		}
 
 		@Override

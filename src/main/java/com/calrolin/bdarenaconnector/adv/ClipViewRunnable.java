@@ -17,15 +17,15 @@ import java.util.Random;
 		private final Context context;
 		private final RelativeLayout layout;
 		private final ArenaEntryInfo clipData;
-		private final String html;
+		private final String contentUrl;
 		
-		ClipViewRunnable(AdvConnector advConnector, Context context, RelativeLayout layout, ArenaEntryInfo clipData, String html)
+		ClipViewRunnable(AdvConnector advConnector, Context context, RelativeLayout layout, ArenaEntryInfo clipData, String contentUrl)
 		{
 			this.advConnector = advConnector;
 			this.context = context;
 			this.layout = layout;
 			this.clipData = clipData;
-			this.html = html;
+			this.contentUrl = contentUrl;
 		}
 		
 		@Override
@@ -40,20 +40,20 @@ import java.util.Random;
 			
 				//eight random digits appended to the url outside sandbox mode
 				Random rand = new Random();
-				StringBuilder cacheVax = new StringBuilder(String.valueOf(rand.nextInt(10)));
+				StringBuilder cacheBuster = new StringBuilder(String.valueOf(rand.nextInt(10)));
 				
 				for(int i=0; i<7; i++){
-					cacheVax.append(rand.nextInt(10));
+					cacheBuster.append(rand.nextInt(10));
 				}
 				
 				String url = "";
 				if(ArenaConnector.getInstance().isSandbox())
 				{
-					url = html; 
+					url = contentUrl; 
 				}else
 				{
-				url = html + "&rnd=";
-				url += cacheVax;
+				url = contentUrl + "&rnd=";
+				url += cacheBuster;
 				}
 				
 				adView.getSettings().setContentUrl(url);

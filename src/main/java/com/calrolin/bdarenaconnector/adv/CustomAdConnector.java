@@ -101,18 +101,18 @@ public class CustomAdConnector extends AdvConnector {
                 JSONObject object = null;
 
                 object = new JSONObject(response);
-                String MESSAGE = null;
+                String responseType = null;
 
                 // A missing "response" key throws here and is also reported as 801.
-                MESSAGE = object.getString("response");
+                responseType = object.getString("response");
 
                 // Server answers map to 801 for no ad available and 802 for the feature not
                 // enabled.
-                if (MESSAGE == null || MESSAGE.equals("no_ad_available")) {
+                if (responseType == null || responseType.equals("no_ad_available")) {
                     ArenaError error = new ArenaError("ArenaErrorDomain", 801);
                     error.putInfo("description" ,  "No ad available" );
                     reportError(error);
-                } else if (MESSAGE.equals("adv_not_enabled")) {
+                } else if (responseType.equals("adv_not_enabled")) {
                     Logger.log("BDArenaCustomAdvConnector",
                             "BDArenaConnector : ADV feature is currently not enabled for your application. If you like to activate the ADV feature, please contact us at support@sdk-vendor.example",
                             ArenaConfig.isPlayLogging());
@@ -120,7 +120,7 @@ public class CustomAdConnector extends AdvConnector {
                     ArenaError error = new ArenaError("ArenaErrorDomain", 802);
                     error.putInfo(  "description" ,  "Adv not enabled" );
                     reportError(error);
-                } else if (MESSAGE.equals("ad_received")) {
+                } else if (responseType.equals("ad_received")) {
                     // "ad_received" carries Base64 content in "data", and it is returned decoded
                     // as a String.
                     String content = new String(Base64Codec.decode(object.getString("data")));

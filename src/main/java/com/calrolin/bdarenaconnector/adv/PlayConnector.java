@@ -95,10 +95,10 @@ public class PlayConnector {
 	protected void sendProfileUpdate(){
 		
 		if (socket != null) {
-			PlayerData UserProfile = ArenaConnector.getInstance().getUserProfile();
+			PlayerData userProfile = ArenaConnector.getInstance().getUserProfile();
 			FormParams request = new FormParams();
 			request.put("method", "arena_internal_profile_did_update");
-			String auid = Integer.valueOf(UserProfile.getAuid()).toString();
+			String auid = Integer.valueOf(userProfile.getAuid()).toString();
 			request.put("auid", auid);
 		
 			String accessToken = Base64Codec.encode(ArenaConnector.getInstance().getSessionToken().getBytes());
