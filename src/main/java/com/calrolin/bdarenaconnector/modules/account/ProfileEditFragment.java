@@ -52,7 +52,7 @@ public class ProfileEditFragment
      * Holds a birth year, not an age; the shown age is the current year minus it. 0 means not
      * loaded yet, so the stored value is taken on the next view creation.
      */
-    int age = 0;
+    int birthYear = 0;
     private Button ageButton;
     private RelativeLayout photoContainer;
     private ArenaConnector arenaManager = ArenaConnector.getInstance();
@@ -263,8 +263,8 @@ public class ProfileEditFragment
 
         // 0 means first load, so the stored birth year and stored age are used. Otherwise the age
         // is computed from the pending birth year.
-        if (this.age == 0) {
-            this.age = userData.getDateOfBirth();
+        if (this.birthYear == 0) {
+            this.birthYear = userData.getDateOfBirth();
             int strId = this.getResources()
                 .getIdentifier("age", "string", this.getActivity()
                     .getPackageName());
@@ -272,7 +272,7 @@ public class ProfileEditFragment
                 .getString(strId) + ": " + userData.getAge());
         }
         else {
-            int currentAge = DeviceInfo.getCurrentYear() - this.age;
+            int currentAge = DeviceInfo.getCurrentYear() - this.birthYear;
             int strId = this.getResources()
                 .getIdentifier("age", "string", this.getActivity()
                     .getPackageName());
@@ -437,7 +437,7 @@ public class ProfileEditFragment
         ArenaConnector.getInstance()
             .submitBatch(this.nicknameField.getText()
                 .toString(), this.passwordField.getText()
-                .toString(), oldPassword, this.age, this.male, this.photoBytes);
+                .toString(), oldPassword, this.birthYear, this.male, this.photoBytes);
     }
 
     /**
@@ -527,8 +527,8 @@ public class ProfileEditFragment
         }
         else if (tag.equals("DIALOG_AGE")) {
             // The year picker only offers numeric strings, so parsing succeeds for them.
-            this.age = Integer.valueOf(selected);
-            int currentAge = DeviceInfo.getCurrentYear() - this.age;
+            this.birthYear = Integer.valueOf(selected);
+            int currentAge = DeviceInfo.getCurrentYear() - this.birthYear;
             int strId = this.getResources()
                 .getIdentifier("age", "string", this.getActivity()
                     .getPackageName());

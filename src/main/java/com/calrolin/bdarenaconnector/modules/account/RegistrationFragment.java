@@ -48,7 +48,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     /**
      * Holds the picked birth year, not an age in years. 0 means none has been chosen yet.
      */
-    int age=0;
+    int birthYear=0;
     /**
      * Null until a gender is picked. validateForm rejects null.
      */
@@ -162,10 +162,10 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
 
         // The button shows current year minus birth year. With the current year Y and birth year
         // Y-20, it reads "<age text>: 20".
-        if (age==0) {
+        if (birthYear==0) {
             ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName())));
         } else {
-            int years = DeviceInfo.getCurrentYear()-age;
+            int years = DeviceInfo.getCurrentYear()-birthYear;
             ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName()))+": "+years);
         }
         // -1 means no custom background is configured. The default background is then expected to
@@ -277,7 +277,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
 
     /**
      * This is a two-step age flow. Picking a range opens a second picker of birth years tagged
-     * DIALOG_AGE, and that pick sets the age field.
+     * DIALOG_AGE, and that pick sets the birthYear field.
      */
     @Override
     public void onItemSelected(String toolTag, String item) {
@@ -315,8 +315,8 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         } else if (toolTag.equals("DIALOG_AGE")) {
             // The item always comes from the birth-year list built above, so it parses as an
             // integer.
-            age=Integer.valueOf(item);
-            int years = DeviceInfo.getCurrentYear()-age;
+            birthYear=Integer.valueOf(item);
+            int years = DeviceInfo.getCurrentYear()-birthYear;
             ageButton.setText(getString(getResources().getIdentifier("age", "string", getActivity().getPackageName()))+": "+years);
         }
     }
@@ -333,9 +333,9 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     /**
      * Checks run in a fixed order, and only the first failure raises an alert. The email must be
      * non-empty and valid, the nickname non-empty, and the password at least 6 characters and
-     * equal to the retyped one. A gender must be chosen and age must be above 0.
+     * equal to the retyped one. A gender must be chosen and birthYear must be above 0.
      */
-    public boolean validateForm(String emailText, String nicknameText, String passwordText, String retypePasswordText, Boolean male, int age) {
+    public boolean validateForm(String emailText, String nicknameText, String passwordText, String retypePasswordText, Boolean male, int birthYear) {
         if (emailText.length()==0 || !DeviceInfo.isValidEmail(emailText)) {
             ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("email_invalid", "string", getActivity().getPackageName())));
             return false;
@@ -354,7 +354,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         } else if (male==null){
             ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("select_gender", "string", getActivity().getPackageName())));
             return false;
-        } else if (age<=0){
+        } else if (birthYear<=0){
             ((BDArenaConsoleActivity)getActivity()).showAlert(getString(getResources().getIdentifier("invalid_information", "string", getActivity().getPackageName())), getString(getResources().getIdentifier("select_age", "string", getActivity().getPackageName())));
             return false;
         } else {

@@ -51,7 +51,7 @@ class SaveClickListener
                         .toString(),
                         null,
                         null,
-                        this.context.age,
+                        this.context.birthYear,
                         this.context.male,
                         this.context.photoBytes);
             }
