@@ -28,14 +28,14 @@ public class AchievementsAdapter extends ArrayAdapter {
      * it are what the list view shows.
      */
     private List items;
-    private AvatarLoader listener;
+    private AvatarLoader avatarLoader;
     
     public AchievementsAdapter(Context context, AvatarLoader avatarLoader, List newitems) {
         // Resources are looked up by name in the host app's package, so every layout, id, string
         // and drawable named in this file must exist there.
         super(context, context.getResources().getIdentifier("bdarenaconnector_achievements_item_layout", "layout", context.getPackageName()), newitems);
         this.items = newitems;
-        this.listener = avatarLoader;
+        this.avatarLoader = avatarLoader;
     }
     
     public void addAchievement(BDArenaAchievementData item) {
@@ -138,16 +138,16 @@ public class AchievementsAdapter extends ArrayAdapter {
             // shows in the achievement view instead.
             holder.borderImage.setVisibility(data.getImageUrl() == null ? View.VISIBLE : View.INVISIBLE);
             if (data.getImageUrl() == null) {
-                int resizeValue = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon_earned", "drawable", getContext().getPackageName());
-                holder.borderImage.setImageResource(resizeValue);
+                int iconResId = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon_earned", "drawable", getContext().getPackageName());
+                holder.borderImage.setImageResource(iconResId);
             }
             else {
-                int resizeValue = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon_earned", "drawable", getContext().getPackageName());
+                int iconResId = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon_earned", "drawable", getContext().getPackageName());
                 // The loader is shared by all rows, so its default image and 60dp size are set
                 // right before each load.
-                listener.setDefaultImageResource(resizeValue);
-                listener.setImageSize((int) DeviceInfo.convertDpToPixel(60.0F, getContext()));
-                listener.loadImage(data.getImageUrl(), holder.achievementImage);
+                avatarLoader.setDefaultImageResource(iconResId);
+                avatarLoader.setImageSize((int) DeviceInfo.convertDpToPixel(60.0F, getContext()));
+                avatarLoader.loadImage(data.getImageUrl(), holder.achievementImage);
                 holder.achievementImage.setVisibility(View.VISIBLE);
             }
         }
@@ -165,8 +165,8 @@ public class AchievementsAdapter extends ArrayAdapter {
             holder.topImage.getLayoutParams().width = (int) DeviceInfo.convertDpToPixel(60.0F, getContext());
             holder.borderImage.getLayoutParams().height = (int) DeviceInfo.convertDpToPixel(60.0F, getContext());
             holder.borderImage.getLayoutParams().width = (int) DeviceInfo.convertDpToPixel(60.0F, getContext());
-            int resizeValue = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon", "drawable", getContext().getPackageName());
-            holder.borderImage.setImageResource(resizeValue);
+            int iconResId = getContext().getResources().getIdentifier("bdarenaconnector_console_achievement_icon", "drawable", getContext().getPackageName());
+            holder.borderImage.setImageResource(iconResId);
         }
         
         return convertView;
