@@ -14,19 +14,19 @@ import java.util.List;
  */
 class LeaderboardDataListener extends EmptyArenaListener {
 
-	final LeaderboardFragment	overall;
+	final LeaderboardFragment	fragment;
 
 	LeaderboardDataListener(final LeaderboardFragment fragment) {
-		this.overall = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onScoresLoaded(final int id, final List scores) {
 		// Scores for other leaderboards are ignored, but the spinner below is hidden either way.
-		if (id == overall.getArguments().getInt("id")) {
+		if (id == fragment.getArguments().getInt("id")) {
 			// A load-more response appends; any other response replaces the list.
-			if (!overall.loadingMore) {
-				overall.leaderboardItems.clear();
+			if (!fragment.loadingMore) {
+				fragment.leaderboardItems.clear();
 			}
 
 			for (int i = 0; i < scores.size(); i++) {
@@ -39,67 +39,67 @@ class LeaderboardDataListener extends EmptyArenaListener {
 					item.setScore(((ScoreEntry)scores.get(i)).getScore());
 					item.setImageUrl(((ScoreEntry)scores.get(i)).getPlayer().getImageUrl());
 					
-					overall.leaderboardItems.add(item);
+					fragment.leaderboardItems.add(item);
 				}
 			}
 
 			// For example, 26 scores back keeps the footer visible, while 10 back means the end
 			// was reached and hides it.
-			overall.hasReachedEnd =
+			fragment.hasReachedEnd =
 					scores.size() < 26 ? true : false;
 
-			overall.adapter.notifyDataSetChanged();
+			fragment.adapter.notifyDataSetChanged();
 
-			overall.alreadyRetrieved = true;
+			fragment.alreadyRetrieved = true;
 
-			if (overall.refreshing) {
-				overall.listView.onRefreshComplete();
-				overall.refreshing = false;
+			if (fragment.refreshing) {
+				fragment.listView.onRefreshComplete();
+				fragment.refreshing = false;
 			}
 
-			if (overall.hasReachedEnd) {
-				overall.footerLayout.setVisibility(View.GONE);
+			if (fragment.hasReachedEnd) {
+				fragment.footerLayout.setVisibility(View.GONE);
 			} else {
-				overall.footerLayout.setVisibility(View.VISIBLE);
+				fragment.footerLayout.setVisibility(View.VISIBLE);
 			}
 
-			if (overall.loadingMore) {
-				overall.footerTextView.setVisibility(View.VISIBLE);
-				overall.footerProgressBar.setVisibility(View.INVISIBLE);
+			if (fragment.loadingMore) {
+				fragment.footerTextView.setVisibility(View.VISIBLE);
+				fragment.footerProgressBar.setVisibility(View.INVISIBLE);
 
-				overall.loadingMore = false;
+				fragment.loadingMore = false;
 			}
 
-			overall.loading = false;
+			fragment.loading = false;
 		}
 
-		overall.progressBar.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onScoreError(final int id, final ArenaError error) {
 		// Errors for other leaderboards leave this page's request and views alone.
-		if (id != overall.getArguments().getInt("id")) {
+		if (id != fragment.getArguments().getInt("id")) {
 			return;
 		}
 
-		overall.alreadyRetrieved = false;
+		fragment.alreadyRetrieved = false;
 
-		if (overall.refreshing) {
-			overall.listView.onRefreshComplete();
-			overall.refreshing = false;
-			overall.loading = false;
+		if (fragment.refreshing) {
+			fragment.listView.onRefreshComplete();
+			fragment.refreshing = false;
+			fragment.loading = false;
 		}
 
 		// A failed footer load shows the footer's text again, so a tap can retry.
-		if (overall.loadingMore) {
-			overall.footerTextView.setVisibility(View.VISIBLE);
-			overall.footerProgressBar.setVisibility(View.INVISIBLE);
+		if (fragment.loadingMore) {
+			fragment.footerTextView.setVisibility(View.VISIBLE);
+			fragment.footerProgressBar.setVisibility(View.INVISIBLE);
 
-			overall.loadingMore = false;
-			overall.loading = false;
+			fragment.loadingMore = false;
+			fragment.loading = false;
 		}
 
-		overall.progressBar.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.GONE);
 	}
 }

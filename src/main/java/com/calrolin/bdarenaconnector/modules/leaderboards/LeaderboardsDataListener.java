@@ -14,71 +14,71 @@ import java.util.List;
  */
 class LeaderboardsDataListener extends EmptyArenaListener {
 
-	final LeaderboardsFragment overall;
+	final LeaderboardsFragment fragment;
 
 	LeaderboardsDataListener(final LeaderboardsFragment fragment) {
-		this.overall = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onAdDataFlags(final PlayerData playerData, boolean returning, boolean offline) {
 		// Any flags response ends a running pull refresh.
-		if (overall.loading) {
-			overall.listView.onRefreshComplete();
-			overall.loading = false;
+		if (fragment.loading) {
+			fragment.listView.onRefreshComplete();
+			fragment.loading = false;
 		}
 
 		// When the flag is false, the offline text is hidden and leaderboards are requested if
 		// none have loaded yet. When it is true, tabs are marked loaded and the offline text and
 		// list are shown.
 		if (!offline) {
-			overall.offlineTextView.setVisibility(View.GONE);
+			fragment.offlineTextView.setVisibility(View.GONE);
 
-			if (!overall.tabsLoaded) {
+			if (!fragment.tabsLoaded) {
 				ArenaConnector
 						.getInstance().getSettings().requestLeaderboards();
 			}
 		} else {
-			overall.listView.setVisibility(View.VISIBLE);
+			fragment.listView.setVisibility(View.VISIBLE);
 
-			overall.tabsLoaded = true;
-			overall.pagerAdapter.notifyDataSetChanged();
+			fragment.tabsLoaded = true;
+			fragment.pagerAdapter.notifyDataSetChanged();
 			
-			overall.offlineTextView.setVisibility(View.VISIBLE);
+			fragment.offlineTextView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onLeaderboardsLoaded(final List leaderboards) {
-		overall.offlineTextView.setVisibility(View.GONE);
-		overall.listView.setVisibility(View.INVISIBLE);
+		fragment.offlineTextView.setVisibility(View.GONE);
+		fragment.listView.setVisibility(View.INVISIBLE);
 
 		// The fragment's list gets a copy of the contents, and the pager shares that list, so an
 		// error that clears it empties the pager too.
-		overall.leaderboardTabs.clear();
-		overall.leaderboardTabs.addAll(leaderboards);
+		fragment.leaderboardTabs.clear();
+		fragment.leaderboardTabs.addAll(leaderboards);
 
-		overall.pagerAdapter.setLeaderboards(overall.leaderboardTabs);
+		fragment.pagerAdapter.setLeaderboards(fragment.leaderboardTabs);
 
-		overall.tabsLoaded = true;
+		fragment.tabsLoaded = true;
 		
-		overall.pagerAdapter.notifyDataSetChanged();
+		fragment.pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onLeaderboardsError(final ArenaError error) {
-		if (overall.loading) {
-			overall.listView.onRefreshComplete();
-			overall.loading = false;
+		if (fragment.loading) {
+			fragment.listView.onRefreshComplete();
+			fragment.loading = false;
 		}
 		
-		overall.tabsLoaded = false;
+		fragment.tabsLoaded = false;
 
-		overall.leaderboardTabs.clear();
+		fragment.leaderboardTabs.clear();
 
-		overall.pagerAdapter.notifyDataSetChanged();
+		fragment.pagerAdapter.notifyDataSetChanged();
 
-		overall.offlineTextView.setVisibility(View.VISIBLE);
-		overall.listView.setVisibility(View.VISIBLE);
+		fragment.offlineTextView.setVisibility(View.VISIBLE);
+		fragment.listView.setVisibility(View.VISIBLE);
 	}
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 class ShowFooterLoadingRunnable implements Runnable {
 
-	final LeaderboardFragment overall;
+	final LeaderboardFragment fragment;
 
 	ShowFooterLoadingRunnable(final LeaderboardFragment fragment) {
-		overall = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		// Hides the footer text and shows its spinner before asking for the next page.
-		overall.footerTextView.setVisibility(View.INVISIBLE);
-		overall.footerProgressBar.setVisibility(View.VISIBLE);
+		fragment.footerTextView.setVisibility(View.INVISIBLE);
+		fragment.footerProgressBar.setVisibility(View.VISIBLE);
 
-		overall.requestNextPage();
+		fragment.requestNextPage();
 	}
 }
