@@ -34,8 +34,8 @@ public class ArenaConnector {
 	private Object dataLock = new Object();
 	protected boolean inDataUpdate = false;
 	private SessionCallback sessionListener;
-	private ManagerCallbackAdapter chatListener;
-	private SessionBridge playListener;
+	private ChatConnectorCallback chatListener;
+	private PlayConnectorCallback playListener;
 	private UiViewListener viewListener;
 	private LeaderboardClient leaderboardClient;
 	private AchievementReporter achievementReporter;
@@ -109,8 +109,8 @@ public class ArenaConnector {
 		// Listeners setup
 		this.listeners = new CopyOnWriteArrayList<ArenaListener>();
 		this.sessionListener = new SessionCallback(this);
-		this.chatListener = new ManagerCallbackAdapter(this);
-		this.playListener = new SessionBridge(this);
+		this.chatListener = new ChatConnectorCallback(this);
+		this.playListener = new PlayConnectorCallback(this);
 		this.viewListener = new UiViewListener(this);
 		this.leaderboardListener = new MainThreadForwarder(this);
 		this.eventDispatcher = new ArenaEventDispatcher(this);

@@ -3,11 +3,11 @@ package com.calrolin.bdarenaconnector.adv;
 /**
  * Keeps a reference to the connector. It overrides no ChatConnectorListener method here.
  */
-class ManagerCallbackAdapter implements ChatConnectorListener {
+class ChatConnectorCallback implements ChatConnectorListener {
 
     final ArenaConnector manager;
 
-    ManagerCallbackAdapter(ArenaConnector manager) {
+    ChatConnectorCallback(ArenaConnector manager) {
         this.manager = manager;
     }
 }

@@ -3,7 +3,7 @@ package com.calrolin.bdarenaconnector.adv;
 /**
  * PlayListener implementation bound to an ArenaConnector
  */
-class SessionBridge implements PlayListener {
+class PlayConnectorCallback implements PlayListener {
 	/**
 	 * This class only holds the connector and overrides no callbacks here.
 	 */
@@ -13,7 +13,7 @@ class SessionBridge implements PlayListener {
 	 * @param client The outer class.
 	 * @purpose Binds this PlayListener to an ArenaConnector.
 	 */
-	SessionBridge(ArenaConnector client) {
+	PlayConnectorCallback(ArenaConnector client) {
 		this.client = client;
 	}
 }
