@@ -620,7 +620,7 @@ import org.json.JSONObject;
 
 		}
 		
-		protected void requestClipAd(Context viewController, RelativeLayout clipView, ArenaEntryInfo clipData)
+		protected void requestClipAd(Context context, RelativeLayout clipView, ArenaEntryInfo clipData)
 		{
 			if(clipData == null)
 			{
@@ -650,7 +650,7 @@ import org.json.JSONObject;
 			if(adString != null)
 			{
 				//create ad clip view
-				handler.post(new ClipViewRunnable(this, viewController, clipView, clipData, adString));
+				handler.post(new ClipViewRunnable(this, context, clipView, clipData, adString));
 				
 			}
 			

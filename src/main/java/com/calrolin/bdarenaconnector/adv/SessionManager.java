@@ -78,7 +78,7 @@ class SessionManager {
      * chat hosts, and whether the service knew the device already ("returning"). Without a
      * connection the secondary gate tries again.
      */
-    void postRequest(Context context, FormParams request) {
+    void authenticate(Context context, FormParams request) {
         try {
             JSONObject reply = post((String) request.get("method"), (FormParams) request.get("params"));
             token = reply.getString("access_token");

@@ -57,7 +57,7 @@ class UdidAuthThread extends Thread {
         request.put("params", params);
         // The request is handed to the session manager with method "auth_player". This thread does
         // not read the reply.
-        owner.  postRequest( context, request );
+        owner.  authenticate( context, request );
     }
 
 }

@@ -16,14 +16,14 @@ class HeaderHandler extends Handler{
 		super.handleMessage(msg);
 		// what 0 targets refreshingHeaderHeight and any other value targets 0. arg1 is the height
 		// to set.
-		int ntarget = msg.what == 0 ? listView.refreshingHeaderHeight : 0;
-		if(msg.arg1 < ntarget){
+		int targetHeight = msg.what == 0 ? listView.refreshingHeaderHeight : 0;
+		if(msg.arg1 < targetHeight){
 			return;
 		}
 		listView.setHeaderHeight(msg.arg1);
 		// Each step removes a tenth of the remaining distance, at least 1px: 200 toward 100 goes
 		// 200, 190, 181.
-		int dist = (msg.arg1 - ntarget) / 10;
+		int dist = (msg.arg1 - targetHeight) / 10;
 		if(dist == 0){
 			listView.headerHandler.sendMessage(listView.headerHandler.obtainMessage(msg.what, msg.arg1 -1, 0));
 		}else{
