@@ -69,8 +69,8 @@ public class ConnectorConfig {
     private static Drawable                     achievementsDrawable    = null;
     private static Drawable                     leaderboardsDrawable    = null;
 
-    private static boolean                      animated                = true;
-    private static boolean                      enabled                 = true;
+    private static boolean                      ageShown                = true;
+    private static boolean                      genderShown             = true;
     private static boolean                      meTabShown              = false;
 
     /**
@@ -100,12 +100,12 @@ public class ConnectorConfig {
         return cornerRadius;
     }
 
-    public static boolean isAnimated() {
-        return animated;
+    public static boolean isAgeShown() {
+        return ageShown;
     }
 
-    public static boolean isEnabled() {
-        return enabled;
+    public static boolean isGenderShown() {
+        return genderShown;
     }
 
     public static int getAccentColor() {

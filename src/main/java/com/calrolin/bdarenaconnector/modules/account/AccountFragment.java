@@ -101,11 +101,11 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                         ));
 
                 // The info line depends on two config flags. With both set, age 25 and male give
-                // "25 <years_old>, <gender_male>". With only isAnimated set, the age part alone is
-                // shown. With only isEnabled set, only the gender is shown. With neither set, the
+                // "25 <years_old>, <gender_male>". With only isAgeShown set, the age part alone is
+                // shown. With only isGenderShown set, only the gender is shown. With neither set, the
                 // line is empty.
-                if (   ConnectorConfig.isAnimated()
-                        && ConnectorConfig.isEnabled()) {
+                if (   ConnectorConfig.isAgeShown()
+                        && ConnectorConfig.isGenderShown()) {
 
                     extra = player.getAge()
                             + " "
@@ -115,7 +115,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                             getActivity().getPackageName()
                     ))
                             + ", " + gender;
-                } else if (ConnectorConfig.isAnimated()) {
+                } else if (ConnectorConfig.isAgeShown()) {
 
                     extra = player.getAge()
                             + " "
@@ -124,7 +124,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                             "string",
                             getActivity().getPackageName()
                     ));
-                } else if (ConnectorConfig.isEnabled()) {
+                } else if (ConnectorConfig.isGenderShown()) {
 
                     extra = gender;
                 }
@@ -344,8 +344,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
         String extra = "";
 
         // Uses the same flag rules for the info line as refreshProfile.
-        if (   ConnectorConfig.isAnimated()
-                && ConnectorConfig.isEnabled()) {
+        if (   ConnectorConfig.isAgeShown()
+                && ConnectorConfig.isGenderShown()) {
 
             extra = player.getAge()
                     + " "
@@ -355,7 +355,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                     getActivity().getPackageName()
             ))
                     + ", " + gender;
-        } else if (ConnectorConfig.isAnimated()) {
+        } else if (ConnectorConfig.isAgeShown()) {
 
             extra = player.getAge()
                     + " "
@@ -364,7 +364,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, L
                     "string",
                     getActivity().getPackageName()
             ));
-        } else if (ConnectorConfig.isEnabled()) {
+        } else if (ConnectorConfig.isGenderShown()) {
 
             extra = gender;
         }
