@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public interface ArenaCallback {
 	/**
-	 * @purpose Called when a request starts
+	 * @purpose Called when the account has been signed out
 	 */
-	void onStart();
+	void onSignedOut();
 
 	/**
 	 * @purpose Called with a progress value.
@@ -23,10 +23,10 @@ public interface ArenaCallback {
 	void onProgress(int progress);
 
 	/**
-	 * @purpose Called with a status message
+	 * @purpose Called with the service's message when a password reset has been sent
 	 * @param message The message.
 	 */
-	void onMessage(String message);
+	void onPasswordReset(String message);
 
 	/**
 	 * @purpose Called when a JSON object has been returned
@@ -41,22 +41,22 @@ public interface ArenaCallback {
 	void onJsonException(JSONException error);
 
 	/**
-	 * @purpose Called when a request succeeds
+	 * @purpose Called when an account has been registered
 	 * @param data The returned player data object
 	 */
-	void onSuccess(PlayerData data);
+	void onRegistered(PlayerData data);
 
 	/**
-	 * @purpose Called when an account has been created successfully
+	 * @purpose Called when the player has logged in
 	 * @param data The returned player data object
 	 */
-	void onCreated(PlayerData data);
+	void onLoggedIn(PlayerData data);
 
 	/**
 	 * @purpose Called when an account has been updated successfully
 	 * @param data The returned player data object
 	 */
-	void onUpdated(PlayerData data);
+	void onProfileUpdated(PlayerData data);
 
 	/**
 	 * @purpose Called when the login/register flags have been received
@@ -66,38 +66,38 @@ public interface ArenaCallback {
 	void onFlagsChanged(boolean returning, boolean offline);
 
 	/**
-	 * @purpose Called with a warning
+	 * @purpose Called when a registration fails
 	 * @param error The ArenaError
 	 */
-	void onWarning(ArenaError error);
+	void onRegisterError(ArenaError error);
 
 	/**
-	 * @purpose Failure
+	 * @purpose Called when the sign-out fails
 	 * @param error that was generated
 	 */
-	void onFailure(ArenaError error);
+	void onSignOutError(ArenaError error);
 
 	/**
-	 * @purpose Called when a retryable error is returned
+	 * @purpose Called when a profile update fails
 	 * @param error The ArenaError
 	 */
-	void onRetryableError(ArenaError error);
+	void onProfileUpdateError(ArenaError error);
 
 	/**
-	 * @purpose Called on a network error
+	 * @purpose Called when a login fails
 	 * @param error The ArenaError
 	 */
-	void onNetworkError(ArenaError error);
+	void onLoginError(ArenaError error);
 
 	/**
-	 * @purpose Called on an authorization error
+	 * @purpose Called when a password reset fails
 	 * @param error The ArenaError
 	 */
-	void onAuthError( ArenaError error);
+	void onPasswordResetError( ArenaError error);
 
 	/**
-	 * @purpose Called upon a server error
+	 * @purpose Called when the device's authentication fails
 	 * @param error The ArenaError
 	 */
-	void onServerError(ArenaError error);
+	void onAuthenticationError(ArenaError error);
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onServerError posts this. Listeners get onAdWarning, and the pending reset
- * happened earlier on the caller's thread.
+ * SessionCallback.onAuthenticationError posts this. Listeners get onAdWarning, and the pending
+ * reset happened earlier on the caller's thread.
  */
 class ErrorDismissRunnable implements Runnable {
     final SessionCallback owner;

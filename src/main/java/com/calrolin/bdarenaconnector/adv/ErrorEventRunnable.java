@@ -5,8 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onAuthError posts this. Each listener receives it through onAdFailure, and the
- * pending updates are reset afterwards.
+ * SessionCallback.onPasswordResetError posts this. Each listener receives it through onAdFailure,
+ * and the pending updates are reset afterwards.
  */
 class ErrorEventRunnable implements Runnable {
     final SessionCallback owner;

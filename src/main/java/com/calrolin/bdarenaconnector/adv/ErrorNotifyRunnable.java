@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onRetryableError posts this. Listeners get onAdNetworkError, and the pending
+ * SessionCallback.onProfileUpdateError posts this. Listeners get onAdNetworkError, and the pending
  * updates are reset afterwards.
  */
 class ErrorNotifyRunnable implements Runnable {

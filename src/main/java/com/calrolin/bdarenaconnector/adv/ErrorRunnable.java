@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onWarning posts this. Every listener receives the error through
+ * SessionCallback.onRegisterError posts this. Every listener receives the error through
  * onAdRetryableError.
  */
 class ErrorRunnable implements Runnable {

@@ -5,7 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onFailure posts this. Every listener receives the error through onAdAuthError.
+ * SessionCallback.onSignOutError posts this. Every listener receives the error through
+ * onAdAuthError.
  */
 class ErrorSuccessRunnable implements Runnable {
     final SessionCallback owner;

@@ -19,17 +19,17 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onMessage(String identifier) {
+    public void onPasswordReset(String identifier) {
         manager.mainHandler.post(new StringEventRunnable(this, identifier));
     }
 
     @Override
-    public void onStart() {
+    public void onSignedOut() {
         manager.mainHandler.post(new ReadyRunnable(this));
     }
 
     @Override
-    public void onFailure(ArenaError error) {
+    public void onSignOutError(ArenaError error) {
         manager.mainHandler.post(new ErrorSuccessRunnable(this, error));
         // The reset runs on the calling thread right after posting, before the listeners have been
         // told.
@@ -37,7 +37,7 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onSuccess(PlayerData user) {
+    public void onRegistered(PlayerData user) {
         manager.mainHandler.post(new UserLoadedRunnable(this, user));
     }
 
@@ -75,38 +75,38 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onWarning(ArenaError warning) {
+    public void onRegisterError(ArenaError warning) {
         manager.mainHandler.post(new ErrorRunnable(this, warning));
         manager.setPendingUpdates(0);
     }
 
     @Override
-    public void onCreated(final PlayerData user) {
+    public void onLoggedIn(final PlayerData user) {
         manager.mainHandler.post(new DataDispatcher(this, user));
     }
 
     @Override
-    public void onRetryableError(ArenaError error) {
+    public void onProfileUpdateError(ArenaError error) {
         manager.mainHandler.post(new ErrorNotifyRunnable(this, error));
     }
 
     @Override
-    public void onUpdated(PlayerData user) {
+    public void onProfileUpdated(PlayerData user) {
         manager.mainHandler.post(new UserLoggedRunnable(this, user));
     }
 
     @Override
-    public void onNetworkError(ArenaError error) {
+    public void onLoginError(ArenaError error) {
         manager.mainHandler.post(new ErrorDispatcher(this, error));
     }
 
     @Override
-    public void onAuthError(final ArenaError error) {
+    public void onPasswordResetError(final ArenaError error) {
         manager.mainHandler.post(new ErrorEventRunnable(this, error));
     }
 
     @Override
-    public void onServerError(ArenaError error) {
+    public void onAuthenticationError(ArenaError error) {
         // setReady(false) runs on the calling thread before the post, so the state changes before
         // any listener hears of the error.
         manager.setReady(false);

@@ -88,12 +88,12 @@ class SessionManager {
             // The profile comes from the service, so the second flag (offline) is false.
             callback.onFlagsChanged(reply.optBoolean("returning"), false);
         } catch (ArenaError error) {
-            callback.onServerError(error);
+            callback.onAuthenticationError(error);
             if (error.getCode() == CONNECTION_ERROR) {
                 new Handler(context.getMainLooper()).post(new SecondaryGateTimerStarter(this, context));
             }
         } catch (JSONException e) {
-            callback.onServerError(internalError());
+            callback.onAuthenticationError(internalError());
         } finally {
             authenticating = false;
         }
@@ -110,10 +110,10 @@ class SessionManager {
         try {
             PlayerData player = sendAccountRequest("login", params);
             signedIn = true;
-            callback.onCreated(player);
+            callback.onLoggedIn(player);
             profileUpdated(true);
         } catch (ArenaError error) {
-            callback.onNetworkError(error);
+            callback.onLoginError(error);
         }
     }
 
@@ -121,19 +121,19 @@ class SessionManager {
         try {
             PlayerData player = sendAccountRequest("register", params);
             signedIn = true;
-            callback.onSuccess(player);
+            callback.onRegistered(player);
             profileUpdated(false);
         } catch (ArenaError error) {
-            callback.onWarning(error);
+            callback.onRegisterError(error);
         }
     }
 
     void updateProfile(Context context, FormParams params) {
         try {
-            callback.onUpdated(sendAccountRequest("update_profile", params));
+            callback.onProfileUpdated(sendAccountRequest("update_profile", params));
             profileUpdated(true);
         } catch (ArenaError error) {
-            callback.onRetryableError(error);
+            callback.onProfileUpdateError(error);
         }
     }
 
@@ -142,10 +142,10 @@ class SessionManager {
         try {
             sendAccountRequest("sign_out", new FormParams());
             signedIn = false;
-            callback.onStart();
+            callback.onSignedOut();
             callback.onFlagsChanged(true, false);
         } catch (ArenaError error) {
-            callback.onFailure(error);
+            callback.onSignOutError(error);
         }
     }
 
@@ -163,9 +163,9 @@ class SessionManager {
         FormParams params = new FormParams();
         params.put("email", email);
         try {
-            callback.onMessage(post("reset_password", params).optString("message"));
+            callback.onPasswordReset(post("reset_password", params).optString("message"));
         } catch (ArenaError error) {
-            callback.onAuthError(error);
+            callback.onPasswordResetError(error);
         }
     }
 
