@@ -20,17 +20,17 @@ class SessionCallback implements ArenaCallback {
 
     @Override
     public void onPasswordReset(String identifier) {
-        manager.mainHandler.post(new StringEventRunnable(this, identifier));
+        manager.mainHandler.post(new PasswordResetRunnable(this, identifier));
     }
 
     @Override
     public void onSignedOut() {
-        manager.mainHandler.post(new ReadyRunnable(this));
+        manager.mainHandler.post(new SignedOutRunnable(this));
     }
 
     @Override
     public void onSignOutError(ArenaError error) {
-        manager.mainHandler.post(new ErrorSuccessRunnable(this, error));
+        manager.mainHandler.post(new SignOutErrorRunnable(this, error));
         // The reset runs on the calling thread right after posting, before the listeners have been
         // told.
         manager.setPendingUpdates(0);
@@ -38,7 +38,7 @@ class SessionCallback implements ArenaCallback {
 
     @Override
     public void onRegistered(PlayerData user) {
-        manager.mainHandler.post(new UserLoadedRunnable(this, user));
+        manager.mainHandler.post(new RegisteredRunnable(this, user));
     }
 
     @Override
@@ -76,33 +76,33 @@ class SessionCallback implements ArenaCallback {
 
     @Override
     public void onRegisterError(ArenaError warning) {
-        manager.mainHandler.post(new ErrorRunnable(this, warning));
+        manager.mainHandler.post(new RegisterErrorRunnable(this, warning));
         manager.setPendingUpdates(0);
     }
 
     @Override
     public void onLoggedIn(final PlayerData user) {
-        manager.mainHandler.post(new DataDispatcher(this, user));
+        manager.mainHandler.post(new LoggedInRunnable(this, user));
     }
 
     @Override
     public void onProfileUpdateError(ArenaError error) {
-        manager.mainHandler.post(new ErrorNotifyRunnable(this, error));
+        manager.mainHandler.post(new ProfileUpdateErrorRunnable(this, error));
     }
 
     @Override
     public void onProfileUpdated(PlayerData user) {
-        manager.mainHandler.post(new UserLoggedRunnable(this, user));
+        manager.mainHandler.post(new ProfileUpdatedRunnable(this, user));
     }
 
     @Override
     public void onLoginError(ArenaError error) {
-        manager.mainHandler.post(new ErrorDispatcher(this, error));
+        manager.mainHandler.post(new LoginErrorRunnable(this, error));
     }
 
     @Override
     public void onPasswordResetError(final ArenaError error) {
-        manager.mainHandler.post(new ErrorEventRunnable(this, error));
+        manager.mainHandler.post(new PasswordResetErrorRunnable(this, error));
     }
 
     @Override
@@ -110,7 +110,7 @@ class SessionCallback implements ArenaCallback {
         // setReady(false) runs on the calling thread before the post, so the state changes before
         // any listener hears of the error.
         manager.setReady(false);
-        manager.mainHandler.post(new ErrorDismissRunnable(this, error));
+        manager.mainHandler.post(new AuthenticationErrorRunnable(this, error));
         manager.setPendingUpdates(0);
     }
 }

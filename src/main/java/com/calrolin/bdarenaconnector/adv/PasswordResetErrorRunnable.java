@@ -5,15 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onAuthenticationError posts this. Listeners get onAdWarning, and the pending
- * reset happened earlier on the caller's thread.
+ * SessionCallback.onPasswordResetError posts this. Each listener receives it through onAdFailure,
+ * and the pending updates are reset afterwards.
  */
-class ErrorDismissRunnable implements Runnable {
+class PasswordResetErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError violation;
 
-    ErrorDismissRunnable(SessionCallback owner, ArenaError error) {
+    PasswordResetErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
         this.violation = error;
     }
@@ -22,7 +22,8 @@ class ErrorDismissRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
         for (ArenaListener listener : lCopy) {
-            listener.onAdWarning(violation);
+            listener.onAdFailure(violation);
         }
+        owner.manager.setPendingUpdates(0);
     }
 }

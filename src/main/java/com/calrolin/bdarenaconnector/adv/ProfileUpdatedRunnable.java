@@ -7,12 +7,12 @@ import com.calrolin.bdarenaconnector.data.PlayerData;
 /**
  * Listeners are told about the updated user first, and only then are the chat connections opened.
  */
-class UserLoggedRunnable implements Runnable {
+class ProfileUpdatedRunnable implements Runnable {
     final SessionCallback owner;
 
     private final PlayerData user;
 
-    UserLoggedRunnable(SessionCallback owner, PlayerData user) {
+    ProfileUpdatedRunnable(SessionCallback owner, PlayerData user) {
         this.owner = owner;
         this.user = user;
     }

@@ -5,15 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onPasswordResetError posts this. Each listener receives it through onAdFailure,
- * and the pending updates are reset afterwards.
+ * SessionCallback.onAuthenticationError posts this. Listeners get onAdWarning, and the pending
+ * reset happened earlier on the caller's thread.
  */
-class ErrorEventRunnable implements Runnable {
+class AuthenticationErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError violation;
 
-    ErrorEventRunnable(SessionCallback owner, ArenaError error) {
+    AuthenticationErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
         this.violation = error;
     }
@@ -22,8 +22,7 @@ class ErrorEventRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
         for (ArenaListener listener : lCopy) {
-            listener.onAdFailure(violation);
+            listener.onAdWarning(violation);
         }
-        owner.manager.setPendingUpdates(0);
     }
 }

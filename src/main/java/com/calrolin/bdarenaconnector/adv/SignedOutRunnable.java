@@ -2,10 +2,10 @@ package com.calrolin.bdarenaconnector.adv;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-class ReadyRunnable implements Runnable {
+class SignedOutRunnable implements Runnable {
     final SessionCallback owner;
 
-    ReadyRunnable(SessionCallback owner) {
+    SignedOutRunnable(SessionCallback owner) {
         this.owner = owner;
     }
 

@@ -8,12 +8,12 @@ import com.calrolin.bdarenaconnector.error.ArenaError;
  * SessionCallback.onProfileUpdateError posts this. Listeners get onAdNetworkError, and the pending
  * updates are reset afterwards.
  */
-class ErrorNotifyRunnable implements Runnable {
+class ProfileUpdateErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError error;
 
-    ErrorNotifyRunnable(SessionCallback owner, ArenaError error) {
+    ProfileUpdateErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
         this.error = error;
     }

@@ -5,12 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Sends the identifier to every listener on the main handler.
  */
-class StringEventRunnable implements Runnable {
+class PasswordResetRunnable implements Runnable {
     final SessionCallback owner;
 
     private final String identifier;
 
-    StringEventRunnable(SessionCallback owner, String identifier) {
+    PasswordResetRunnable(SessionCallback owner, String identifier) {
         this.owner = owner;
         this.identifier = identifier;
     }

@@ -7,12 +7,12 @@ import com.calrolin.bdarenaconnector.data.PlayerData;
 /**
  * Listeners are told about the loaded user first, and only then are the chat connections opened.
  */
-class UserLoadedRunnable implements Runnable {
+class RegisteredRunnable implements Runnable {
     final SessionCallback owner;
 
     private final PlayerData user;
 
-    UserLoadedRunnable(SessionCallback owner, PlayerData user) {
+    RegisteredRunnable(SessionCallback owner, PlayerData user) {
         this.owner = owner;
         this.user = user;
     }

@@ -8,12 +8,12 @@ import com.calrolin.bdarenaconnector.error.ArenaError;
  * SessionCallback.onRegisterError posts this. Every listener receives the error through
  * onAdRetryableError.
  */
-class ErrorRunnable implements Runnable {
+class RegisterErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError update;
 
-    ErrorRunnable(SessionCallback owner, ArenaError error) {
+    RegisterErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
         this.update = error;
     }

@@ -6,7 +6,7 @@ import com.calrolin.bdarenaconnector.data.PlayerData;
  * Runnable that dispatches created player data to all listeners
  */
 
-class DataDispatcher implements Runnable {
+class LoggedInRunnable implements Runnable {
 	private final PlayerData data;
 	final SessionCallback owner;
 
@@ -15,7 +15,7 @@ class DataDispatcher implements Runnable {
 	 * @param owner The outer class.
 	 * @param data  The player data.
 	 */
-	DataDispatcher(SessionCallback owner, PlayerData data) {
+	LoggedInRunnable(SessionCallback owner, PlayerData data) {
 		this.owner = owner;
 		this.data = data;
 	}

@@ -8,12 +8,12 @@ import com.calrolin.bdarenaconnector.error.ArenaError;
  * SessionCallback.onSignOutError posts this. Every listener receives the error through
  * onAdAuthError.
  */
-class ErrorSuccessRunnable implements Runnable {
+class SignOutErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError violation;
 
-    ErrorSuccessRunnable(SessionCallback owner, ArenaError violation) {
+    SignOutErrorRunnable(SessionCallback owner, ArenaError violation) {
         this.owner = owner;
         this.violation = violation;
     }

@@ -5,7 +5,7 @@ import com.calrolin.bdarenaconnector.error.ArenaError;
 /**
  * Runnable that dispatches an ArenaError to all listeners
  */
-class ErrorDispatcher implements Runnable {
+class LoginErrorRunnable implements Runnable {
 	private final ArenaError error;
 	final SessionCallback owner;
 
@@ -14,7 +14,7 @@ class ErrorDispatcher implements Runnable {
 	 * @param owner The outer class.
 	 * @param error The error data.
 	 */
-	ErrorDispatcher(SessionCallback owner, ArenaError error) {
+	LoginErrorRunnable(SessionCallback owner, ArenaError error) {
 		this.owner = owner;
 		this.error = error;
 	}
