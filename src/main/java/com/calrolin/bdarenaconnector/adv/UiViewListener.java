@@ -21,53 +21,51 @@ class UiViewListener implements AdViewListener {
 
 	@Override
 	public void attachWebView(WebView webView) {
-		this.connector.mainHandler.post(new WebViewRunnable(this, webView));
+		this.connector.mainHandler.post(new AttachWebViewRunnable(this, webView));
 	}
 
 	@Override
 	public void showAd(LinearLayout adView) {
-		this.connector.mainHandler.post(new LinearLayoutRunnable(this, adView));
+		this.connector.mainHandler.post(new ShowAdRunnable(this, adView));
 	}
 
 	@Override
 	public void hideAd(LinearLayout adView) {
-		// hideAd posts LinearLayoutDismissRunnable.
-		this.connector.mainHandler.post(new LinearLayoutDismissRunnable(this, adView));
+		this.connector.mainHandler.post(new HideAdRunnable(this, adView));
 	}
 
 	@Override
 	public void removeAd(LinearLayout adView) {
-		// removeAd posts LinearLayoutHideRunnable.
-		this.connector.mainHandler.post(new LinearLayoutHideRunnable(this, adView));
+		this.connector.mainHandler.post(new RemoveAdRunnable(this, adView));
 	}
 
 	@Override
 	public void showAdError(LinearLayout adView, ArenaError error) {
-		this.connector.mainHandler.post(new LinearLayoutErrorRunnable(this, adView, error));
+		this.connector.mainHandler.post(new ShowAdErrorRunnable(this, adView, error));
 	}
 
 	@Override
 	public void hideAdError(LinearLayout adView, ArenaError error) {
-		this.connector.mainHandler.post(new LinearLayoutErrorDismissRunnable(this, adView, error));
+		this.connector.mainHandler.post(new HideAdErrorRunnable(this, adView, error));
 	}
 
 	@Override
 	public void loadBanner(RelativeLayout view) {
-		this.connector.mainHandler.post(new RelativeLayoutRunnable(this, view));
+		this.connector.mainHandler.post(new LoadBannerRunnable(this, view));
 	}
 
 	@Override
 	public void setBannerAspect(RelativeLayout adView, double aspectRatio, double scale) {
-		this.connector.mainHandler.post(new DoubleRelativeLayoutRunnable(this, adView, aspectRatio, scale));
+		this.connector.mainHandler.post(new BannerAspectRunnable(this, adView, aspectRatio, scale));
 	}
 
 	@Override
 	public void setBannerSlot(RelativeLayout layout, int slot) {
-		this.connector.mainHandler.post(new IntLayoutRunnable(this, layout, slot));
+		this.connector.mainHandler.post(new BannerSlotRunnable(this, layout, slot));
 	}
 
 	@Override
 	public void showBannerError(RelativeLayout layout, ArenaError error) {
-		this.connector.mainHandler.post(new LayoutRunnable(this, layout, error));
+		this.connector.mainHandler.post(new BannerErrorRunnable(this, layout, error));
 	}
 }

@@ -7,12 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Hands the same WebView to every listener. The loop runs over a snapshot of the list.
  */
-class WebViewRunnable implements Runnable {
+class AttachWebViewRunnable implements Runnable {
     final UiViewListener owner;
 
     private final WebView view;
 
-    WebViewRunnable(UiViewListener listener, WebView view) {
+    AttachWebViewRunnable(UiViewListener listener, WebView view) {
         this.owner = listener;
         this.view = view;
     }

@@ -1,18 +1,18 @@
 package com.calrolin.bdarenaconnector.adv;
 
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Asks every listener to hide the ad in the layout. The loop runs over a snapshot of the list.
+ * Asks every listener to load a banner into the layout. The loop runs over a snapshot of the list.
  */
-class LinearLayoutDismissRunnable implements Runnable {
+class LoadBannerRunnable implements Runnable {
     final UiViewListener owner;
 
-    private final LinearLayout layout;
+    private final RelativeLayout layout;
 
-    LinearLayoutDismissRunnable(UiViewListener listener, LinearLayout layout) {
+    LoadBannerRunnable(UiViewListener listener, RelativeLayout layout) {
         this.owner = listener;
         this.layout = layout;
     }
@@ -21,7 +21,7 @@ class LinearLayoutDismissRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.hideAd(layout);
+            status.loadBanner(layout);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.calrolin.bdarenaconnector.adv;
 
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Asks every listener to load a banner into the layout. The loop runs over a snapshot of the list.
+ * Asks every listener to remove the ad from the layout. The loop runs over a snapshot of the list.
  */
-class RelativeLayoutRunnable implements Runnable {
+class RemoveAdRunnable implements Runnable {
     final UiViewListener owner;
 
-    private final RelativeLayout layout;
+    private final LinearLayout layout;
 
-    RelativeLayoutRunnable(UiViewListener listener, RelativeLayout layout) {
+    RemoveAdRunnable(UiViewListener listener, LinearLayout layout) {
         this.owner = listener;
         this.layout = layout;
     }
@@ -21,7 +21,7 @@ class RelativeLayoutRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.loadBanner(layout);
+            status.removeAd(layout);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Asks every listener to remove the ad from the layout. The loop runs over a snapshot of the list.
+ * Asks every listener to hide the ad in the layout. The loop runs over a snapshot of the list.
  */
-class LinearLayoutHideRunnable implements Runnable {
+class HideAdRunnable implements Runnable {
     final UiViewListener owner;
 
     private final LinearLayout layout;
 
-    LinearLayoutHideRunnable(UiViewListener listener, LinearLayout layout) {
+    HideAdRunnable(UiViewListener listener, LinearLayout layout) {
         this.owner = listener;
         this.layout = layout;
     }
@@ -21,7 +21,7 @@ class LinearLayoutHideRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.removeAd(layout);
+            status.hideAd(layout);
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.calrolin.bdarenaconnector.adv;
 
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * Sends one banner error to every listener. Iterating a CopyOnWriteArrayList walks a snapshot, so
- * listeners changed meanwhile don't affect this pass.
+ * Asks every listener to hide the ad error for the layout. The loop runs over a snapshot, so
+ * concurrent changes don't disturb it.
  */
-class LayoutRunnable implements Runnable {
+class HideAdErrorRunnable implements Runnable {
     final UiViewListener owner;
 
     private final ArenaError error;
-    private final RelativeLayout layout;
+    private final LinearLayout layout;
 
-    LayoutRunnable(UiViewListener listener, RelativeLayout layout, ArenaError error) {
+    HideAdErrorRunnable(UiViewListener listener, LinearLayout layout, ArenaError error) {
         this.owner = listener;
         this.layout = layout;
         this.error = error;
@@ -26,7 +26,7 @@ class LayoutRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.showBannerError(layout, error);
+            status.hideAdError(layout, error);
         }
     }
 }

@@ -5,26 +5,28 @@ import android.widget.RelativeLayout;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Passes a banner slot number for the layout to every listener. The loop runs over a snapshot of
- * the list.
+ * Passes the width and height values unchanged to every listener's setBannerAspect. The loop runs
+ * over a snapshot, so concurrent changes don't disturb it.
  */
-class IntLayoutRunnable implements Runnable {
+class BannerAspectRunnable implements Runnable {
     final UiViewListener owner;
-
-    private final int slot;
     private final RelativeLayout layout;
 
-    IntLayoutRunnable(UiViewListener listener, RelativeLayout layout, int slot) {
+    private final double w;
+    private final double h;
+
+    BannerAspectRunnable(UiViewListener listener, RelativeLayout layout, double w, double h) {
         this.owner = listener;
         this.layout = layout;
-        this.slot = slot;
+        this.w = w;
+        this.h = h;
     }
 
     @Override
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.setBannerSlot(layout, slot);
+            status.setBannerAspect(layout, w, h);
         }
     }
 }

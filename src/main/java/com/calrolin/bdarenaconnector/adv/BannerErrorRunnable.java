@@ -1,22 +1,22 @@
 package com.calrolin.bdarenaconnector.adv;
 
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * Asks every listener to hide the ad error for the layout. The loop runs over a snapshot, so
- * concurrent changes don't disturb it.
+ * Sends one banner error to every listener. Iterating a CopyOnWriteArrayList walks a snapshot, so
+ * listeners changed meanwhile don't affect this pass.
  */
-class LinearLayoutErrorDismissRunnable implements Runnable {
+class BannerErrorRunnable implements Runnable {
     final UiViewListener owner;
 
     private final ArenaError error;
-    private final LinearLayout layout;
+    private final RelativeLayout layout;
 
-    LinearLayoutErrorDismissRunnable(UiViewListener listener, LinearLayout layout, ArenaError error) {
+    BannerErrorRunnable(UiViewListener listener, RelativeLayout layout, ArenaError error) {
         this.owner = listener;
         this.layout = layout;
         this.error = error;
@@ -26,7 +26,7 @@ class LinearLayoutErrorDismissRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.hideAdError(layout, error);
+            status.showBannerError(layout, error);
         }
     }
 }

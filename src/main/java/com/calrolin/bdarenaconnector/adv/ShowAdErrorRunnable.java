@@ -4,24 +4,29 @@ import android.widget.LinearLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.calrolin.bdarenaconnector.error.ArenaError;
+
 /**
- * Asks every listener to show an ad in the layout. The loop runs over a snapshot of the list.
+ * Sends an ad error for the layout to every listener. Iterating a CopyOnWriteArrayList walks a
+ * snapshot, so concurrent changes don't disturb it.
  */
-class LinearLayoutRunnable implements Runnable {
+class ShowAdErrorRunnable implements Runnable {
     final UiViewListener owner;
 
+    private final ArenaError error;
     private final LinearLayout layout;
 
-    LinearLayoutRunnable(UiViewListener listener, LinearLayout layout) {
+    ShowAdErrorRunnable(UiViewListener listener, LinearLayout layout, ArenaError error) {
         this.owner = listener;
         this.layout = layout;
+        this.error = error;
     }
 
     @Override
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.showAd(layout);
+            status.showAdError(layout, error);
         }
     }
 }

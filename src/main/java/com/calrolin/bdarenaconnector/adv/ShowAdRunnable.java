@@ -4,29 +4,24 @@ import android.widget.LinearLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.calrolin.bdarenaconnector.error.ArenaError;
-
 /**
- * Sends an ad error for the layout to every listener. Iterating a CopyOnWriteArrayList walks a
- * snapshot, so concurrent changes don't disturb it.
+ * Asks every listener to show an ad in the layout. The loop runs over a snapshot of the list.
  */
-class LinearLayoutErrorRunnable implements Runnable {
+class ShowAdRunnable implements Runnable {
     final UiViewListener owner;
 
-    private final ArenaError error;
     private final LinearLayout layout;
 
-    LinearLayoutErrorRunnable(UiViewListener listener, LinearLayout layout, ArenaError error) {
+    ShowAdRunnable(UiViewListener listener, LinearLayout layout) {
         this.owner = listener;
         this.layout = layout;
-        this.error = error;
     }
 
     @Override
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.connector.listeners;
         for (ArenaListener status : lCopy) {
-            status.showAdError(layout, error);
+            status.showAd(layout);
         }
     }
 }
