@@ -13,17 +13,17 @@ class ClipRequestThread extends Thread {
 	final ArenaConnector connector;
 	private Context context;
 	private RelativeLayout layout;
-	private ArenaEntryInfo config;
+	private ArenaEntryInfo entry;
 
 	public ClipRequestThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo entry) {
 		this.connector = connector;
 		this.context = context;
 		this.layout = layout;
-		this.config = entry;
+		this.entry = entry;
 	}
 
 	@Override
 	public void run() {
-		this.connector.bannerManager.requestClipAd(this.context, this.layout, this.config);
+		this.connector.bannerManager.requestClipAd(this.context, this.layout, this.entry);
 	}
 }
