@@ -92,10 +92,10 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     @Override
-    public void onDataReceived(final PlayerData player, boolean newProfile, boolean socialSessionActive) {
+    public void onDataReceived(final PlayerData player, boolean returning, boolean offline) {
         // Only a registered player who is not male gets the "welcome_back_f" text. Every other
-        // new-profile case uses "welcome_back".
-        if(newProfile) {
+        // returning case uses "welcome_back".
+        if(returning) {
             int welcomeTag = player.isRegistered() && !player.isMale()
                     ? context.getResources().getIdentifier("welcome_back_f", "string", context.getPackageName())
                     : context.getResources().getIdentifier("welcome_back", "string", context.getPackageName());
@@ -108,8 +108,8 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     @Override
-    public void onStatus(String url) {
-        // Opens the web activity only when none is active, so repeated status calls don't stack
+    public void onLinkTapped(String url) {
+        // Opens the web activity only when none is active, so repeated taps don't stack
         // copies of it.
         if(!BDArenaAdvActivity.isActive()) {
             Intent webView = new Intent(context, BDArenaAdvActivity.class);
@@ -130,21 +130,21 @@ public class ArenaConnector implements ArenaDataListener {
      * Uses the context passed in here, not the one stored at construction.
      */
     public void showInLayout(final Context context, RelativeLayout layout, ArenaEntryInfo entry) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().loadBannerAd(
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().requestClipAd(
                 context, layout, entry
         );
     }
 
-    public void submitRecord(String game, String score, String extra, int attempt, boolean success, byte[] replay) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().sendAdRequest(game, score, extra, attempt, success, replay);
+    public void submitRecord(String email, String nickname, String password, int birthYear, boolean isMale, byte[] photo) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().register(email, nickname, password, birthYear, isMale, photo);
     }
 
-    public void submitBatch(String game, String score, String extra, int attempt, boolean success, byte[] replay) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().sendEventRequest(game, score, extra, attempt, success, replay);
+    public void submitBatch(String nickname, String newPassword, String oldPassword, int birthYear, boolean isMale, byte[] photo) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().updateProfile(nickname, newPassword, oldPassword, birthYear, isMale, photo);
     }
 
-    public void trackEvent(String event, String parameters) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().startPairing(event, parameters);
+    public void trackEvent(String email, String password) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().login(email, password);
     }
 
     public void refresh() {
@@ -155,12 +155,12 @@ public class ArenaConnector implements ArenaDataListener {
         com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().connect();
     }
 
-    public void setUserId(String id) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().startSetup(id);
+    public void setUserId(String email) {
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().resetPassword(email);
     }
 
     public void setLayout(RelativeLayout layout) {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().showBanner(layout);
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().playClip(layout);
     }
 
     public boolean isReady() {
@@ -168,7 +168,7 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     public boolean isLoggedIn() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().hasSession();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().isSignedIn();
     }
 
     public PlayerData getUser() {
@@ -176,14 +176,14 @@ public class ArenaConnector implements ArenaDataListener {
     }
 
     public AchievementReporter getStats() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getNetworkManager();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getAchievementReporter();
     }
 
     public LeaderboardClient getSettings() {
-        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getViewManager();
+        return com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().getLeaderboardClient();
     }
 
     public void logout() {
-        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().refreshProfile();
+        com.calrolin.bdarenaconnector.adv.ArenaConnector.getInstance().signOut();
     }
 }

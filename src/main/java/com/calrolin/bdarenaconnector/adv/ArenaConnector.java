@@ -34,17 +34,17 @@ public class ArenaConnector {
 	private Object dataLock = new Object();
 	protected boolean inDataUpdate = false;
 	private SessionCallback sessionListener;
-	private ManagerCallbackAdapter chatListener;
-	private SessionBridge socketListener;
+	private ChatConnectorCallback chatListener;
+	private PlayConnectorCallback playListener;
 	private UiViewListener viewListener;
-	private LeaderboardClient viewManager;
-	private AchievementReporter networkManager;
+	private LeaderboardClient leaderboardClient;
+	private AchievementReporter achievementReporter;
 	AdvConnector bannerManager;
-	PlayConnector chatManager;
+	PlayConnector playConnector;
 	ArenaDataListener dataListener;
 	private CustomAdConnector adModule;
 	boolean wantsConnect = false;
-	private MainThreadForwarder adEventHandler;
+	private MainThreadForwarder leaderboardListener;
 	private ArenaEventDispatcher eventDispatcher;
 	SessionManager sessionManager;
 	ChatConnector chatConnector;
@@ -109,10 +109,10 @@ public class ArenaConnector {
 		// Listeners setup
 		this.listeners = new CopyOnWriteArrayList<ArenaListener>();
 		this.sessionListener = new SessionCallback(this);
-		this.chatListener = new ManagerCallbackAdapter(this);
-		this.socketListener = new SessionBridge(this);
+		this.chatListener = new ChatConnectorCallback(this);
+		this.playListener = new PlayConnectorCallback(this);
 		this.viewListener = new UiViewListener(this);
-		this.adEventHandler = new MainThreadForwarder(this);
+		this.leaderboardListener = new MainThreadForwarder(this);
 		this.eventDispatcher = new ArenaEventDispatcher(this);
 		// Init Managers
 		Log.d("BDArenaConnector", "Allocate modules");
@@ -120,11 +120,11 @@ public class ArenaConnector {
 		// created first.
 		this.sessionManager = new SessionManager(this.context, this.sessionListener);
 		this.chatConnector = new ChatConnector(this.context, this.chatListener);
-		this.chatManager = new PlayConnector(this.context, this.socketListener);
+		this.playConnector = new PlayConnector(this.context, this.playListener);
 		this.bannerManager = new AdvConnector(this.context, this.viewListener);
 		this.adModule = new CustomAdConnector(this.context, this.viewListener);
-		this.viewManager = new LeaderboardClient(this.context, this.adEventHandler);
-		this.networkManager = new AchievementReporter(this.context, this.eventDispatcher);
+		this.leaderboardClient = new LeaderboardClient(this.context, this.leaderboardListener);
+		this.achievementReporter = new AchievementReporter(this.context, this.eventDispatcher);
 		// Without a stored user id, wait for it before connecting
 		SettingsStore.start(context);
 		SettingsStore settings = SettingsStore.getInstance();
@@ -143,10 +143,10 @@ public class ArenaConnector {
 	final void onNetworkAvailable() {
 	}
 
-	void notifyProfileUpdated(PlayerData user, boolean inDataUpdate, boolean recognized) {
-		// ready follows the recognized flag, and listeners are then notified on the main thread.
-		setReady(recognized);
-		mainHandler.post(new DataUpdateNotifier(this, user, inDataUpdate, recognized));
+	void notifyProfileUpdated(PlayerData user, boolean returning, boolean offline) {
+		// ready follows the offline flag, and listeners are then notified on the main thread.
+		setReady(offline);
+		mainHandler.post(new DataUpdateNotifier(this, user, returning, offline));
 	}
 
 	private void startSession() {
@@ -165,12 +165,12 @@ public class ArenaConnector {
 		pendingUpdates = updates;
 	}
 
-	public void loadBannerAd(Context context, RelativeLayout view, ArenaEntryInfo critic) {
+	public void requestClipAd(Context context, RelativeLayout view, ArenaEntryInfo entry) {
 		// requestClipAd runs on a new thread, not on the caller's thread.
-		new BannerLoadThread(this, context, view, critic).start();
+		new ClipRequestThread(this, context, view, entry).start();
 	}
 
-	public void showBanner(RelativeLayout view) {
+	public void playClip(RelativeLayout view) {
 		bannerManager.playClip(view);
 	}
 
@@ -184,19 +184,19 @@ public class ArenaConnector {
 		}
 	}
 
-	public void startSetup(String email) {
-		new AuthenticateThread(this, email).start();
+	public void resetPassword(String email) {
+		new ResetPasswordThread(this, email).start();
 	}
 
-	public void startPairing(String avatar, String mNickname) {
-		new LoginThread(this, avatar, mNickname).start();
+	public void login(String email, String password) {
+		new LoginThread(this, email, password).start();
 	}
 
-	public void sendAdRequest(String mPassword, String mNickname, String mEmail, int birthYear, boolean isMale,
+	public void register(String email, String nickname, String password, int birthYear, boolean isMale,
 			byte[] image) {
-		// RegisterTask takes nickname, email, password, image, gender and birth year, which is a
+		// RegisterTask takes nickname, password, email, image, gender and birth year, which is a
 		// different order from this method's parameters.
-		new RegisterTask(this, mNickname, mEmail, mPassword, image, isMale, birthYear).execute();
+		new RegisterTask(this, nickname, password, email, image, isMale, birthYear).execute();
 	}
 
 	protected void setReady(boolean ready) {
@@ -222,15 +222,15 @@ public class ArenaConnector {
 		this.language = languageCode;
 	}
 
-	public void sendEventRequest(String mNickName, String mNewPassword, String currentPassword, int dateOfBirthYear,
-			boolean gender, byte[] avatarData) {
-		new UpdateProfileTask(this, mNickName, mNewPassword, currentPassword, dateOfBirthYear, gender, avatarData)
+	public void updateProfile(String nickname, String newPassword, String oldPassword, int birthYear,
+			boolean isMale, byte[] image) {
+		new UpdateProfileTask(this, nickname, newPassword, oldPassword, birthYear, isMale, image)
 				.execute();
 	}
 
-	protected void notifyDataReceived(String message) {
+	protected void notifyLinkTapped(String url) {
 		// dataListener must be set through setDataListener before this is called.
-		this.dataListener.onStatus(message);
+		this.dataListener.onLinkTapped(url);
 	}
 
 	public boolean isSessionActive() {
@@ -238,7 +238,7 @@ public class ArenaConnector {
 		return (this.sessionManager != null) ? this.sessionManager.isActive() : false;
 	}
 
-	public boolean hasSession() {
+	public boolean isSignedIn() {
 		return this.sessionManager.isSignedIn();
 	}
 
@@ -250,7 +250,7 @@ public class ArenaConnector {
 		return this.sessionManager.getProfile();
 	}
 
-	public void refreshProfile() {
+	public void signOut() {
 		new SignOutTask(this).execute();
 	}
 
@@ -271,12 +271,12 @@ public class ArenaConnector {
 		return this.userId;
 	}
 
-	public LeaderboardClient getViewManager() {
-		return this.viewManager;
+	public LeaderboardClient getLeaderboardClient() {
+		return this.leaderboardClient;
 	}
 
-	public AchievementReporter getNetworkManager() {
-		return this.networkManager;
+	public AchievementReporter getAchievementReporter() {
+		return this.achievementReporter;
 	}
 
 	public boolean isSandbox() {

@@ -3,19 +3,19 @@ package com.calrolin.bdarenaconnector.adv;
 import com.calrolin.bdarenaconnector.data.PlayerData;
 
 /**
- * Callback interface for player data and status messages
+ * Callback interface for player data and tapped ad links
  */
 public interface ArenaDataListener {
     /**
      * @param playerData Player data object.
-     * @param newAccount Whether a new account was created.
-     * @param canIssue   Whether the player can issue.
+     * @param returning  Whether the service knew the device or account already.
+     * @param offline    Whether the profile comes from the device rather than the service.
      */
-    void onDataReceived(PlayerData playerData, boolean newAccount, boolean canIssue);
+    void onDataReceived(PlayerData playerData, boolean returning, boolean offline);
 
     /**
-     * @param message Status message.
-     * @purpose Called on status updates
+     * @param url The address of the link.
+     * @purpose Called when a link in an ad is tapped
      */
-    void onStatus(String message);
+    void onLinkTapped(String url);
 }

@@ -2,8 +2,6 @@ package com.calrolin.bdarenaconnector.adv;
 
 import com.calrolin.bdarenaconnector.data.PlayerData;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Posted to mainHandler, so listeners are notified on the UI thread.
  */
@@ -11,20 +9,20 @@ class DataUpdateNotifier implements Runnable {
 
 	final ArenaConnector connector;
 	private final PlayerData profile;
-	private final boolean cached;
-	private final boolean forceRefresh;
+	private final boolean returning;
+	private final boolean offline;
 
-	DataUpdateNotifier(ArenaConnector connector, PlayerData profile, boolean cached, boolean forceRefresh) {
+	DataUpdateNotifier(ArenaConnector connector, PlayerData profile, boolean returning, boolean offline) {
 		this.connector = connector;
 		this.profile = profile;
-		this.cached = cached;
-		this.forceRefresh = forceRefresh;
+		this.returning = returning;
+		this.offline = offline;
 	}
 
 	@Override
 	public void run() {
-		for (ArenaListener listener : (CopyOnWriteArrayList<ArenaListener>) this.connector.listeners) {
-			listener.onAdDataFlags(this.profile, this.cached, this.forceRefresh);
+		for (ArenaListener listener : this.connector.listeners) {
+			listener.onAdDataFlags(this.profile, this.returning, this.offline);
 		}
 		// Profile-update notices go out once per set inDataUpdate, and the flag is cleared
 		// afterwards.
@@ -32,14 +30,14 @@ class DataUpdateNotifier implements Runnable {
 			if (this.connector.chatConnector != null) {
 				this.connector.chatConnector.sendProfileUpdate();
 			}
-			if (this.connector.chatManager != null) {
-				this.connector.chatManager.sendProfileUpdate();
+			if (this.connector.playConnector != null) {
+				this.connector.playConnector.sendProfileUpdate();
 			}
 			this.connector.inDataUpdate = false;
 		}
 		this.connector.pendingUpdates = 0;
 		// dataListener is called last, after pendingUpdates has been reset, and it must be
 		// non-null.
-		this.connector.dataListener.onDataReceived(this.profile, this.cached, this.forceRefresh);
+		this.connector.dataListener.onDataReceived(this.profile, this.returning, this.offline);
 	}
 }

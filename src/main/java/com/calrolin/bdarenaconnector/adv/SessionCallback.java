@@ -19,26 +19,26 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onMessage(String identifier) {
-        manager.mainHandler.post(new StringEventRunnable(this, identifier));
+    public void onPasswordReset(String identifier) {
+        manager.mainHandler.post(new PasswordResetRunnable(this, identifier));
     }
 
     @Override
-    public void onStart() {
-        manager.mainHandler.post(new ReadyRunnable(this));
+    public void onSignedOut() {
+        manager.mainHandler.post(new SignedOutRunnable(this));
     }
 
     @Override
-    public void onFailure(ArenaError error) {
-        manager.mainHandler.post(new ErrorSuccessRunnable(this, error));
+    public void onSignOutError(ArenaError error) {
+        manager.mainHandler.post(new SignOutErrorRunnable(this, error));
         // The reset runs on the calling thread right after posting, before the listeners have been
         // told.
         manager.setPendingUpdates(0);
     }
 
     @Override
-    public void onSuccess(PlayerData user) {
-        manager.mainHandler.post(new UserLoadedRunnable(this, user));
+    public void onRegistered(PlayerData user) {
+        manager.mainHandler.post(new RegisteredRunnable(this, user));
     }
 
     @Override
@@ -60,8 +60,8 @@ class SessionCallback implements ArenaCallback {
         // example, a result without "chat_host" leaves the play host and port set but leaves the
         // chat connector unchanged.
         try {
-            manager.chatManager.setHost(result.getString("play_host"));
-            manager.chatManager.setPort(result.getInt("play_port"));
+            manager.playConnector.setHost(result.getString("play_host"));
+            manager.playConnector.setPort(result.getInt("play_port"));
             manager.chatConnector.setHost(result.getString("chat_host"));
             manager.chatConnector.setPort(result.getInt("chat_port"));
         } catch (JSONException e) {
@@ -70,47 +70,47 @@ class SessionCallback implements ArenaCallback {
     }
 
     @Override
-    public void onFlagsChanged(boolean gift, boolean upgrade) {
-        manager.mainHandler.post(new BoolEventRunnable(this, gift, upgrade));
+    public void onFlagsChanged(boolean returning, boolean offline) {
+        manager.mainHandler.post(new BoolEventRunnable(this, returning, offline));
     }
 
     @Override
-    public void onWarning(ArenaError warning) {
-        manager.mainHandler.post(new ErrorRunnable(this, warning));
+    public void onRegisterError(ArenaError warning) {
+        manager.mainHandler.post(new RegisterErrorRunnable(this, warning));
         manager.setPendingUpdates(0);
     }
 
     @Override
-    public void onCreated(final PlayerData user) {
-        manager.mainHandler.post(new DataDispatcher(this, user));
+    public void onLoggedIn(final PlayerData user) {
+        manager.mainHandler.post(new LoggedInRunnable(this, user));
     }
 
     @Override
-    public void onRetryableError(ArenaError error) {
-        manager.mainHandler.post(new ErrorNotifyRunnable(this, error));
+    public void onProfileUpdateError(ArenaError error) {
+        manager.mainHandler.post(new ProfileUpdateErrorRunnable(this, error));
     }
 
     @Override
-    public void onUpdated(PlayerData user) {
-        manager.mainHandler.post(new UserLoggedRunnable(this, user));
+    public void onProfileUpdated(PlayerData user) {
+        manager.mainHandler.post(new ProfileUpdatedRunnable(this, user));
     }
 
     @Override
-    public void onNetworkError(ArenaError error) {
-        manager.mainHandler.post(new ErrorDispatcher(this, error));
+    public void onLoginError(ArenaError error) {
+        manager.mainHandler.post(new LoginErrorRunnable(this, error));
     }
 
     @Override
-    public void onAuthError(final ArenaError error) {
-        manager.mainHandler.post(new ErrorEventRunnable(this, error));
+    public void onPasswordResetError(final ArenaError error) {
+        manager.mainHandler.post(new PasswordResetErrorRunnable(this, error));
     }
 
     @Override
-    public void onServerError(ArenaError error) {
+    public void onAuthenticationError(ArenaError error) {
         // setReady(false) runs on the calling thread before the post, so the state changes before
         // any listener hears of the error.
         manager.setReady(false);
-        manager.mainHandler.post(new ErrorDismissRunnable(this, error));
+        manager.mainHandler.post(new AuthenticationErrorRunnable(this, error));
         manager.setPendingUpdates(0);
     }
 }

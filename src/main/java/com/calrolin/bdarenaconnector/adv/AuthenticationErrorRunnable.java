@@ -5,23 +5,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onFailure posts this. Every listener receives the error through onAdAuthError.
+ * SessionCallback.onAuthenticationError posts this. Listeners get onAdWarning, and the pending
+ * reset happened earlier on the caller's thread.
  */
-class ErrorSuccessRunnable implements Runnable {
+class AuthenticationErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError violation;
 
-    ErrorSuccessRunnable(SessionCallback owner, ArenaError violation) {
+    AuthenticationErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
-        this.violation = violation;
+        this.violation = error;
     }
 
     @Override
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
         for (ArenaListener listener : lCopy) {
-            listener.onAdAuthError(violation);
+            listener.onAdWarning(violation);
         }
     }
 }

@@ -6,24 +6,24 @@ import android.widget.RelativeLayout;
 import com.calrolin.bdarenaconnector.data.ArenaEntryInfo;
 
 /**
- * One-shot thread started for each loadBannerAd call. It runs requestClipAd with the given
+ * One-shot thread started for each requestClipAd call. It runs requestClipAd with the given
  * context, view and entry info off the caller's thread.
  */
-class BannerLoadThread extends Thread {
+class ClipRequestThread extends Thread {
 	final ArenaConnector connector;
 	private Context context;
 	private RelativeLayout layout;
-	private ArenaEntryInfo config;
+	private ArenaEntryInfo entry;
 
-	public BannerLoadThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo critic) {
+	public ClipRequestThread(ArenaConnector connector, Context context, RelativeLayout layout, ArenaEntryInfo entry) {
 		this.connector = connector;
 		this.context = context;
 		this.layout = layout;
-		this.config = critic;
+		this.entry = entry;
 	}
 
 	@Override
 	public void run() {
-		this.connector.bannerManager.requestClipAd(this.context, this.layout, this.config);
+		this.connector.bannerManager.requestClipAd(this.context, this.layout, this.entry);
 	}
 }

@@ -5,15 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onRetryableError posts this. Listeners get onAdNetworkError, and the pending
+ * SessionCallback.onProfileUpdateError posts this. Listeners get onAdNetworkError, and the pending
  * updates are reset afterwards.
  */
-class ErrorNotifyRunnable implements Runnable {
+class ProfileUpdateErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError error;
 
-    ErrorNotifyRunnable(SessionCallback owner, ArenaError error) {
+    ProfileUpdateErrorRunnable(SessionCallback owner, ArenaError error) {
         this.owner = owner;
         this.error = error;
     }

@@ -5,14 +5,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.data.PlayerData;
 
 /**
- * Listeners are told about the updated user first, and only then are the chat connections opened.
+ * Listeners are told about the loaded user first, and only then are the chat connections opened.
  */
-class UserLoggedRunnable implements Runnable {
+class RegisteredRunnable implements Runnable {
     final SessionCallback owner;
 
     private final PlayerData user;
 
-    UserLoggedRunnable(SessionCallback owner, PlayerData user) {
+    RegisteredRunnable(SessionCallback owner, PlayerData user) {
         this.owner = owner;
         this.user = user;
     }
@@ -21,14 +21,14 @@ class UserLoggedRunnable implements Runnable {
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
         for (ArenaListener listener : lCopy) {
-            listener.onAdUpdated(user);
+            listener.onDataReady(user);
         }
         // Each connector is null-checked, so a missing one is skipped without stopping the other.
         if (owner.manager.chatConnector != null) {
             owner.manager.chatConnector.connect();
         }
-        if (owner.manager.chatManager != null) {
-            owner.manager.chatManager.connect();
+        if (owner.manager.playConnector != null) {
+            owner.manager.playConnector.connect();
         }
         // Reset last, after the listeners have been called and the connections started.
         owner.manager.setPendingUpdates(0);

@@ -6,7 +6,7 @@ import com.calrolin.bdarenaconnector.data.PlayerData;
  * Runnable that dispatches created player data to all listeners
  */
 
-class DataDispatcher implements Runnable {
+class LoggedInRunnable implements Runnable {
 	private final PlayerData data;
 	final SessionCallback owner;
 
@@ -15,7 +15,7 @@ class DataDispatcher implements Runnable {
 	 * @param owner The outer class.
 	 * @param data  The player data.
 	 */
-	DataDispatcher(SessionCallback owner, PlayerData data) {
+	LoggedInRunnable(SessionCallback owner, PlayerData data) {
 		this.owner = owner;
 		this.data = data;
 	}
@@ -30,8 +30,8 @@ class DataDispatcher implements Runnable {
 		if (owner.manager.chatConnector != null)
 			owner.manager.chatConnector.refresh();
 
-		if (owner.manager.chatManager != null)
-			owner.manager.chatManager.refresh();
+		if (owner.manager.playConnector != null)
+			owner.manager.playConnector.refresh();
 
 		owner.manager.setPendingUpdates(0);
 	}

@@ -5,25 +5,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.calrolin.bdarenaconnector.error.ArenaError;
 
 /**
- * SessionCallback.onAuthError posts this. Each listener receives it through onAdFailure, and the
- * pending updates are reset afterwards.
+ * SessionCallback.onSignOutError posts this. Every listener receives the error through
+ * onAdAuthError.
  */
-class ErrorEventRunnable implements Runnable {
+class SignOutErrorRunnable implements Runnable {
     final SessionCallback owner;
 
     private final ArenaError violation;
 
-    ErrorEventRunnable(SessionCallback owner, ArenaError error) {
+    SignOutErrorRunnable(SessionCallback owner, ArenaError violation) {
         this.owner = owner;
-        this.violation = error;
+        this.violation = violation;
     }
 
     @Override
     public void run() {
         final CopyOnWriteArrayList<ArenaListener> lCopy = owner.manager.listeners;
         for (ArenaListener listener : lCopy) {
-            listener.onAdFailure(violation);
+            listener.onAdAuthError(violation);
         }
-        owner.manager.setPendingUpdates(0);
     }
 }
